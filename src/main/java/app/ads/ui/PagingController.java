@@ -1,0 +1,66 @@
+package app.ads.ui;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * 分页控制器
+ * <p>
+ * 为 SmartRefreshLayout 绑定下拉刷新与上拉加载更多回调，统一管理当前页码，并按（页码, 每页条数）回调请求数据。
+ */
+public final class PagingController<T, VH extends BaseViewHolder> {
+    public final int pageSize;
+    public final int startPage;
+    public final boolean enableLoadMore;
+    public SmartRefreshLayout refreshLayout;
+    public BaseQuickAdapter<T, VH> adapter;
+    public int currentPage;
+    public z4.p_2<? super Integer, ? super Integer, q4.m_2> loadCallback;
+
+    // 掩码位 1 / 2 / 4 分别表示 pageSize、startPage、enableLoadMore 使用默认值
+    public PagingController(int pageSize, int startPage, boolean enableLoadMore, int defaultMask) {
+        if ((defaultMask & 1) != 0) {
+            pageSize = 20;
+        }
+        if ((defaultMask & 2) != 0) {
+            startPage = 1;
+        }
+        boolean loadMore = (defaultMask & 4) != 0 ? true : enableLoadMore;
+        this.pageSize = pageSize;
+        this.startPage = startPage;
+        this.enableLoadMore = loadMore;
+        this.currentPage = startPage;
+    }
+
+
+    /**
+     * Call this before setRefreshEnabled or isRefreshing, because both read refreshLayout. Both
+     * listeners call the same loadCallback with (page, pageSize). The second listener is attached
+     * only when enableLoadMore is set.
+     */
+    public final void bindTo(SmartRefreshLayout srl, BaseQuickAdapter<T, VH> adapter, z4.p_2<? super Integer, ? super Integer, q4.m_2> loadCallback) {
+        this.refreshLayout = srl;
+        this.adapter = adapter;
+        this.loadCallback = loadCallback;
+
+        srl.e0 = new PagingListeners(this, loadCallback, 0);
+
+        if (this.enableLoadMore) {
+            srl.t(true);
+            srl.f0 = new PagingListeners(this, loadCallback, 1);
+            srl.B = srl.B || !srl.b0;
+        }
+    }
+
+    public final void setRefreshEnabled(boolean enabled) {
+        this.refreshLayout.A = enabled;
+        // enableLoadMore still gates this flag, so a controller built without load-more never
+        // passes true here.
+        this.refreshLayout.t(enabled && this.enableLoadMore);
+    }
+
+    public final boolean isRefreshing() {
+        return this.refreshLayout.h();
+    }
+}

@@ -1,0 +1,27 @@
+package app.chart.provider;
+
+import e1.j_2;
+
+/**
+ * Base contract every chart renderer relies on for bounds and limits.
+ */
+public interface ChartDataProvider {
+
+    /** Returns the minimum y-value of the chart. */
+    float getYChartMin();
+
+    /** Returns the maximum y-value of the chart. */
+    float getYChartMax();
+
+    /**
+     * Maximum number of entries a chart shows before value labels are dropped.
+     */
+    int getMaxVisibleCount();
+
+    /**
+     * Largest distance at which a touch still selects an entry.
+     */
+    float getMaxHighlightDistance();
+
+    j_2 getData();
+}

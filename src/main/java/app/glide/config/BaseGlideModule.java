@@ -1,0 +1,21 @@
+package app.glide.config;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.g_2;
+
+/**
+ * Implementation of {@link LegacyGlideModule} that does nothing by default.
+ */
+public abstract class BaseGlideModule implements LegacyGlideModule {
+  /**
+   * Empty body, so subclasses override only the hooks they need.
+   */
+  @Override
+  public void applyOptions(
+      @NonNull Context context,
+      @NonNull com.bumptech.glide.b_2 builder,
+      @NonNull g_2 glide) {}
+}

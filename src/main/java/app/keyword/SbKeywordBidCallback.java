@@ -1,0 +1,33 @@
+package app.keyword;
+
+import com.quadebex.ads.repo.entity.vo.SpKeywordRankVo;
+import com.quadebex.ads.repo.entity.vo.SuggestedBid;
+import com.quadebex.ads.ui.report.keyword.SbKeywordReportAdapter;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Caches the suggested bid for this keyword, then forwards it to the wrapped callback.
+ */
+public final class SbKeywordBidCallback extends Lambda implements Function1<SuggestedBid, Unit> {
+    public final SbKeywordReportAdapter adapter;
+    public final Function1<SuggestedBid, Unit> callback;
+    public final SpKeywordRankVo keywordRank;
+
+    public SbKeywordBidCallback(SbKeywordReportAdapter sbKeywordReportAdapter, SpKeywordRankVo spKeywordRankVo, Function1<? super SuggestedBid, Unit> function1) {
+        super(1);
+        this.adapter = sbKeywordReportAdapter;
+        this.keywordRank = spKeywordRankVo;
+        this.callback = (Function1<SuggestedBid, Unit>) function1;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Unit invoke(SuggestedBid suggestedBid) {
+        SuggestedBid suggestedBid2 = suggestedBid;
+        // The map is updated first, so the callback already sees the new entry.
+        this.adapter.suggestedBids.put(this.keywordRank.getKeywordId(), suggestedBid2);
+        this.callback.invoke(suggestedBid2);
+        return Unit.INSTANCE;
+    }
+}

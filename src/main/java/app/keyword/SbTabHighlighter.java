@@ -1,0 +1,35 @@
+package app.keyword;
+
+import android.widget.TextView;
+
+import com.quadebex.amzad.cn.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Styles a tab text view. When selected it gets a blue rounded background and a bold face (style
+ * 1).
+ */
+public final class SbTabHighlighter extends Lambda implements Function2<TextView, Boolean, Unit> {
+    public static final SbTabHighlighter INSTANCE = new SbTabHighlighter();
+
+    public SbTabHighlighter() {
+        super(2);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Unit invoke(TextView textView, Boolean bool) {
+        TextView textView2 = textView;
+        if (bool.booleanValue()) {
+            textView2.setBackgroundResource(R.drawable.shape_blue_round_32);
+            textView2.setTypeface(textView2.getTypeface(), 1);
+        } else {
+            // Color 0 clears the background to transparent, and style 0 restores the normal
+            // weight.
+            textView2.setBackgroundColor(0);
+            textView2.setTypeface(textView2.getTypeface(), 0);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,111 @@
+package app.login;
+
+import a5.Lambda;
+
+import api.ApiException;
+
+import com.quadebex.ads.repo.entity.vo.LoginVo;
+import com.quadebex.ads.ui.uc.LoginActivity;
+import com.quadebex.ads.util.ui.ErrorLogger;
+import com.quadebex.ads.util.ui.NetworkObservationKt;
+import com.umeng.analytics.MobclickAgent;
+
+import java.util.Objects;
+
+import app.util.CommonUtilsKt;
+
+import app.text.j_2;
+
+import prefs.AppPrefs;
+
+import app.util.types.Unit;
+
+import s.Intrinsics;
+
+import z4.Function1;
+
+/**
+ * Handles any failed login. Special handling applies only to an ApiException whose data is a
+ * LoginVo; everything else falls through to defaultOnError.
+ */
+public final class LoginErrorHandler extends Lambda implements Function1 {
+    public final LoginActivity activity;
+
+    public LoginErrorHandler(LoginActivity loginActivity) {
+        super(1);
+        this.activity = loginActivity;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        LoginVo loginVo;
+        ApiException apiException;
+        Throwable th = (Throwable) obj;
+        Intrinsics.g(th, "it");
+        String str = null;
+        if (th instanceof ApiException) {
+            apiException = (ApiException) th;
+        } else {
+            apiException = null;
+        }
+        // Data is read only from an ApiException; any other throwable yields null and no token.
+        Object obj2 = apiException != null ? apiException.data : null;
+        if (obj2 instanceof LoginVo) {
+            loginVo = (LoginVo) obj2;
+        } else {
+            loginVo = null;
+        }
+        if (loginVo != null) {
+            str = loginVo.getToken();
+        }
+        // a token delivered with the error is stored anyway
+        if (str != null && str.length() != 0) {
+            LoginActivity loginActivity = this.activity;
+            int i = LoginActivity.classInitMarker;
+            Objects.requireNonNull(loginActivity.getViewModel());
+            AppPrefs.INSTANCE.setAuthToken(str);
+        }
+        // Errors other than codes 12001 and 12002, including non-ApiException throwables, go to
+        // defaultOnError.
+        if (!(th instanceof ApiException) || ((ApiException) th).code != 12001) {
+            if (!(th instanceof ApiException) || ((ApiException) th).code != 12002) {
+                ((ErrorLogger) NetworkObservationKt.defaultOnError).invoke(th);
+            } else {
+                // code 12002 leads to the store management page
+                LoginVo loginVo2 = null;
+                Object data = ((ApiException) th).data;
+                if (data instanceof LoginVo) {
+                    loginVo2 = (LoginVo) data;
+                }
+                // A missing uid skips the analytics sign-in, but navigation still happens.
+                String uid = loginVo2 != null ? loginVo2.getUid() : null;
+                if (uid != null) {
+                    MobclickAgent.onProfileSignIn(uid);
+                }
+                CommonUtilsKt.navigateFromActivity(this.activity, "/uc/manageStore", null, 0, null, null, 30);
+            }
+        } else {
+            // code 12001 opens the returned authorization page
+            LoginVo loginVo3 = null;
+            Object data = ((ApiException) th).data;
+            if (data instanceof LoginVo) {
+                loginVo3 = (LoginVo) data;
+            }
+            if (loginVo3 != null) {
+                String authUrl = loginVo3.getAuthUrl();
+                // A missing or rejected URL shows a parse-failure message, and the user stays on
+                // the login screen.
+                if (authUrl == null || j_2.y(authUrl)) {
+                    this.activity.getPresenter().showMessage("登录结果解析失败");
+                } else {
+                    MobclickAgent.onProfileSignIn(loginVo3.getUid());
+                    CommonUtilsKt.navigateFromActivity(this.activity, "/common/web", null, 0, null, new LoginWebNavigation(loginVo3), 14);
+                }
+            } else {
+                // The same message appears when the error data is not a LoginVo.
+                this.activity.getPresenter().showMessage("登录结果解析失败");
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,33 @@
+package app.login;
+
+import a5.Lambda;
+
+import com.alibaba.android.arouter.facade.Postcard;
+import com.quadebex.ads.repo.entity.vo.LoginVo;
+
+import app.util.types.Unit;
+
+import s.Intrinsics;
+
+import z4.Function1;
+
+/**
+ * Fills the navigation postcard for the web page with the authorization URL from loginVo.
+ */
+public final class LoginWebNavigation extends Lambda implements Function1 {
+    public final LoginVo loginVo;
+
+    public LoginWebNavigation(LoginVo loginVo) {
+        super(1);
+        this.loginVo = loginVo;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        Postcard postcard = (Postcard) obj;
+        Intrinsics.g(postcard, "$this$navigateTo");
+        // LoginErrorHandler builds this only after it has checked authUrl.
+        postcard.withString("url", this.loginVo.getAuthUrl());
+        return Unit.INSTANCE;
+    }
+}

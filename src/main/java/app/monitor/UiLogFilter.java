@@ -1,0 +1,22 @@
+package app.monitor;
+
+import app.log.ContextInterceptor;
+import app.log.LogRequest;
+
+import collection.ArrayFunctions;
+
+/**
+ * Ignore log request for some components.
+ */
+
+public final class UiLogFilter extends ContextInterceptor {
+    @Override
+    public boolean accepts(LogRequest request) {
+        // Same as LibraryLogFilter, but the UI group is rejected too.
+        return !ArrayFunctions.contains(new String[]{"OkHttp", "Lifecycle","UI"}, request.group);
+    }
+
+    public UiLogFilter() {
+        super(0, 1, 3);
+    }
+}

@@ -1,0 +1,17 @@
+package app.report.campaign
+
+import ads.api.AdsQueries
+import app.util.mapToRequestBody
+import com.quadebex.ads.ui.report.campaign.SbCampaignDetailActivity
+
+suspend fun SbCampaignSubmitBidStrategyCoroutine(
+    activity: SbCampaignDetailActivity,
+    bidMultiplier: Int?
+) =
+    AdsQueries.service.updateCampaignBidStrategy(
+        mapOf(
+            "campaignId" to activity.campaignSummary.id,
+            "bidOptimization" to activity.optimizeSelected,
+            "bidMultiplier" to bidMultiplier
+        ).mapToRequestBody()
+    )

@@ -1,0 +1,21 @@
+package app.report.click
+
+import com.quadebex.ads.repo.entity.dto.SpTargetExpressionReq
+import com.quadebex.ads.ui.report.target.CreateNegativeTargetActivity
+import ads.api.AdsQueries
+
+suspend fun createTargetAsinSameAsCoroutine(
+    activity: CreateNegativeTargetActivity,
+    adapter: CreateNegativeTargetActivity.NegativeTargetAdapter
+): Any? {
+    // Each adapter entry becomes its own single asinSameAs expression list, one list per target.
+    val requests = adapter.data.map { target ->
+        listOf(
+            SpTargetExpressionReq(
+                "asinSameAs",
+                target
+            )
+        )
+    }
+    return AdsQueries.service.createNegativeTargets(activity.campaignId, activity.groupId, requests)
+}

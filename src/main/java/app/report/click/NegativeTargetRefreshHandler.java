@@ -1,0 +1,34 @@
+package app.report.click;
+
+import lambda.Lambda;
+import app.util.types.Unit;
+import com.quadebex.ads.ui.report.target.NegativeTargetListActivity;
+import functions.Function1;
+
+/**
+ * 否定目标：刷新操作
+ */
+public final class NegativeTargetRefreshHandler extends Lambda implements Function1 {
+    public final NegativeTargetListActivity activity;
+
+    /**
+     * Creates our [Lambda] instance.
+     *
+     * @param activity The [NegativeTargetListActivity] being referenced, which is needed to
+     *                 invoke methods and properties on that object in the body.
+     */
+    public NegativeTargetRefreshHandler(NegativeTargetListActivity activity) {
+        super(1);
+
+        this.activity = activity;
+    }
+
+    @Override
+    public Object invoke(Object it) {
+
+        // Reload goes through loadHelper, the same path the tab handler uses.
+        this.activity.loadHelper.refresh();
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,42 @@
+package app.report.click;
+
+import lambda.Lambda;
+import app.util.types.Unit;
+import numbers.DecimalUtils;
+import com.quadebex.ads.ui.report.target.TargetReportFragment;
+import com.quadebex.amzad.cn.R;
+import functions.Function1;
+
+/**
+ * ad 目标批量更新处理
+ */
+public final class TargetBatchUpdateHandler extends Lambda implements Function1 {
+    public final TargetReportFragment fragment;
+
+    /**
+     * Creates our [Lambda] instance.
+     *
+     * @param fragment The [TargetReportFragment] being referenced, which is needed to
+     *                 invoke the method referenced in the body.
+     */
+    public TargetBatchUpdateHandler(TargetReportFragment fragment) {
+        super(1);
+
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        Integer count = (Integer) value;
+
+        // A null count is shown as 0.
+        int n = DecimalUtils.orZero(count);
+        this.fragment.getPresenter().showMessage(
+                this.fragment.getString(R.string.target_batch_update_result, n)
+        );
+        // The message is shown first, then the list reloads so it reflects the batch update.
+        this.fragment.loadHelper.refresh();
+
+        return Unit.INSTANCE;
+    }
+}

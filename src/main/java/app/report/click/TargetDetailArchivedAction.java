@@ -1,0 +1,35 @@
+package app.report.click;
+
+import lambda.Lambda;
+import app.util.types.Unit;
+import com.quadebex.ads.ui.report.target.TargetDetailActivity;
+import functions.Function0;
+
+/**
+ * 详情归档后点击处理
+ */
+public final class TargetDetailArchivedAction extends Lambda implements Function0 {
+    public final TargetDetailActivity activity;
+
+    /**
+     * Creates our [Lambda] instance.
+     *
+     * @param activity The [TargetDetailActivity] being referenced, which is needed to
+     *                 invoke methods and properties on that object in the body.
+     */
+    public TargetDetailArchivedAction(TargetDetailActivity activity) {
+        super(0);
+
+        this.activity = activity;
+    }
+
+    @Override
+    public Object invoke() {
+        // -1 is Activity.RESULT_OK. It is set before finish so the caller sees that the archive
+        // went through.
+        this.activity.setResult(-1);
+        this.activity.finish();
+
+        return Unit.INSTANCE;
+    }
+}

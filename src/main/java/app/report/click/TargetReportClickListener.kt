@@ -1,0 +1,116 @@
+package app.report.click
+
+import android.view.View
+import androidx.activity.addCallback
+import com.quadebex.ads.repo.entity.dto.SpUpdateGroupTargetReq
+import com.quadebex.ads.ui.report.target.TargetReportFragment
+import com.quadebex.amzad.cn.R
+import navigation.navigateFromFragment
+import target.confirmArchiveTargets
+import target.confirmPauseTargets
+import views.setViewsVisibility
+
+/**
+ * Action 0 enters selection mode, 1 toggles select-all, 2 pauses, 3 archives, and any other value
+ * opens analysis with targetType 3.
+ */
+class TargetReportClickListener(
+    val fragment: TargetReportFragment,
+    val action: Int
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        when (action) {
+            0 -> {
+                // Selection mode is refused on an empty list, and the message names the target
+                // object.
+                if (fragment.adapter.data.isEmpty()) {
+                    fragment.presenter.showMessage(
+                        fragment.getString(
+                            R.string.app_msg_prevent_selection_from_empty_list,
+                            fragment.getString(R.string.analyze_object_target)
+                        )
+                    )
+                } else {
+                    fragment.listHelper.setRefreshing(false)
+
+                    // toggle selection mode
+                    fragment.adapter.setSelectionMode(true)
+                    // The adapter flag and the view model flag are set together so they stay in
+                    // step.
+                    fragment.viewModel.selectionMode.value = true
+                    //show then hide
+                    setViewsVisibility(
+                        fragment.view?.findViewById<View>(R.id.target_report_tv_select_all)!!,
+                        fragment.view?.findViewById<View>(R.id.target_report_btn_pause)!!,
+                        fragment.view?.findViewById<View>(R.id.target_report_btn_archive)!!,
+                        visibility = View.VISIBLE
+                    )
+                    setViewsVisibility(
+                        fragment.view?.findViewById<View>(R.id.target_report_btn_pause_archive)!!,
+                        fragment.view?.findViewById<View>(R.id.target_report_btn_analyze)!!,
+                        visibility = View.GONE
+                    )
+                    // Bound to the fragment's lifecycle; each entry into selection mode registers
+                    // another callback.
+                    fragment.requireActivity().onBackPressedDispatcher.addCallback(
+                        fragment, onBackPressed = TargetReportBackHandler(fragment)
+                    )
+                }
+            }
+
+            // Unlike the search-ASIN report, the tapped view's selected state is left unchanged.
+            1 -> {
+                fragment.adapter.toggleSelectAll()
+            }
+
+            2 -> {
+                // There is no empty-selection check here, so an empty selection is passed on as an
+                // empty request list.
+                confirmPauseTargets(
+                    fragment.requireContext(),
+                    fragment,
+                    fragment.adapter.selectedItems.map {
+                        // Each request keeps the target's current bid and changes only its state.
+                        SpUpdateGroupTargetReq(
+                            campaignId = fragment.viewModel.campaignSummary.id,
+                            groupId = fragment.viewModel.groupInfo.id,
+                            targetId = it.targetId,
+                            state = "paused",
+                            bid = it.bid
+                        )
+                    },
+                    TargetReportRefreshAction(fragment)
+                )
+            }
+
+            // Archiving ends with a reload action, whereas pausing ends with a refresh action.
+            3 -> {
+                confirmArchiveTargets(
+                    fragment.requireContext(),
+                    fragment,
+                    fragment.adapter.selectedItems.map {
+                        SpUpdateGroupTargetReq(
+                            campaignId = fragment.viewModel.campaignSummary.id,
+                            groupId = fragment.viewModel.groupInfo.id,
+                            targetId = it.targetId,
+                            state = "archived",
+                            bid = it.bid
+                        )
+                    },
+                    TargetReportReloadAction(fragment)
+                )
+            }
+
+            else -> {
+                fragment.navigateFromFragment(
+                    "/analyze/home",
+                    mapOf(
+                        Pair("adCampaign", fragment.viewModel.campaignSummary),
+                        Pair("adGroup", fragment.viewModel.groupInfo),
+                        Pair("targetType", 3)
+                    )
+                )
+            }
+        }
+    }
+}

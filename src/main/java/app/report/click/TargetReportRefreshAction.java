@@ -1,0 +1,36 @@
+package app.report.click;
+
+import lambda.Lambda;
+import app.util.types.Unit;
+import com.quadebex.ads.ui.report.target.TargetReportFragment;
+import functions.Function0;
+
+/**
+ * ad target 报表刷新操作
+ */
+public final class TargetReportRefreshAction extends Lambda implements Function0 {
+    public final TargetReportFragment fragment;
+
+    /**
+     * Creates our [Lambda] instance.
+     *
+     * @param fragment The [TargetReportFragment] being referenced, which is needed to
+     *                 invoke the method referenced in the body.
+     */
+    public TargetReportRefreshAction(TargetReportFragment fragment) {
+        // Arity 0: invoke takes no arguments.
+        super(0);
+
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke() {
+        // Order as written: prepareReload runs on the fragment before the load helper refreshes.
+        // The body is identical to TargetReportReloadAction.
+        TargetReportFragment.prepareReload(this.fragment);
+        this.fragment.loadHelper.refresh();
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,24 @@
+package app.report.click
+
+import com.quadebex.ads.repo.entity.dto.SpUpdateGroupTargetReq
+import com.quadebex.ads.ui.report.target.TargetReportFragment
+import ads.api.AdsQueries
+import java.math.BigDecimal
+
+suspend fun updateBidCoroutine(fragment: TargetReportFragment, targetId: Long, newBid: BigDecimal): Any? {
+    // Campaign and ad group ids come from the first and second selected accounts, and the target
+    // is set enabled with the new bid.
+    val adsAccount = fragment.selectedAccounts().first
+    val campaignId = adsAccount.id
+    val adGroupId = fragment.selectedAccounts().second.id
+    val request = listOf(
+        SpUpdateGroupTargetReq(
+            campaignId,
+            adGroupId,
+            targetId,
+            "enabled",
+            newBid
+        )
+    )
+    return AdsQueries.updateGroupTargets(request)
+}

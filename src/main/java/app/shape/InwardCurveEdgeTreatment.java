@@ -1,0 +1,20 @@
+package app.shape;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.material.shape.d_2;
+
+public class InwardCurveEdgeTreatment extends EdgeTreatment {
+
+    @Override
+    public void getEdgePath(
+            @NonNull d_2 shapePath, float angle, float edgeLength, float interpolation) {
+
+        shapePath.e(0, edgeLength * interpolation, 180, 180 - angle);
+        // With angle 30, edge length 10 and interpolation 1, x is 5 and y about 8.66.
+        double x = Math.sin(Math.toRadians(angle)) * interpolation * edgeLength;
+        double y = Math.sin(Math.toRadians(90 - angle)) * interpolation * edgeLength;
+
+        shapePath.d((float) x, (float) y);
+    }
+}

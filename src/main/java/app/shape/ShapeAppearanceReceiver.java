@@ -1,0 +1,14 @@
+package app.shape;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.material.shape.a_2;
+
+/**
+ * An interface for receivers of a {@link com.google.android.material.shape.a_2}.
+ */
+public interface ShapeAppearanceReceiver {
+
+  /** Sets the given shapeAppearanceModel on the implementing class. */
+  void setShapeAppearanceModel(@NonNull a_2 shapeAppearanceModel);
+}

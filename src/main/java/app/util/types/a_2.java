@@ -1,0 +1,24 @@
+package app.util.types;
+
+import java.io.Serializable;
+
+/**
+ * An already-initialized Lazy; getValue returns the constructor value unchanged.
+ */
+public final class a_2<T> implements Lazy<T>, Serializable {
+    public final T a;
+
+    public a_2(T t) {
+        this.a = t;
+    }
+
+    @Override
+    public T getValue() {
+        return this.a;
+    }
+
+    @Override
+    public String toString() {
+        return String.valueOf(this.a);
+    }
+}

@@ -1,0 +1,85 @@
+package app.webview;
+
+import android.app.Activity;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import app.log.Logger;
+
+public class WebViewController {
+    public final Activity activity;
+    public final WebView webView;
+    public final TextView titleView;
+
+    public final ProgressBar progressBar;
+
+    public final void initWebView() {
+        Logger.instance.log("初始化 WebView...", null);
+        WebSettings settings = webView.getSettings();
+        settings.setJavaScriptEnabled(true);
+        settings.setJavaScriptCanOpenWindowsAutomatically(true);
+        settings.setLoadWithOverviewMode(true);
+        settings.setDomStorageEnabled(true);
+        settings.setMixedContentMode(2);
+        settings.setAllowFileAccess(true);
+        settings.setAllowContentAccess(true);
+        WebView.setWebContentsDebuggingEnabled(true);
+        webView.setWebChromeClient(new WebTitleChromeClient(this));
+        webView.setWebViewClient(new WebPageClient(this));
+        webView.addJavascriptInterface((Object) (new NativeBridge(activity, this)), "Android");
+        Logger.instance.log("初始化 WebView 完毕。", null);
+        ProgressBar progressBar = this.progressBar;
+        if (progressBar != null) {
+            progressBar.setVisibility(0);
+        }
+    }
+
+    public final boolean decideInterception(WebResourceRequest request) {
+        Logger.verbose(Logger.instance, s.a_2.m("Deciding interception of ", request.getUrl()), null, 2);
+        return false;
+    }
+
+    public final void loadUrl(String url) {
+        // Base url of the server the build targets; "#/" routes are resolved against it
+        String serverType;
+        if (s.a_2.b("PRD", "DEV")) {
+            serverType = "http://192.168.101.20:8080/";
+        } else if (s.a_2.b("PRD", "QAS")) {
+            serverType = "https://h5-dev.app.example/";
+        } else if (s.a_2.b("PRD", "PRE")) {
+            serverType = "https://h5-pre.app.example/";
+        } else {
+            if (!s.a_2.b("PRD", "PRD")) {
+                throw new IllegalArgumentException("Unknown server type PRD");
+            }
+            serverType = "https://h5.app.example/";
+        }
+
+        String finalURL;
+        if (m7.j_2.F(url, "#/", false, 2)) {
+            finalURL = s.a_2.m(serverType, url);
+        } else {
+            finalURL = url;
+        }
+
+        Logger.instance.log("收到的地址为 " + url + "，最终加载地址为 " + finalURL, null);
+        TextView titleView = this.titleView;
+        if (titleView != null) {
+            titleView.setText((CharSequence) finalURL);
+        }
+
+        webView.loadUrl(finalURL);
+        Logger.instance.log(s.a_2.m("开始加载 ", finalURL), null);
+    }
+
+    public WebViewController(Activity activity, WebView webView, TextView titleView, ProgressBar progressBar){
+        this.activity = activity;
+        this.webView = webView;
+        this.titleView = titleView;
+        this.progressBar = progressBar;
+    }
+
+}

@@ -1,0 +1,39 @@
+package app.widget;
+
+import android.view.View;
+
+import com.quadebex.ads.ui.widget.StepValueEditView;
+
+import java.math.BigDecimal;
+
+public final class StepClickListener implements View.OnClickListener {
+    public StepClickListener(StepValueEditView stepValueEditView, int direction) {
+        this.direction = direction;
+        editView = stepValueEditView;
+    }
+
+    // 0 steps the value up, any other value steps it down
+    @Override
+    public final void onClick(View view) {
+        switch (direction) {
+            case 0:
+                BigDecimal bigDecimal2 = this.editView.maxValue;
+                // BigDecimal keeps fractional steps such as 0.1 exact over repeated clicks.
+                BigDecimal add = this.editView.currentValue.add(this.editView.stepLength);
+                // Clamping to maxValue means the last step may be shorter than stepLength.
+                BigDecimal min = bigDecimal2.min(add);
+                this.editView.setCurrentValue(min);
+                return;
+            default:
+                BigDecimal bigDecimal = this.editView.minValue;
+                BigDecimal subtract = this.editView.currentValue.subtract(this.editView.stepLength);
+                // Clamped to minValue, so the value never drops below it.
+                BigDecimal max = bigDecimal.max(subtract);
+                this.editView.setCurrentValue(max);
+                return;
+        }
+    }
+
+    public final int direction;
+    public final StepValueEditView editView;
+}

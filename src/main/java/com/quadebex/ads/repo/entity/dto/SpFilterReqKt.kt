@@ -1,0 +1,1 @@
+package com.quadebex.ads.repo.entity.dto

@@ -1,0 +1,46 @@
+package com.quadebex.ads.ui.main;
+
+import a5.i_2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.quadebex.ads.util.ui.NetworkObservationKt;
+
+import java.util.List;
+
+import app.util.types.m_2;
+
+import z4.l_2;
+
+/**
+ * campaignTypeIds and campaignTypeNames must stay index-aligned, because one position selects both
+ * the id and its label.
+ */
+public final class HomeChartTypeSelector extends i_2 implements l_2 {
+    public final List<Integer> campaignTypeIds;
+    public final List<String> campaignTypeNames;
+    public final HomeFragment fragment;
+
+    public HomeChartTypeSelector(HomeFragment fragment, List<Integer> campaignTypeIds, List<String> campaignTypeNames) {
+        super(1);
+        this.fragment = fragment;
+        this.campaignTypeIds = campaignTypeIds;
+        this.campaignTypeNames = campaignTypeNames;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        // position must be valid in both lists, or get throws IndexOutOfBoundsException.
+        int position = ((Number) obj).intValue();
+        // Set before the request below, which is built from the fragment.
+        fragment.campaignType = ((Number) campaignTypeIds.get(position)).intValue();
+        View view = fragment.getView();
+        ((TextView) (view == null ? null : view.findViewById(com.quadebex.amzad.cn.R.id.home_tv_chart_campaign_type))).setText((CharSequence) campaignTypeNames.get(position));
+        HomeFragment requester = fragment;
+        HomeFragment lifecycleOwner = fragment;
+        // 切换广告类型后重新请求图表数据
+        NetworkObservationKt.observe(NetworkObservationKt.requestAsLiveData(requester, new HomeChartDataRequest(requester, null)), lifecycleOwner, 0, null, new HomeFragmentListObserver(lifecycleOwner), 6);
+        return m_2.a;
+    }
+}

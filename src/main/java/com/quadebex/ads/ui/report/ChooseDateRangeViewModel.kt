@@ -1,0 +1,47 @@
+package com.quadebex.ads.ui.report
+
+import androidx.annotation.IdRes
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.commit
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.ads.ui.DateRange
+import app.log.Logger
+
+/**
+ * Toggles a single date-range fragment. show adds one if absent, otherwise it dismisses the
+ * current one.
+ */
+class ChooseDateRangeViewModel : ViewModel() {
+
+    val selection = MutableLiveData<DateRange>()
+    private var fragment : ChooseDateRangeFragment? = null
+    private lateinit var holdFm: FragmentManager
+
+    fun show(fragmentManager: FragmentManager, @IdRes container: Int, useParentFragmentManager : Boolean) {
+        Logger.verbose("toggling ")
+        if (fragment == null) {
+            val newFragment = ChooseDateRangeFragment().apply {
+                arguments = bundleOf("useParentFm" to useParentFragmentManager)
+            }
+            fragmentManager.commit {
+                add(container, newFragment)
+                // The back stack entry is what dismiss pops.
+                addToBackStack("cdr")
+            }
+            fragment = newFragment
+            holdFm = fragmentManager
+        } else {
+            dismiss()
+        }
+    }
+
+    fun dismiss() {
+        fragment?.let {
+            // holdFm is only read while fragment is non-null, and show sets both together.
+            holdFm.popBackStack()
+        }
+        fragment = null
+    }
+}

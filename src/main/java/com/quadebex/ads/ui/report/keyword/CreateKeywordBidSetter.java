@@ -1,0 +1,52 @@
+package com.quadebex.ads.ui.report.keyword;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.quadebex.ads.repo.entity.dto.SpCreateGroupBiddableKeywordReq;
+
+import app.ads.ui.FormatUtils;
+import number.DecimalUtils;
+
+import com.quadebex.amzad.cn.R;
+
+import java.math.BigDecimal;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Receives the bid confirmed in the price dialog. It writes the bid to $request and rewrites the
+ * bid label inside $view.
+ */
+public final class CreateKeywordBidSetter extends Lambda implements Function1<BigDecimal, Unit> {
+    public final String $bidText;
+    public final CreateKeywordActivity $this_run;
+    public final View $view;
+    public final SpCreateGroupBiddableKeywordReq $request;
+
+    public CreateKeywordBidSetter(SpCreateGroupBiddableKeywordReq spCreateGroupBiddableKeywordReq, View view, CreateKeywordActivity createKeywordActivity, String str) {
+        super(1);
+        this.$request = spCreateGroupBiddableKeywordReq;
+        this.$view = view;
+        this.$this_run = createKeywordActivity;
+        this.$bidText = str;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public Unit invoke(BigDecimal bigDecimal) {
+        invoke2(bigDecimal);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke2(BigDecimal bigDecimal) {
+        // A null bid throws here, so the request never holds null from this path.
+        Intrinsics.checkNotNullParameter(bigDecimal, "it");
+        // The label is built from getBid() after the set, so it shows the stored value after
+        // normalizeAmount and formatMoney. $bidText fills the first slot of create_keyword_bid.
+        this.$request.setBid(bigDecimal);
+        ((TextView) this.$view.findViewById(R.id.item_create_keyword_tv_bid)).setText(this.$this_run.getString(R.string.create_keyword_bid, this.$bidText, FormatUtils.formatMoney$default(DecimalUtils.normalizeAmount(this.$request.getBid()), false, 1)));
+    }
+}

@@ -1,0 +1,57 @@
+package com.quadebex.ads.ui.report.keyword;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.quadebex.ads.repo.entity.dto.SbKeywordCreationReq;
+
+import app.text.StringUtils;
+
+import java.util.HashMap;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Receives the index of the entry chosen from the activity's matchTypes list and applies that
+ * match type to $w.
+ */
+public final class SbKeywordDeleteAction extends Lambda implements Function1<Integer, Unit> {
+    public final SbCreateKeywordActivity this$0;
+    public final SbKeywordCreationReq $w;
+    public final SbCreateKeywordActivity.KeywordAdapter $this_run;
+    public final BaseViewHolder $viewHolder;
+
+    public SbKeywordDeleteAction(SbCreateKeywordActivity sbCreateKeywordActivity, SbKeywordCreationReq sbKeywordCreationReq, SbCreateKeywordActivity.KeywordAdapter keywordAdapter, BaseViewHolder baseViewHolder) {
+        super(1);
+        this.this$0 = sbCreateKeywordActivity;
+        this.$w = sbKeywordCreationReq;
+        this.$this_run = keywordAdapter;
+        this.$viewHolder = baseViewHolder;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public Unit invoke(Integer num) {
+        invoke(num.intValue());
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(int i) {
+        List list;
+        HashMap hashMap;
+        list = this.this$0.matchTypes;
+        // An index outside matchTypes throws IndexOutOfBoundsException.
+        String str = (String) list.get(i);
+        // Choosing the current type does nothing. The cached suggestion stays and the row is not
+        // redrawn.
+        if (!StringUtils.isSameText(str, this.$w.getMatchType(), true)) {
+            this.$w.setMatchType(str);
+            // a new match type invalidates the cached bid suggestion for this keyword
+            hashMap = this.$this_run.suggestedBids;
+            // The key must equal the keyword text the suggestion was stored under.
+            hashMap.remove(this.$w.getKeywordText());
+            // The redraw follows the removal, so the row rebinds without the old entry.
+            this.$this_run.notifyItemChanged(this.$viewHolder.getAdapterPosition());
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.quadebex.ads.ui.report.term
+
+import ads.api.AdsQueries
+
+/**
+ * The keyword's id is sent as "keywordId". Page number and size pass through unchanged from the
+ * caller.
+ */
+suspend fun KeywordSearchTermActivity.keywordSearchTermPageFetch(
+  currPage: Int,
+  pageSize: Int,
+) = dateRange.let { range ->
+  AdsQueries.service.listKeywordSearchTerms(
+    mapOf(
+      "keywordId" to targetId,
+      "durationType" to range.durationType,
+      "startDate" to range.startDate,
+      "endDate" to range.endDate,
+      "sortMode" to sortMode,
+      "currPage" to currPage,
+      "pageSize" to pageSize,
+    )
+  )
+}

@@ -1,0 +1,35 @@
+package reportui;
+
+import a5.i_2;
+
+import android.widget.TextView;
+
+import com.quadebex.ads.repo.entity.PagedObject;
+import com.quadebex.ads.ui.report.SearchTermRankActivity;
+import com.quadebex.amzad.cn.R;
+
+import app.util.types.m_2;
+
+import z4.l_2;
+
+/**
+ * Writes the total result count into the header each time a page arrives.
+ */
+public final class TotalCountBinder extends i_2 implements l_2 {
+    public final SearchTermRankActivity activity;
+
+    public TotalCountBinder(SearchTermRankActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    @Override
+    public Object invoke(Object pagedObjectArg) {
+        PagedObject pagedObject = (PagedObject) pagedObjectArg;
+        s.a_2.g(pagedObject, "it");
+        TextView tvCount = (TextView) activity.findViewById(R.id.str_tv_count);
+        // The formatted count fills the placeholder of the search_term_total_count string.
+        tvCount.setText(activity.getString(R.string.search_term_total_count, TotalCountFormatKt.formatItemCount(pagedObject)));
+        return m_2.a;
+    }
+}

@@ -1,0 +1,32 @@
+package searchterm;
+
+import android.widget.TextView;
+
+import com.quadebex.ads.ui.report.term.KeywordSearchTermActivity;
+import com.quadebex.amzad.cn.R;
+import app.ads.ui.SortLabelKt;
+
+/**
+ * Stores the chosen sort mode, updates the sort label and reloads the pager.
+ */
+public final class KeywordSearchTermSortListener extends a5.i_2 implements z4.l_2 {
+  public final KeywordSearchTermActivity activity;
+
+  public KeywordSearchTermSortListener(KeywordSearchTermActivity keywordSearchTermActivity) {
+    super(1);
+    this.activity = keywordSearchTermActivity;
+  }
+
+  @Override
+  public final Object invoke(Object obj) {
+    String str = (String) obj;
+    s.a_2.g(str, "it");
+    KeywordSearchTermActivity keywordSearchTermActivity = this.activity;
+    // Set this before the next two steps: the label reads the field back, and the reload runs only
+    // after the new mode is stored.
+    keywordSearchTermActivity.sortMode = str;
+    ((TextView) keywordSearchTermActivity.findViewById(R.id.range_sort_tv_sort)).setText(SortLabelKt.getSortModeLabel(this.activity, this.activity.sortMode));
+    this.activity.pager.reload();
+    return q4.m_2.a;
+  }
+}

@@ -1,0 +1,47 @@
+package searchterm;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import actions.DateRangeMapper;
+import com.quadebex.ads.repo.entity.vo.SearchTermRankVo;
+import com.quadebex.ads.ui.report.component.BaseSelectableAdapter;
+import com.quadebex.ads.ui.report.term.SbKeywordSearchTermActivity;
+
+/**
+ * Exports the selected rows' query texts. The slots the group variant fills with group id and
+ * negative group type hold targeting type and ad type here.
+ */
+public final class SbKeywordSearchTermExportAction extends a5.i_2 implements z4.a_2 {
+  public final SbKeywordSearchTermActivity activity;
+
+  public SbKeywordSearchTermExportAction(SbKeywordSearchTermActivity sbKeywordSearchTermActivity) {
+    super(0);
+    this.activity = sbKeywordSearchTermActivity;
+  }
+
+  @Override
+  public final Object invoke() {
+    SbKeywordSearchTermActivity sbKeywordSearchTermActivity = this.activity;
+    long campaignId = sbKeywordSearchTermActivity.getCampaignInfo().getId();
+    long targetingType = this.activity.getCampaignInfo().getTargetingType();
+    int adType = this.activity.getCampaignInfo().getAdType();
+    BaseSelectableAdapter baseSelectableAdapter = this.activity.adapter;
+    // A null adapter throws here, so nothing is exported before the adapter is set.
+    if (baseSelectableAdapter == null) {
+      s.a_2.o("adapter");
+      throw null;
+    }
+    List selectedItems = baseSelectableAdapter.getSelectedItems();
+    ArrayList arrayList = new ArrayList(r4.j_2.X(selectedItems, 10));
+    // The cast requires getSelectedItems to return an ArrayList; other List types throw. Order
+    // follows the selection, and an empty selection exports an empty list.
+    Iterator it = ((ArrayList) selectedItems).iterator();
+    while (it.hasNext()) {
+      arrayList.add(((SearchTermRankVo) it.next()).getQueryText());
+    }
+    DateRangeMapper.exportSearchTerms(sbKeywordSearchTermActivity, campaignId, targetingType, adType, arrayList);
+    return q4.m_2.a;
+  }
+}

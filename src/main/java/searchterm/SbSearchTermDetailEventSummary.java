@@ -1,0 +1,42 @@
+package searchterm;
+
+import android.app.Activity;
+
+import com.quadebex.ads.repo.entity.vo.SpDailyEventsVo;
+import com.quadebex.ads.ui.report.term.SbSearchTermDetailActivity;
+import com.quadebex.amzad.cn.R;
+import app.ads.ui.FormatUtils;
+
+/**
+ * Builds the multi-line text for one day of events, showing impressions, clicks and CPC.
+ */
+public final class SbSearchTermDetailEventSummary extends a5.i_2 implements z4.l_2 {
+  public final SbSearchTermDetailActivity activity;
+
+  public SbSearchTermDetailEventSummary(SbSearchTermDetailActivity sbSearchTermDetailActivity) {
+    super(1);
+    this.activity = sbSearchTermDetailActivity;
+  }
+
+  @Override
+  public final Object invoke(Object obj) {
+    SpDailyEventsVo spDailyEventsVo = (SpDailyEventsVo) obj;
+    s.a_2.g(spDailyEventsVo, "vo");
+    Activity activity = this.activity;
+    // date, impressions, clicks and CPC, one per line
+    StringBuilder builder = new StringBuilder();
+    builder.append(FormatUtils.formatDate$default(spDailyEventsVo.getDate(), null, null, 3));
+    m7.h_2.t(builder);
+    // Each line is a label, one space and the formatted value; this sets how wide the text will
+    // be.
+    builder.append(activity.getString(R.string.app_term_impression) + " " + FormatUtils.formatCount(spDailyEventsVo.getImpressions()));
+    m7.h_2.t(builder);
+    builder.append(activity.getString(R.string.app_term_click) + " " + FormatUtils.formatCount(spDailyEventsVo.getClicks()));
+    m7.h_2.t(builder);
+    // No separator is appended after the CPC line, so the text does not end in a line break.
+    String summary = builder.append(activity.getString(R.string.app_term_cpc) + " "
+        + FormatUtils.formatAmount$default(spDailyEventsVo.getCpc(), false, 1)).toString();
+    s.a_2.f(summary, "StringBuilder().apply(builderAction).toString()");
+    return summary;
+  }
+}

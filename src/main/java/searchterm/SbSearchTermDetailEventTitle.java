@@ -1,0 +1,33 @@
+package searchterm;
+
+import java.util.List;
+
+import com.quadebex.ads.repo.entity.vo.SpDailyEventsVo;
+import com.quadebex.ads.ui.report.term.SbSearchTermDetailActivity;
+
+/**
+ * Maps a position to the date of that day's entry in dailyEvents, for use as a title.
+ */
+public final class SbSearchTermDetailEventTitle extends a5.i_2 implements z4.l_2 {
+  public final SbSearchTermDetailActivity activity;
+
+  public SbSearchTermDetailEventTitle(SbSearchTermDetailActivity sbSearchTermDetailActivity) {
+    super(1);
+    this.activity = sbSearchTermDetailActivity;
+  }
+
+  @Override
+  public final Object invoke(Object obj) {
+    int position = ((Number) obj).intValue();
+    List list = this.activity.dailyEvents;
+    // A null dailyEvents list throws here instead of returning a title.
+    if (list == null) {
+      s.a_2.o("dailyEvents");
+      throw null;
+    }
+    SpDailyEventsVo spDailyEventsVo = (SpDailyEventsVo) r4.n_2.m0(list, position);
+    String date = spDailyEventsVo != null ? spDailyEventsVo.getDate() : null;
+    // A null entry and a null date both give an empty string, so callers never receive null.
+    return date == null ? "" : date;
+  }
+}

@@ -1,0 +1,24 @@
+package searchterm;
+
+import actions.DateRangeMapper;
+import com.quadebex.ads.ui.report.term.SbSearchTermDetailActivity;
+
+/**
+ * Shares only this screen's single query text, with the campaign id, targeting type and ad type of
+ * its campaign.
+ */
+public final class SbSearchTermDetailShareAction extends a5.i_2 implements z4.a_2 {
+  public final SbSearchTermDetailActivity activity;
+
+  public SbSearchTermDetailShareAction(SbSearchTermDetailActivity sbSearchTermDetailActivity) {
+    super(0);
+    this.activity = sbSearchTermDetailActivity;
+  }
+
+  @Override
+  public final Object invoke() {
+    SbSearchTermDetailActivity sbSearchTermDetailActivity = this.activity;
+    DateRangeMapper.shareSearchTerms(sbSearchTermDetailActivity, sbSearchTermDetailActivity.getCampaignInfo().getId(), this.activity.getCampaignInfo().getTargetingType(), this.activity.getCampaignInfo().getAdType(), i.b_2.A(this.activity.getQueryText()));
+    return q4.m_2.a;
+  }
+}

@@ -1,0 +1,50 @@
+package searchterm;
+
+import com.quadebex.ads.repo.entity.vo.SpCampaignSummaryVo;
+import com.quadebex.ads.repo.entity.vo.SpGroupInfoVo;
+import com.quadebex.ads.ui.report.term.SearchTermDetailActivity;
+import actions.DateRangeMapper;
+
+/**
+ * Exports this screen's single query text with its campaign id, group id and negative group type.
+ */
+public final class SearchTermDetailExportAction extends a5.i_2 implements z4.a_2 {
+  public final SearchTermDetailActivity activity;
+
+  public SearchTermDetailExportAction(SearchTermDetailActivity searchTermDetailActivity) {
+    super(0);
+    this.activity = searchTermDetailActivity;
+  }
+
+  @Override
+  public final Object invoke() {
+    SearchTermDetailActivity searchTermDetailActivity = this.activity;
+    SpCampaignSummaryVo spCampaignSummaryVo = searchTermDetailActivity.campaignInfo;
+    // campaignInfo, groupInfo and queryText are each checked before the call. Any of them being
+    // null throws, and then nothing is exported.
+    if (spCampaignSummaryVo == null) {
+      s.a_2.o("campaignInfo");
+      throw null;
+    }
+    long campaignId = spCampaignSummaryVo.getId();
+    SpGroupInfoVo spGroupInfoVo = this.activity.groupInfo;
+    if (spGroupInfoVo == null) {
+      s.a_2.o("groupInfo");
+      throw null;
+    }
+    long groupId = spGroupInfoVo.getGroupId();
+    SpGroupInfoVo spGroupInfoVo2 = this.activity.groupInfo;
+    if (spGroupInfoVo2 == null) {
+      s.a_2.o("groupInfo");
+      throw null;
+    }
+    int neGroupType = spGroupInfoVo2.getNeGroupType();
+    String str = this.activity.queryText;
+    if (str == null) {
+      s.a_2.o("queryText");
+      throw null;
+    }
+    DateRangeMapper.exportSearchTerms(searchTermDetailActivity, campaignId, groupId, neGroupType, i.b_2.A(str));
+    return q4.m_2.a;
+  }
+}

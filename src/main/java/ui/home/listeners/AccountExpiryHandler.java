@@ -1,0 +1,38 @@
+package ui.home.listeners;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.quadebex.ads.repo.entity.vo.AccountBasicPkgVo;
+import com.quadebex.ads.repo.entity.vo.UserInfoExVo;
+import com.quadebex.ads.ui.main.HomeFragment;
+import com.quadebex.amzad.cn.R;
+
+public final class AccountExpiryHandler extends a5.i_2 implements z4.l_2 {
+    public final HomeFragment fragment;
+
+    public AccountExpiryHandler(HomeFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        UserInfoExVo it = (UserInfoExVo) o;
+        AccountBasicPkgVo basicPkg;
+        // A null user, or a null basic package, counts as not expired, so the notice is hidden.
+        boolean isExpired = it != null && (basicPkg = it.getBasicPkg()) != null && basicPkg.isExpired();
+
+        if (isExpired) {
+            View root = this.fragment.getView();
+            ((TextView) (root == null ? null : root.findViewById(R.id.home_tv_account_expired))).setVisibility(0);
+            root = this.fragment.getView();
+            ((TextView) (root == null ? null : root.findViewById(R.id.home_tv_account_expired))).requestFocus();
+        } else {
+            View root = this.fragment.getView();
+            ((TextView) (root == null ? null : root.findViewById(R.id.home_tv_account_expired))).setVisibility(8);
+        }
+
+        return q4.m_2.a;
+    }
+}

@@ -1,0 +1,159 @@
+package ui.home.listeners;
+
+import android.view.View;
+
+import com.quadebex.ads.repo.entity.vo.SbCampaignSummaryVo;
+import com.quadebex.ads.repo.entity.vo.SpGroupInfoVo;
+import com.quadebex.ads.ui.main.HomeFragment;
+import com.quadebex.ads.ui.main.UcFragment;
+import com.quadebex.ads.ui.report.analyze.AnalyzeHomeActivity;
+import com.quadebex.ads.ui.uc.store.ChooseInitialStoreActivity;
+import com.quadebex.ads.ui.uc.store.ChooseInitialStoreViewModel;
+import com.quadebex.ads.ui.uc.store.ManageProfileActivity;
+import com.quadebex.ads.util.ui.NetworkObservationKt;
+
+import app.ui.store.FetchProfilesContinuation;
+import app.ui.store.ManageProfileErrorHandler;
+import app.ui.store.ManageProfileSuccessHandler;
+import app.ui.store.ProfileListRenderer;
+import app.ui.store.RefreshDataContinuation;
+import app.ui.store.StoreListRenderer;
+import ui.report.actions.FilterListUpdater;
+import ui.report.actions.RecommendFiltersBinder;
+import ui.report.actions.RefreshErrorHandler;
+import ui.report.actions.RequestDataByIdCoroutine;
+import ui.report.actions.RequestDataCoroutine;
+
+import java.util.Objects;
+
+/**
+ * Every screen's callback goes through this one class, and kind decides which branch runs.
+ */
+public final class DispatchingListener implements f4.c_2, l.c_2 {
+    public final Object target;
+    // Tells which type the target has and so which screen's reload runs.
+    public final int kind;
+
+    public DispatchingListener(ChooseInitialStoreActivity target) {
+        this.target = target;
+        this.kind = 4;
+    }
+
+    public DispatchingListener(z4.l_2 target) {
+        this.target = target;
+        this.kind = 6;
+    }
+
+    public DispatchingListener(z4.p_2 target) {
+        this.target = target;
+        this.kind = 2;
+    }
+
+    public DispatchingListener(ManageProfileActivity target) {
+        this.target = target;
+        this.kind = 5;
+    }
+
+    public DispatchingListener(HomeFragment target) {
+        this.target = target;
+        this.kind = 0;
+    }
+
+    public DispatchingListener(UcFragment target) {
+        this.target = target;
+        this.kind = 1;
+    }
+
+    public DispatchingListener(AnalyzeHomeActivity target) {
+        this.target = target;
+        this.kind = 3;
+    }
+
+    /**
+     * The default branch serves kind 5. With kind 2 or 6, its cast to ManageProfileActivity throws
+     * ClassCastException.
+     */
+    @Override
+    public void a(z3.i_2 it) {
+        switch (kind) {
+            case 0: {
+                HomeFragment receiver = (HomeFragment) target;
+                s.a_2.g(receiver, "this$0");
+                s.a_2.g(it, "it");
+                // The duration is read once, so all four requests below use the same value. If
+                // none is set yet, this throws before any request starts.
+                Object durationValue = receiver.selectedDuration.getValue();
+                if (durationValue == null) throw new IllegalArgumentException("Required value was null.".toString());
+                int selectedDuration = ((Number) durationValue).intValue();
+                NetworkObservationKt.observeSilently(NetworkObservationKt.requestAsLiveData(receiver, new KeywordSearchTermBackCallback(selectedDuration, null)), receiver, null, new SummaryRenderer(receiver), 2);
+                NetworkObservationKt.observeSilently(NetworkObservationKt.requestAsLiveData(receiver, new KeywordSearchTermRangeCallback(receiver, null)), receiver, null, new ResultListRenderer(receiver), 2);
+                NetworkObservationKt.observeSilently(NetworkObservationKt.requestAsLiveData(receiver, new SbKeywordSearchTermBackCallback(selectedDuration, null)), receiver, null, new RankRenderer(receiver), 2);
+                NetworkObservationKt.observeSilently(NetworkObservationKt.requestAsLiveData(receiver, new SbKeywordSearchTermRangeCallback(null)), receiver, null, new AccountExpiryHandler(receiver), 2);
+                return;
+            }
+            case 1: {
+                UcFragment receiver = (UcFragment) target;
+                s.a_2.g(receiver, "this$0");
+                s.a_2.g(it, "it");
+                NetworkObservationKt.observeWithErrorHandling(NetworkObservationKt.requestAsLiveData(receiver, new FetchUserInfoCoroutine(null)), receiver, 0, new RefreshOnError(receiver), new UserInfoBinder(receiver), 2);
+                return;
+            }
+            case 3: {
+                AnalyzeHomeActivity receiver = (AnalyzeHomeActivity) target;
+                s.a_2.g(receiver, "this$0");
+                s.a_2.g(it, "it");
+                // This request starts before the group id is resolved, so it is still issued when
+                // the check below throws.
+                NetworkObservationKt.observeWithErrorHandling(NetworkObservationKt.requestAsLiveData(receiver, new RequestDataCoroutine(receiver, null)), receiver, 0, null, new RecommendFiltersBinder(receiver), 6);
+                SpGroupInfoVo spGroup = receiver.spGroup;
+                Number groupId;
+                if (spGroup == null) {
+                    groupId = null;
+                } else {
+                    // The SP group's id takes priority over the SB campaign's main group id.
+                    groupId = spGroup.getGroupId();
+                }
+
+                if (groupId == null) {
+                    SbCampaignSummaryVo sbCampaign = receiver.sbCampaign;
+                    groupId = sbCampaign == null ? null : sbCampaign.getNeMainGroupId();
+                }
+
+                // The request needs a group id, so this fails unless spGroup or sbCampaign
+                // supplies one.
+                if (groupId == null) throw new IllegalStateException("Required value was null.".toString());
+                long groupIdValue = groupId.longValue();
+                NetworkObservationKt.observeWithErrorHandling(NetworkObservationKt.requestAsLiveData(receiver, new RequestDataByIdCoroutine(groupIdValue, receiver, null)), receiver, 0, new RefreshErrorHandler(receiver), new FilterListUpdater(receiver), 2);
+                return;
+            }
+            case 4: {
+                ChooseInitialStoreActivity receiver = (ChooseInitialStoreActivity) target;
+                s.a_2.g(receiver, "this$0");
+                s.a_2.g(it, "it");
+                ChooseInitialStoreViewModel viewModel = (ChooseInitialStoreViewModel) receiver.viewModel.getValue();
+                // This throws NullPointerException, before any request, if the view model is not
+                // yet available.
+                Objects.requireNonNull(viewModel);
+                NetworkObservationKt.observeWithErrorHandling(NetworkObservationKt.requestAsLiveDataFromViewModel(viewModel, new FetchProfilesContinuation(null)), receiver, 0, new StoreListRenderer(receiver), new ProfileListRenderer(receiver), 2);
+                return;
+            }
+            default: {
+                ManageProfileActivity receiver = (ManageProfileActivity) target;
+                s.a_2.g(receiver, "this$0");
+                s.a_2.g(it, "it");
+                NetworkObservationKt.observeWithErrorHandling(NetworkObservationKt.requestAsLiveData(receiver, new RefreshDataContinuation(null)), receiver, 0, new ManageProfileSuccessHandler(receiver), new ManageProfileErrorHandler(receiver), 2);
+                return;
+            }
+        }
+    }
+
+    /**
+     * This needs target to be a z4.l_2, which only the kind-6 constructor guarantees. For any
+     * other target, the cast can throw.
+     */
+    @Override
+    public void b(int position, int row, int column, View view) {
+        z4.l_2 onSelected = (z4.l_2) target;
+        onSelected.invoke(position);
+    }
+}

@@ -1,0 +1,28 @@
+package ui.home.listeners;
+
+import android.view.View;
+
+import com.quadebex.ads.ui.main.HomeFragment;
+import com.quadebex.amzad.cn.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import java.util.List;
+
+public final class ResultListRenderer extends a5.i_2 implements z4.l_2 {
+    public final HomeFragment fragment;
+
+    public ResultListRenderer(HomeFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        List it = (List) o;
+        // A null result is replaced with r4.p_2.a, so updateChart is never passed null.
+        HomeFragment.updateChart(this.fragment, it == null ? r4.p_2.a : it);
+        View root = this.fragment.getView();
+        ((SmartRefreshLayout) (root == null ? null : root.findViewById(R.id.home_srl))).l();
+        return q4.m_2.a;
+    }
+}

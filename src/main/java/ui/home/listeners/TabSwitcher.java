@@ -1,0 +1,62 @@
+package ui.home.listeners;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.google.android.material.tabs.TabLayout;
+import com.quadebex.ads.ui.main.MainActivity;
+
+import java.util.List;
+
+/**
+ * Switches the visible fragment to match the selected tab and marks that tab's view as selected.
+ */
+public final class TabSwitcher extends a5.i_2 implements z4.l_2 {
+    public final MainActivity activity;
+
+    public TabSwitcher(MainActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        TabLayout.g_2 tab = (TabLayout.g_2) o;
+        if (tab == null) throw new IllegalArgumentException("Required value was null.".toString());
+        View customView = tab.e;
+        if (customView != null) {
+            customView.setSelected(true);
+        }
+
+        FragmentManager fragmentManager = this.activity.getSupportFragmentManager();
+        s.a_2.f(fragmentManager, "supportFragmentManager");
+        MainActivity host = this.activity;
+        FragmentTransaction ft = fragmentManager.beginTransaction();
+        s.a_2.d(ft, "beginTransaction()");
+        List fragments = host.fragments;
+        if (fragments == null) {
+            s.a_2.o("fragments");
+            throw null;
+        }
+
+        // The fragment at currentIndex is hidden before the new one is shown, so only one is
+        // visible after the commit.
+        ft.hide((Fragment) fragments.get(host.currentIndex));
+        fragments = host.fragments;
+        if (fragments == null) {
+            s.a_2.o("fragments");
+            throw null;
+        }
+
+        // tab.d must be a valid index into fragments, or this throws IndexOutOfBoundsException.
+        ft.show((Fragment) fragments.get(tab.d));
+        host.currentIndex = tab.d;
+        // commitNow runs the transaction synchronously, so the switch is complete before this
+        // returns.
+        ft.commitNow();
+        return q4.m_2.a;
+    }
+}

@@ -1,0 +1,30 @@
+package ui.report.actions;
+
+import com.quadebex.ads.ui.report.analyze.KeywordResultActivity;
+
+import a5.Lambda;
+
+import app.util.types.Unit;
+
+import z4.Function0;
+
+public final class KeywordReloadAction
+        extends Lambda
+        implements Function0<Unit> {
+    public final KeywordResultActivity activity;
+
+    /**
+     * @param activity KeywordResultActivity
+     */
+    public KeywordReloadAction(final KeywordResultActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public Unit invoke() {
+        // Unlike the target actions, this does not call unlockInteraction before pageLoader.b().
+        this.activity.pageLoader.b();
+        return Unit.a;
+    }
+}

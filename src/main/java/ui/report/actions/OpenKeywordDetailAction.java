@@ -1,0 +1,33 @@
+package ui.report.actions;
+
+import lambdas.Lambda;
+import app.util.CommonUtilsKt;
+import app.util.types.Pair;
+import app.util.types.Unit;
+import utils.MapUtils;
+import com.quadebex.ads.repo.entity.vo.SpKeywordRankVo;
+import com.quadebex.ads.ui.report.analyze.KeywordResultActivity;
+import intrinsics.Intrinsics;
+import functions.Function1;
+
+/**
+ * Opens the keyword detail screen for a tapped keyword row. Campaign, group and date range come
+ * from the activity; only the keyword id comes from the row.
+ */
+public final class OpenKeywordDetailAction extends Lambda implements Function1 {
+    public final KeywordResultActivity activity;
+    public OpenKeywordDetailAction(KeywordResultActivity keywordResultActivity) {
+        super(1);
+        this.activity = keywordResultActivity;
+    }
+    
+    @Override
+    public Object invoke(Object p1) {
+        SpKeywordRankVo it = (SpKeywordRankVo) p1;
+        Intrinsics.checkNotNullParameter(it, "it");
+        // The route receives the keys adCampaign, adGroup, id and dateRange. Renaming any of them
+        // changes what the detail screen is given.
+        CommonUtilsKt.navigateFromActivity(activity, "/group/keywordDetail", MapUtils.mapOf(new Pair("adCampaign", activity.campaign), new Pair("adGroup", activity.group), new Pair("id", it.getKeywordId()), new Pair("dateRange", activity.getDateRange())), 0, null, null, 28);
+        return Unit.INSTANCE;
+    }
+}

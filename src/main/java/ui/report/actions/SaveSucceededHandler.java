@@ -1,0 +1,30 @@
+package ui.report.actions;
+
+import lambdas.Lambda;
+import app.util.types.Unit;
+import com.quadebex.ads.ui.report.analyze.AbsAnalyzeResultActivity;
+import com.quadebex.ads.ui.report.component.BaseSelectableAdapter;
+import com.quadebex.amzad.cn.R;
+import functions.Function1;
+
+/**
+ * Closes the analysis screen after a successful save. The save's result value passed in is not
+ * used.
+ */
+public final class SaveSucceededHandler extends Lambda implements Function1 {
+    public final AbsAnalyzeResultActivity<Object, BaseSelectableAdapter> activity;
+    public SaveSucceededHandler(AbsAnalyzeResultActivity<Object, BaseSelectableAdapter> absAnalyzeResultActivity) {
+        super(1);
+        this.activity = absAnalyzeResultActivity;
+    }
+    
+    @Override
+    public Object invoke(Object p1) {
+        this.activity.getPresenter().showToast(R.string.app_operation_result_save_succeed);
+        AbsAnalyzeResultActivity<Object, BaseSelectableAdapter> absAnalyzeResultActivity = this.activity;
+        // -1 is Activity.RESULT_OK. It is set before finish() so the calling screen receives it.
+        absAnalyzeResultActivity.setResult(-1);
+        absAnalyzeResultActivity.finish();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,24 @@
+package ui.report.actions;
+
+import lambdas.Lambda;
+import app.util.types.Unit;
+import com.quadebex.ads.ui.report.analyze.SbKeywordResultActivity;
+import functions.Function0;
+
+/**
+ * Reloads the SB keyword list without unlocking interaction, unlike SbKeywordResultReloader, which
+ * unlocks first.
+ */
+public final class SbKeywordRefresher extends Lambda implements Function0 {
+    public final SbKeywordResultActivity activity;
+    public SbKeywordRefresher(SbKeywordResultActivity sbKeywordResultActivity) {
+        super(0);
+        this.activity = sbKeywordResultActivity;
+    }
+    
+    @Override
+    public Object invoke() {
+        this.activity.pageLoader.reload();
+        return Unit.INSTANCE;
+    }
+}

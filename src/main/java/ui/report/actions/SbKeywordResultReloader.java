@@ -1,0 +1,25 @@
+package ui.report.actions;
+
+import lambdas.Lambda;
+import app.util.types.Unit;
+import com.quadebex.ads.ui.report.analyze.SbKeywordResultActivity;
+import functions.Function0;
+
+/**
+ * SbKeywordBulkStateListener passes this to the pause confirmation. It unlocks interaction, then
+ * reloads the list.
+ */
+public final class SbKeywordResultReloader extends Lambda implements Function0 {
+    public final SbKeywordResultActivity activity;
+    public SbKeywordResultReloader(SbKeywordResultActivity sbKeywordResultActivity) {
+        super(0);
+        this.activity = sbKeywordResultActivity;
+    }
+    
+    @Override
+    public Object invoke() {
+        this.activity.unlockInteraction();
+        this.activity.pageLoader.reload();
+        return Unit.INSTANCE;
+    }
+}

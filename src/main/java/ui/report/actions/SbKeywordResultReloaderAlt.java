@@ -1,0 +1,25 @@
+package ui.report.actions;
+
+import lambdas.Lambda;
+import app.util.types.Unit;
+import com.quadebex.ads.ui.report.analyze.SbKeywordResultActivity;
+import functions.Function0;
+
+/**
+ * SbKeywordBulkStateListener passes this to the archive confirmation. Like the pause variant, it
+ * unlocks interaction, then reloads.
+ */
+public final class SbKeywordResultReloaderAlt extends Lambda implements Function0 {
+    public final SbKeywordResultActivity activity;
+    public SbKeywordResultReloaderAlt(SbKeywordResultActivity sbKeywordResultActivity) {
+        super(0);
+        this.activity = sbKeywordResultActivity;
+    }
+    
+    @Override
+    public Object invoke() {
+        this.activity.unlockInteraction();
+        this.activity.pageLoader.reload();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,33 @@
+package ui.report.actions;
+
+import com.quadebex.ads.app.ext.MapUtils;
+import app.util.CommonUtilsKt;
+import com.quadebex.ads.repo.entity.vo.SearchTermRankVo;
+import com.quadebex.ads.ui.report.analyze.SearchTermResultActivity;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Row-click handler. It opens the search term detail screen with the activity's campaign, group
+ * and current date range, plus the clicked row's query text.
+ */
+public final class SearchTermDetailAction extends Lambda implements Function1<SearchTermRankVo, Unit> {
+    public final SearchTermResultActivity activity;
+
+    @Override
+    public Unit invoke(SearchTermRankVo searchTermRankVo) {
+        SearchTermRankVo searchTermRankVo2 = searchTermRankVo;
+        Intrinsics.checkNotNullParameter(searchTermRankVo2, "it");
+        CommonUtilsKt.navigate(this.activity, "/group/searchTermDetail", MapUtils.mapOf(new Pair("adCampaign", this.activity.campaign), new Pair("adGroup", this.activity.group), new Pair("queryText", searchTermRankVo2.getQueryText()), new Pair("dateRange", this.activity.getDateRange())), 0, null, null, 28);
+        return Unit.INSTANCE;
+    }
+
+    public SearchTermDetailAction(SearchTermResultActivity searchTermResultActivity) {
+        super(1);
+        this.activity = searchTermResultActivity;
+    }
+}

@@ -1,0 +1,36 @@
+package ui.report.actions;
+
+import android.widget.TextView;
+
+import lambdas.Lambda;
+import app.ads.ui.SortLabelKt;
+import app.util.types.Unit;
+import com.quadebex.ads.ui.report.analyze.AbsAnalyzeResultActivity;
+import com.quadebex.ads.ui.report.component.BaseSelectableAdapter;
+import com.quadebex.amzad.cn.R;
+import intrinsics.Intrinsics;
+import functions.Function1;
+
+/**
+ * Applies a newly chosen sort order in three steps: store it, refresh the sort label, then reload
+ * the list.
+ */
+public final class SortLabelUpdater extends Lambda implements Function1 {
+    public final AbsAnalyzeResultActivity<Object, BaseSelectableAdapter> activity;
+    public SortLabelUpdater(AbsAnalyzeResultActivity<Object, BaseSelectableAdapter> absAnalyzeResultActivity) {
+        super(1);
+        this.activity = absAnalyzeResultActivity;
+    }
+    
+    @Override
+    public Object invoke(Object p1) {
+        String it = (String) p1;
+        Intrinsics.checkNotNullParameter(it, "it");
+        // Stored first because the label below reads activity.sortOrder. The reload comes last, so
+        // fetching starts only after the field has changed.
+        activity.sortOrder = it;
+        ((TextView) activity.findViewById(R.id.analyze_result_tv_sort)).setText(SortLabelKt.getSortModeLabel(activity, activity.sortOrder));
+        activity.pageLoader.reload();
+        return Unit.INSTANCE;
+    }
+}

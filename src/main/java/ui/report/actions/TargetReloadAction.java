@@ -1,0 +1,31 @@
+package ui.report.actions;
+
+import com.quadebex.ads.ui.report.analyze.TargetResultActivity;
+
+import a5.Lambda;
+
+import app.util.types.Unit;
+
+import z4.Function0;
+
+public final class TargetReloadAction
+        extends Lambda
+        implements Function0<Unit> {
+    public final TargetResultActivity activity;
+
+    /**
+     * @param activity TargetResultActivity
+     */
+    public TargetReloadAction(final TargetResultActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public Unit invoke() {
+        // Unlocks interaction before pageLoader.b(); the same steps as TargetRefreshAction.
+        this.activity.unlockInteraction();
+        this.activity.pageLoader.b();
+        return Unit.a;
+    }
+}
