@@ -1,12 +1,12 @@
 package prefs;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.quadebex.ads.repo.entity.vo.AdsProfileVo;
 
-import gson.Gson;
+import com.google.gson.Gson;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class JsonDeserializer extends Lambda implements Function1 {
 public static final JsonDeserializer instance = new JsonDeserializer();

@@ -1,17 +1,17 @@
 package prefs;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.quadebex.ads.repo.entity.vo.AdsProfileVo;
 
 import java.io.IOException;
 import java.io.StringWriter;
 
-import gson.Gson;
-import gson.JsonIOException;
-import gson.JsonNull;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonNull;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class JsonSerializer extends Lambda implements Function1 {
 public static final JsonSerializer instance = new JsonSerializer();

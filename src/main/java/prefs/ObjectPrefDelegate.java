@@ -2,13 +2,13 @@ package prefs;
 
 import android.content.SharedPreferences;
 
-import properties.ReadWriteProperty;
+import kotlin.properties.ReadWriteProperty;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class ObjectPrefDelegate implements ReadWriteProperty<Object, Object> {
 

@@ -4,11 +4,11 @@ import android.content.SharedPreferences;
 
 import app.util.CommonUtilsKt;
 
-import app.util.types.Lazy;
+import kotlin.Lazy;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class PrefsHolder {
     public final Lazy prefsLazy;
@@ -22,6 +22,6 @@ public final class PrefsHolder {
     public PrefsHolder(Function0<? extends SharedPreferences> prefsCreator) {
         Intrinsics.checkParameterIsNotNull(prefsCreator, "prefCreator");
         // The creator is only wrapped here, not called.
-        this.prefsLazy = CommonUtilsKt.createLazy(prefsCreator);
+        this.prefsLazy = CommonUtilsKt.lazy(prefsCreator);
     }
 }

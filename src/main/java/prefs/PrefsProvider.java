@@ -2,13 +2,13 @@ package prefs;
 
 import android.content.SharedPreferences;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import org.mym.ymlib.YmApplication;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class PrefsProvider extends Lambda implements Function0 {
 public static final PrefsProvider instance = new PrefsProvider();

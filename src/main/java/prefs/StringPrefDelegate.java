@@ -2,11 +2,11 @@ package prefs;
 
 import android.content.SharedPreferences;
 
-import properties.ReadWriteProperty;
+import kotlin.properties.ReadWriteProperty;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StringPrefDelegate
 implements ReadWriteProperty {

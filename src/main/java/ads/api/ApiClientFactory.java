@@ -29,7 +29,7 @@ public final class ApiClientFactory {
         } else if (Intrinsics.areEqual("PRD", "PRE")) {
             baseUrl = "https://api.ads.example:6688/";
         } else if (Intrinsics.areEqual("PRD", "PRD")) {
-            baseUrl = "https://api.ads.example/";
+            baseUrl = System.getProperty("ads.api.baseUrl", "https://api.ads.example/");
         } else {
             throw new IllegalArgumentException("Unknown server type PRD");
         }

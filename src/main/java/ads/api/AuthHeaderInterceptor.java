@@ -23,13 +23,13 @@ public final class AuthHeaderInterceptor implements Interceptor {
     public Response intercept(Interceptor.Chain chain) throws IOException {
         Request request = chain.request();
         Request.Builder builder = request.newBuilder();
-        String token = AppPrefs.instance.getAuthToken2();
+        String token = AppPrefs.INSTANCE.getAuthToken();
         // A missing or empty token sends no Authorization header at all.
         if (token != null && token.length() != 0) {
             builder.addHeader("Authorization", token);
         }
 
-        AdsProfileVo defaultProfile = AppPrefs.instance.getDefaultProfile2();
+        AdsProfileVo defaultProfile = AppPrefs.INSTANCE.getDefaultProfile();
         if (defaultProfile != null) {
             // Sent as the string form of getProfileId().
             String profileIdentifier = String.valueOf(defaultProfile.getProfileId());

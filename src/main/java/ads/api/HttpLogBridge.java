@@ -1,6 +1,7 @@
 package ads.api;
 
 import app.log.Logger;
+import app.log.Logger$dispatch$1;
 import app.log.LogRequest;
 import app.log.LogRequestBuilder;
 
@@ -14,10 +15,10 @@ public final class HttpLogBridge implements HttpLoggingInterceptor.Logger {
     public void log(String message) {
         LogRequestBuilder builder = new LogRequestBuilder(null, message, 3, null, 0, 25);
         builder.tag = "OkHttpLogger";
-        builder.category = "OkHttp";
-        builder.mode = 1;
+        builder.group = "OkHttp";
+        builder.stackOffset = 1;
         LogRequest request = builder.build();
-        Function0<?> task = new Logger.LogTask(request);
+        Function0<?> task = new Logger$dispatch$1(request);
         // This throws for every log line until a log engine is installed. Any request made through
         // the logging client before then fails with this exception.
         if (Logger.engine == null) {

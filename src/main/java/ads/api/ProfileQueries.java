@@ -6,7 +6,6 @@ import com.quadebex.ads.repo.entity.vo.AdsProfileVo;
 import java.util.List;
 
 import app.util.CommonUtilsKt;
-import app.util.PairMaps;
 
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
@@ -42,7 +41,7 @@ public final class ProfileQueries {
      */
     public static final Object checkProfileLinked(long profileId, Continuation<? super Response<Boolean>> $completion) {
         RequestBody reqBody = CommonUtilsKt.mapToRequestBody(
-                PairMaps.mapOf(
+                MapsKt.mapOf(
                   new Pair<>("profileId", profileId)
                 )
         );

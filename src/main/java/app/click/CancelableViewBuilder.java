@@ -4,17 +4,17 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import a5.i_2;
+import kotlin.jvm.internal.Lambda;
 
-import app.util.types.m_2;
+import kotlin.Unit;
 
-import z4.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * This applies the cancelable flag and the content view to an AlertDialog.Builder. With cancelable
  * false, back presses and outside taps do not close the dialog.
  */
-public final class CancelableViewBuilder extends i_2 implements l_2<AlertDialog.Builder, m_2> {
+public final class CancelableViewBuilder extends Lambda<Unit> implements Function1<AlertDialog.Builder, Unit> {
     public final boolean cancelable;
     public final View view;
 
@@ -25,10 +25,10 @@ public final class CancelableViewBuilder extends i_2 implements l_2<AlertDialog.
     }
 
     @Override
-    public m_2 invoke(AlertDialog.Builder builder) {
+    public Unit invoke(AlertDialog.Builder builder) {
         AlertDialog.Builder builder2 = builder;
         builder2.setCancelable(this.cancelable);
         builder2.setView(this.view);
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

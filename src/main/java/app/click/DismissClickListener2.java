@@ -3,7 +3,7 @@ package app.click;
 import android.app.Dialog;
 import android.view.View;
 
-import z4.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kinds 0 and 1 allow a null callback. Kind 2 and every other value call the callback without a
@@ -12,7 +12,7 @@ import z4.a_2;
 public final class DismissClickListener2 implements View.OnClickListener {
     // selects which dismiss behaviour runs
     public final int kind;
-    public final a_2 callback;
+    public final Function0 callback;
     public final Dialog dialog;
 
     @Override
@@ -20,7 +20,7 @@ public final class DismissClickListener2 implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 Dialog negativeDialog = this.dialog;
-                a_2 onNegative = this.callback;
+                Function0 onNegative = this.callback;
                 // In every branch the dialog is dismissed before the callback runs.
                 negativeDialog.dismiss();
                 if (onNegative != null) {
@@ -30,7 +30,7 @@ public final class DismissClickListener2 implements View.OnClickListener {
                 return;
             case 1:
                 Dialog positiveDialog = this.dialog;
-                a_2 onPositive = this.callback;
+                Function0 onPositive = this.callback;
                 positiveDialog.dismiss();
                 if (onPositive != null) {
                     onPositive.invoke();
@@ -39,20 +39,20 @@ public final class DismissClickListener2 implements View.OnClickListener {
                 return;
             case 2:
                 Dialog groupDialog = this.dialog;
-                a_2 onSelectThisGroup = this.callback;
+                Function0 onSelectThisGroup = this.callback;
                 groupDialog.dismiss();
                 onSelectThisGroup.invoke();
                 return;
             default:
                 Dialog navigationDialog = this.dialog;
-                a_2 navigationMethod = this.callback;
+                Function0 navigationMethod = this.callback;
                 navigationDialog.dismiss();
                 navigationMethod.invoke();
                 return;
         }
     }
 
-    public DismissClickListener2(Dialog dialog, a_2 callback, int kind) {
+    public DismissClickListener2(Dialog dialog, Function0 callback, int kind) {
         this.kind = kind;
         this.dialog = dialog;
         this.callback = callback;

@@ -12,11 +12,11 @@ import com.quadebex.ads.util.ui.ContextExtensionKt;
 import com.quadebex.amzad.cn.R;
 
 import views.ViewUtils;
-import z4.a_2;
+import kotlin.jvm.functions.Function0;
 
 public final class PromptDialogKt {
     // each set bit of mask marks an argument the caller left out, which then takes its default
-    public static void showPrompt(Context context, CharSequence title, CharSequence message, boolean cancelable, CharSequence negativeText, a_2 onNegative, CharSequence positiveText, a_2 onPositive, int mask) {
+    public static void showPrompt(Context context, CharSequence title, CharSequence message, boolean cancelable, CharSequence negativeText, Function0 onNegative, CharSequence positiveText, Function0 onPositive, int mask) {
         // Examples: mask 127 defaults all seven arguments, and mask 6 defaults only message and
         // cancelable.
         if ((mask & 1) != 0) {
@@ -48,7 +48,7 @@ public final class PromptDialogKt {
         // is non-empty.
         ViewUtils.setVisibility(new View[]{(Button) inflate.findViewById(R.id.common_prompt_btn_negative), (Button) inflate.findViewById(R.id.common_prompt_btn_positive)}, 8);
         // The buttons are configured after the dialog is shown, on the same inflated view.
-        Dialog showAlertDialog = ContextExtensionKt.showAlertDialog(context, 0, new CancelableViewBuilder(cancelable, inflate), 1);
+        Dialog showAlertDialog = ContextExtensionKt.showAlertDialog(context, 0, new CancelableViewBuilder(cancelable, inflate));
         Button button = (Button) inflate.findViewById(R.id.common_prompt_btn_negative);
         boolean negativeEmpty = negativeText == null || negativeText.length() == 0;
         // Visibility 0 is View.VISIBLE. Null or empty negative text keeps the button gone.

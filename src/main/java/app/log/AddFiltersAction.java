@@ -1,10 +1,10 @@
 package app.log;
 
-import a5.Lambda;
-import app.util.types.Unit;
-import s.Intrinsics;
-import z4.Function0;
-import z4.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class AddFiltersAction extends Lambda implements Function0 {
     public final Function1[] $filters;

@@ -2,11 +2,12 @@ package app.log;
 
 import android.util.Log;
 
-import d5.b_2;
-import d5.d_2;
-import app.util.types.Unit;
-import s.Intrinsics;
-import z4.Function1;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Writes the message to the Android log in pieces whose starts are 3900 characters apart.
@@ -20,10 +21,10 @@ public final class ChunkedLogWriter implements Function1 {
         // A null message writes nothing and still returns Unit.
         if (msg != null) {
             int length = msg.length();
-            b_2 chunks = i.b_2.Q(i.b_2.W(0, length), 3900);
-            int start = chunks.a;
-            int last = chunks.b;
-            int step = chunks.c;
+            IntProgression chunks = RangesKt.step(RangesKt.until(0, length), 3900);
+            int start = chunks.getFirst();
+            int last = chunks.getLast();
+            int step = chunks.getStep();
             if (step >= 0 ? start <= last : start >= last) {
                 while (true) {
                     int end = start + 3900;
@@ -37,7 +38,7 @@ public final class ChunkedLogWriter implements Function1 {
                         tag = "Null Tag";
                     }
                     String text = logRequest.msg;
-                    d_2 range = i.b_2.W(start, end);
+                    IntRange range = RangesKt.until(start, end);
                     Intrinsics.checkParameterIsNotNull(text, "$this$substring");
                     Intrinsics.checkParameterIsNotNull(range, "range");
                     String chunk = text.substring(range.getStart().intValue(), range.getEndInclusive().intValue() + 1);

@@ -2,8 +2,8 @@ package app.log;
 
 import java.util.List;
 
-import app.text.n_2;
-import s.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Behaviour depends on kind: 0 tags with the caller's class, 1 appends the group to the tag, 2
@@ -58,7 +58,7 @@ public class ContextInterceptor implements LogInterceptor {
                     Intrinsics.checkNotNullExpressionValue(className, "trace.className");
                     // The tag is the last element of parts, or the whole class name when parts is
                     // empty.
-                    List parts = n_2.X(className, new String[]{"."}, false, 0, 6);
+                    List parts = StringsKt.split(className, new String[]{"."}, false, 0);
                     if (!parts.isEmpty()) {
                         tag = (String) parts.get(parts.size() - 1);
                     } else {

@@ -3,12 +3,12 @@ package app.log;
 import java.util.ArrayList;
 import java.util.List;
 
-import a5.Reflection;
-import app.text.n_2;
-import app.util.types.Unit;
-import r4.g_2;
-import s.Intrinsics;
-import z4.Function1;
+import kotlin.jvm.internal.Reflection;
+import kotlin.collections.ArraysKt;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * thread, callerElement and currentRequest hold state for one dispatch only; dispatch clears them
@@ -45,9 +45,9 @@ public final class LogEngine {
                     stackTraceElement = stackTrace[index];
                     Intrinsics.checkNotNullExpressionValue(stackTraceElement, "element");
                     String className = stackTraceElement.getClassName();
-                    String simpleName = className != null ? n_2.f0(className, ".", className) : null;
-                    String loggerName = Reflection.a(Logger.class).a();
-                    if (Intrinsics.areEqual((Object) simpleName, (Object) (loggerName != null ? n_2.f0(loggerName, ".", loggerName) : null))) {
+                    String simpleName = className != null ? StringsKt.substringAfterLast(className, ".", className) : null;
+                    String loggerName = Reflection.getOrCreateKotlinClass(Logger.class).getQualifiedName();
+                    if (Intrinsics.areEqual((Object) simpleName, (Object) (loggerName != null ? StringsKt.substringAfterLast(loggerName, ".", loggerName) : null))) {
                         if (!insideLogger) {
                             insideLogger = true;
                         }
@@ -61,9 +61,9 @@ public final class LogEngine {
                         remainingOffset--;
                     }
                 }
-                // With no qualifying frame, the element at index g_2.L(stackTrace) is used and
+                // With no qualifying frame, the element at index ArraysKt.getLastIndex(stackTrace) is used and
                 // cached.
-                stackTraceElement = stackTrace[g_2.L(stackTrace)];
+                stackTraceElement = stackTrace[ArraysKt.getLastIndex(stackTrace)];
             } else {
                 stackTraceElement = null;
             }

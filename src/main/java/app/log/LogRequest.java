@@ -1,6 +1,6 @@
 package app.log;
 
-import s.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable; changes go through copy. equals and hashCode compare all five fields, nulls included.
@@ -88,7 +88,7 @@ public final class LogRequest {
 
     @Override
     public String toString() {
-        StringBuilder builder = android.support.v4.media.b_2.a("LogRequest(tag=");
+        StringBuilder builder = new StringBuilder("LogRequest(tag=");
         builder.append(this.tag);
         builder.append(", msg=");
         builder.append(this.msg);

@@ -1,8 +1,8 @@
 package app.log;
 
-import app.util.types.Unit;
-import z4.Function0;
-import z4.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * All calls share the static engine; every dispatch throws IllegalStateException until engine is
@@ -33,6 +33,27 @@ public final class Logger {
         String msg = (0x19 & 2) != 0 ? null : str;
         Integer resolvedLevel = (0x19 & 4) != 0 ? Integer.valueOf(3) : level;
         logger.dispatch(new LogRequest(null, msg, resolvedLevel, null, 0));
+    }
+
+    // The forms that callers use: with the instance and a defaults mask, or with the message only.
+    public static void info(Logger logger, String str, Throwable throwable, int mask) {
+        info$default(logger, str, null, mask);
+    }
+
+    public static void verbose(Logger logger, String str, Throwable throwable, int mask) {
+        verbose$default(logger, str, null, mask);
+    }
+
+    public static void warn(Logger logger, String str, Throwable throwable, int mask) {
+        warn$default(logger, str, null, mask);
+    }
+
+    public static void verbose(String str) {
+        verbose$default(instance, str, null, 0);
+    }
+
+    public static void warn(String str) {
+        warn$default(instance, str, null, 0);
     }
 
     public final void log(String str, Function1<? super LogRequestBuilder, Unit> function1) {

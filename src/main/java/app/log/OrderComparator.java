@@ -2,12 +2,12 @@ package app.log;
 
 import java.util.Comparator;
 
-import i.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OrderComparator<T> implements Comparator<T> {
     @Override
     public final int compare(T first, T second) {
         // Only getOrder is compared; elements that are not interceptors fail the cast.
-        return b_2.e(((LogInterceptor) first).getOrder(), ((LogInterceptor) second).getOrder());
+        return Intrinsics.compare(((LogInterceptor) first).getOrder(), ((LogInterceptor) second).getOrder());
     }
 }

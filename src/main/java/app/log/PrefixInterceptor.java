@@ -1,6 +1,6 @@
 package app.log;
 
-import s.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public class PrefixInterceptor implements LogInterceptor {
     public final int order;

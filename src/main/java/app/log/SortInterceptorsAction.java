@@ -2,12 +2,11 @@ package app.log;
 
 import java.util.List;
 
-import a5.Lambda;
-import app.util.types.Unit;
-import r4.k_2;
-import r4.l_2;
-import s.Intrinsics;
-import z4.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
 public final class SortInterceptorsAction extends Lambda implements Function0 {
     public final LogInterceptor[] $interceptors;
@@ -24,9 +23,9 @@ public final class SortInterceptorsAction extends Lambda implements Function0 {
             List<LogInterceptor> list = logEngine.interceptors;
             // Sorting covers the whole engine list, including interceptors added earlier. A list
             // of size 0 or 1 is left unsorted, and a missing engine throws.
-            l_2.c0(list, this.$interceptors);
+            CollectionsKt.addAll(list, this.$interceptors);
             if (list.size() > 1) {
-                k_2.Z(list, new OrderComparator<>());
+                CollectionsKt.sortWith(list, new OrderComparator<>());
             }
             return Unit.INSTANCE;
         }

@@ -1,12 +1,12 @@
 package app.monitor;
 
-import function.UnaryFunction;
-import lambda.FunctionBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Accept all log request.
  */
-public final class AcceptAllRequests extends FunctionBase implements UnaryFunction {
+public final class AcceptAllRequests extends Lambda implements Function1 {
     /**
      * Stateless, so this one shared instance can be used everywhere.
      */

@@ -5,6 +5,7 @@ import android.util.Log;
 
 import app.log.LogRequest;
 import app.log.Logger;
+import app.log.Logger$dispatch$1;
 
 import org.mym.ymlib.YmApplication;
 
@@ -28,7 +29,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
         String message = "Uncaught exception in thread " + thread +
                         ", " + (stackTrace == null ? "" : stackTrace);
         LogRequest request = new LogRequest(null, message, 6, null, 0);
-        Logger.LogAction action = new Logger.LogAction(request);
+        Logger$dispatch$1 action = new Logger$dispatch$1(request);
         // Without a log engine the handler throws instead, and neither logging nor exit happens.
         if (Logger.engine == null) {
             throw new IllegalStateException("You must install log engine before doing this.");

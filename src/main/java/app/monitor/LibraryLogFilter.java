@@ -3,7 +3,7 @@ package app.monitor;
 import app.log.ContextInterceptor;
 import app.log.LogRequest;
 
-import collection.ArrayFunctions;
+import kotlin.collections.ArraysKt;
 
 /**
  * Ignore log requests from the OkHttp and Lifecycle groups.
@@ -12,10 +12,10 @@ public final class LibraryLogFilter extends ContextInterceptor {
     @Override
     public boolean accepts(LogRequest request) {
         // Rejects requests whose group is OkHttp or Lifecycle and accepts every other group.
-        return !ArrayFunctions.contains(new String[]{"OkHttp", "Lifecycle"}, request.group);
+        return !ArraysKt.contains(new String[]{"OkHttp", "Lifecycle"}, request.group);
     }
 
     public LibraryLogFilter() {
-        super(0, 1, 2);
+        super(400, 2);
     }
 }

@@ -3,7 +3,7 @@ package app.monitor;
 import app.log.ContextInterceptor;
 import app.log.LogRequest;
 
-import collection.ArrayFunctions;
+import kotlin.collections.ArraysKt;
 
 /**
  * Ignore log request for some components.
@@ -13,10 +13,10 @@ public final class UiLogFilter extends ContextInterceptor {
     @Override
     public boolean accepts(LogRequest request) {
         // Same as LibraryLogFilter, but the UI group is rejected too.
-        return !ArrayFunctions.contains(new String[]{"OkHttp", "Lifecycle","UI"}, request.group);
+        return !ArraysKt.contains(new String[]{"OkHttp", "Lifecycle","UI"}, request.group);
     }
 
     public UiLogFilter() {
-        super(0, 1, 3);
+        super(500, 3);
     }
 }

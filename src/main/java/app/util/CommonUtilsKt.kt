@@ -1,3 +1,6 @@
+@file:JvmName("CommonUtilsKt")
+@file:JvmMultifileClass
+
 package app.util
 
 import android.app.Activity
@@ -16,23 +19,11 @@ import app.ads.ui.FormatUtils
 import java.io.Closeable
 import java.math.BigDecimal
 import java.util.Collections
-import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
-import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.impl.ValueParameterDescriptorImpl
-import kotlin.reflect.jvm.internal.impl.name.FqName
-import kotlin.reflect.jvm.internal.impl.name.FqNameUnsafe
-import kotlin.reflect.jvm.internal.impl.name.Name
-import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.module
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONArray
 import org.json.JSONObject
-import picker.PickerOptions
-import pickerview.PickerDialog
-import ui.home.listeners.DispatchingListener
 
 fun mapToRequestBody(map: Map<String, Any>): RequestBody {
     val jsonObj = JSONObject()
@@ -47,33 +38,6 @@ fun jsonArrayToRequestBody(jsonArray: JSONArray): RequestBody {
         "application/json;charset=utf-8".toMediaType()
     )
 }
-
-fun copyValueParameters(newValueParametersTypes: Collection<x5.h_2>,
-                        oldValueParameters: Collection<ValueParameterDescriptor>,
-                        newOwner: CallableDescriptor): List<ValueParameterDescriptor> {
-
-    // zip stops at the shorter collection, so extra types or parameters are dropped.
-    return newValueParametersTypes.zip(oldValueParameters)
-            .map { (newParameter, oldParameter) ->
-                ValueParameterDescriptorImpl(
-                        containingDeclaration = newOwner,
-                        original = null,
-                        index = oldParameter.index,
-                        annotations = oldParameter.annotations,
-                        name = oldParameter.name,
-                        outType = newParameter.a,
-                        declaresDefaultValue = newParameter.b,
-                        isCrossinline = oldParameter.isCrossinline,
-                        isNoinline = oldParameter.isNoinline,
-                        varargElementType = oldParameter.varargElementType?.let { newOwner.module.builtIns.getArrayElementType(newParameter.a) },
-                        source = oldParameter.source
-                )
-            }
-}
-
-fun FqNameUnsafe.toSafeChild(name: String): FqName = child(Name.identifier(name)).toSafe()
-
-fun FqName.childOf(name: String): FqName = child(Name.identifier(name))
 
 /**
  * 推动View闪动
@@ -115,22 +79,6 @@ fun Int.isHundredsOne(): Boolean = this / 100 == 1
 
 fun <K, V> Map<K, V>?.isNotEmpty() = !this.isNullOrEmpty()
 
-/**
- * 查找首个非 Any 的超类，取其作用域；
- * 作用域类型不匹配时继续向上查找其超类
- */
-fun ClassDescriptor.findSuperclassSource(): z5.o_2? {
-    val supertype = defaultType.constructor.supertypes.firstOrNull {
-        !KotlinBuiltIns.isAnyOrNullableAny(it) && o6.g_2.o(it.constructor.declarationDescriptor)
-    }
-            ?: return null
-    val superclassDescriptor = supertype.constructor.declarationDescriptor as ClassDescriptor
-    // If the superclass's scope is not a z5.o_2, the search continues up its own supertypes. It
-    // ends with null once no supertype other than Any passes the filter.
-    val source = superclassDescriptor.y0() as? z5.o_2 ?: superclassDescriptor.findSuperclassSource()
-    return source
-}
-
 fun Fragment.navigateFromFragment(
         path: String,
         params: Map<String, Any?>? = null,
@@ -139,14 +87,14 @@ fun Fragment.navigateFromFragment(
         callback: ((postcard: Postcard) -> Unit)? = null
 ) {
     // requireActivity throws IllegalStateException if the fragment is not attached.
-    requireActivity().navigateToPath(path, params, requestCode = requestCode, options = options,
+    requireActivity().navigateFromActivity(path, params, requestCode = requestCode, options = options,
         callback = callback)
 }
 
 /**
  * 转到指定通道，比如原生页，h5页等
  */
-fun Activity.navigateToPath(
+fun Activity.navigateFromActivity(
         path: String,
         params: Map<String, Any?>? = null,
         requestCode: Int = -1,
@@ -197,27 +145,6 @@ fun Activity.navigateToPath(
 }
 
 /**
- * 名称为关键字或含字母、数字、下划线以外的字符时，用反引号包裹
- */
-fun Name.render(): String {
-    // Special names are never wrapped in backticks.
-    val shouldBeEscaped = !isSpecial &&
-            (asString() in n6.m_2.a || asString().any { !it.isLetterOrDigit() && it != '_' })
-    return if (shouldBeEscaped) "`" + asString() + "`" else asString()
-}
-
-fun renderFqName(pathSegments: List<Name>): String = buildString {
-    for (segment in pathSegments) {
-        // A dot goes only between segments. For example, ["foo", "my-name"] renders as
-        // foo.`my-name`.
-        if (length > 0) {
-            append(".")
-        }
-        append(segment.render())
-    }
-}
-
-/**
  * 用于将一系列数据标准化至指定基准的数据集中
  */
 fun List<BigDecimal>.scaleToBaseline(baseline: List<BigDecimal>): List<BigDecimal> {
@@ -242,29 +169,6 @@ fun List<BigDecimal>.scaleToBaseline(baseline: List<BigDecimal>): List<BigDecima
     // the result is about [10.2, 5.1].
     val maxRate = (this[closest.second] / baseline[closest.second]) * BigDecimal.valueOf(0.85)
     return baseline.map { it * maxRate }
-}
-
-fun Context.showOptionPicker(
-    options: List<String>,
-    current: Int,
-    listener: (index: Int) -> Unit,
-) {
-    val pvOptions = PickerOptions(1).run {
-        context = this@showOptionPicker
-        optionsSelectChangeListener =
-            DispatchingListener(listener)
-        cyclic = false
-        isDialog = false
-        isLinkage = false
-        selectOptions = current
-        dividerColor = ContextCompat.getColor(this@showOptionPicker, R.color.blue_brand_deep)
-        return@run this
-    }
-
-    PickerDialog<String>(pvOptions).also { pv ->
-        pv.setPicker(options)
-        pv.show()
-    }
 }
 
 fun <T> lazy(mode: LazyThreadSafetyMode, initializer: () -> T): Lazy<T> = kotlin.lazy(mode, initializer)
@@ -326,14 +230,14 @@ fun formatValueByType(expressionType: Int, value: BigDecimal, needIntegerResult:
     return when (expressionType) {
         1, 2, 4 -> {
             // toLong drops the fractional part, so 12.9 formats as 12.
-            if (needIntegerResult) FormatUtils.formatInteger(value.toLong()) else FormatUtils.formatDecimal(value)
+            if (needIntegerResult) FormatUtils.formatLong(value.toLong()) else FormatUtils.formatAmount(value, false)
         }
         // This percent group must stay in step with isPercentType.
         5, 7, 8, 9 -> {
             FormatUtils.formatPercent(value)
         }
         else -> {
-            FormatUtils.formatDecimal(value)
+            FormatUtils.formatAmount(value, false)
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.webview;
 
+import kotlin.jvm.internal.Intrinsics;
 public final class ClearHistoryRunnable implements Runnable { 
    public final WebViewController host;
 
@@ -10,7 +11,7 @@ public final class ClearHistoryRunnable implements Runnable {
    @Override
    public final void run() {
       WebViewController controller = this.host;
-      s.a_2.g(controller, "this$0");
+      Intrinsics.checkNotNullParameter(controller, "this$0");
       controller.webView.clearHistory();
    }
 }

@@ -1,14 +1,16 @@
 package app.webview;
 
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.SharedPreferences;
 import android.webkit.JavascriptInterface;
 
-import app.json.MapUtils;
 import app.log.Logger;
 
 import app.util.CommonUtilsKt;
-import app.util.DateRangeBarBinder;
+import com.google.gson.Gson;
+import kotlin.collections.MapsKt;
 
 import com.quadebex.ads.repo.entity.vo.AdsProfileVo;
 import com.quadebex.ads.repo.entity.vo.LoginVo;
@@ -25,7 +27,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import z4.l_2;
+import kotlin.jvm.functions.Function1;
 
 /** Native methods exposed to the web page as the "Android" JavaScript interface. */
 public final class NativeBridge {
@@ -52,14 +54,14 @@ public final class NativeBridge {
             returnValue = false;
         }
 
-        Logger.info(Logger.instance, s.a_2.m("clearHistory 方法返回 ", returnValue), (Throwable)null, 2);
+        Logger.info(Logger.instance, Intrinsics.stringPlus("clearHistory 方法返回 ", returnValue), (Throwable)null, 2);
         return returnValue;
     }
 
     @JavascriptInterface
     public final String getNativeInfo() throws JSONException {
-        String nativeInfo = MapUtils.toJson(DateRangeBarBinder.pairToMap(new q4.e_2<>("appVersion", "1.4.1")));
-        Logger.info(Logger.instance, s.a_2.m("getNativeInfo 返回 ", nativeInfo), (Throwable)null, 2);
+        String nativeInfo = new Gson().toJson(MapsKt.mapOf(new kotlin.Pair<>("appVersion", "1.4.1")));
+        Logger.info(Logger.instance, Intrinsics.stringPlus("getNativeInfo 返回 ", nativeInfo), (Throwable)null, 2);
         return nativeInfo;
     }
 
@@ -67,7 +69,7 @@ public final class NativeBridge {
     public final boolean route(String url, String arguments, boolean isClose, boolean isHidesviewNavigationBar) {
         String urlCached = url;
         Logger.info(Logger.instance, "调用了 route 方法，uri = " + url + ", data = " + arguments + ", isClose = " + isClose + ", isHidesviewNavigationBar = " + isHidesviewNavigationBar, null, 2);
-        if ((url == null || m7.j_2.y(url) ? 1 : 0) != 0) {
+        if ((url == null || StringsKt.isBlank(url) ? 1 : 0) != 0) {
             Logger.warn(Logger.instance, "uri 参数为空，拒绝跳转。", (Throwable)null, 2);
             return false;
         } else {
@@ -76,10 +78,10 @@ public final class NativeBridge {
             String desturi;
             if (this.isWebUrl(url)) {
                 desturi = "/common/web";
-            } else if (s.a_2.b(url, "/viewController")) {
+            } else if (Intrinsics.areEqual(url, "/viewController")) {
                 desturi = "/common/main";
             } else {
-                if (!s.a_2.b(url, "/mainNavigationController")) {
+                if (!Intrinsics.areEqual(url, "/mainNavigationController")) {
                     desturi = urlCached;
                 } else {
                     desturi = "/common/main";
@@ -89,7 +91,7 @@ public final class NativeBridge {
             Map<String, Object> params = new LinkedHashMap<>();
             if (data != null) {
                 Iterator<String> keys = data.keys();
-                s.a_2.f(keys, "data.keys()");
+                Intrinsics.checkNotNullExpressionValue(keys, "data.keys()");
 
                 while (keys.hasNext()) {
                     String key = keys.next();
@@ -100,7 +102,7 @@ public final class NativeBridge {
                     } catch (Throwable ignored) {
                     }
 
-                    s.a_2.f(key, "key");
+                    Intrinsics.checkNotNullExpressionValue(key, "key");
                     params.put(key, value);
                 }
             }
@@ -110,8 +112,8 @@ public final class NativeBridge {
             }
 
             params.put("hideTitleBar", isHidesviewNavigationBar);
-            l_2 flagSetter = s.a_2.b(url, "#/login") ? (l_2) NewTaskClearTopFlagSetter.INSTANCE : (this.isWebUrl(url) ? (l_2) SingleTopFlagSetter.INSTANCE : (l_2) NoFlagsSetter.INSTANCE);
-            CommonUtilsKt.navigateFromActivity(this.activity, desturi, params, 0, null, flagSetter, 12);
+            Function1 flagSetter = Intrinsics.areEqual(url, "#/login") ? (Function1) NewTaskClearTopFlagSetter.INSTANCE : (this.isWebUrl(url) ? (Function1) SingleTopFlagSetter.INSTANCE : (Function1) NoFlagsSetter.INSTANCE);
+            CommonUtilsKt.navigateFromActivity(this.activity, desturi, params, -1, null, flagSetter);
             if (isClose) {
                 this.activity.finish();
             }
@@ -122,11 +124,11 @@ public final class NativeBridge {
     }
 
     public NativeBridge(Activity activity, WebViewController webController) {
-        s.a_2.g(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
         this.webController = webController;
         SharedPreferences sharedPreferences = activity.getApplication().getSharedPreferences("web_prefs", 0);
-        s.a_2.f(sharedPreferences, "activity.application.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "activity.application.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE)");
         this.prefs = sharedPreferences;
     }
 
@@ -134,27 +136,27 @@ public final class NativeBridge {
     public final String getJsonData() throws JSONException {
         Logger.info(Logger.instance, "调用了 getJsonData", (Throwable)null, 2);
         Map<String, ?> all = this.prefs.getAll();
-        s.a_2.f(all, "sp.all");
-        Map<String, String> result = new LinkedHashMap<>(DateRangeBarBinder.mapCapacity(all.size()));
+        Intrinsics.checkNotNullExpressionValue(all, "sp.all");
+        Map<String, String> result = new LinkedHashMap<>(MapsKt.mapCapacity(all.size()));
 
         for (Map.Entry<String, ?> entry : all.entrySet()) {
             Object value = entry.getValue();
             result.put(entry.getKey(), value == null ? null : value.toString());
         }
 
-        Logger.info(Logger.instance, s.a_2.m("getJsonData 返回值为 ", result), (Throwable)null, 2);
-        return MapUtils.toJson(result);
+        Logger.info(Logger.instance, Intrinsics.stringPlus("getJsonData 返回值为 ", result), (Throwable)null, 2);
+        return new Gson().toJson(result);
     }
 
     @JavascriptInterface
     public final String routeParam() {
-        Logger.info(Logger.instance, s.a_2.m("调用了 routeParam 方法，返回 ", NativeBridge.routeParam), (Throwable)null, 2);
+        Logger.info(Logger.instance, Intrinsics.stringPlus("调用了 routeParam 方法，返回 ", NativeBridge.routeParam), (Throwable)null, 2);
         return NativeBridge.routeParam;
     }
 
     @JavascriptInterface
     public final boolean setJsonData(String arguments) {
-        Logger.info(Logger.instance, s.a_2.m("调用了 setJsonData，参数为 ", arguments), (Throwable)null, 2);
+        Logger.info(Logger.instance, Intrinsics.stringPlus("调用了 setJsonData，参数为 ", arguments), (Throwable)null, 2);
         JSONObject json = this.parseJson(arguments);
         if (json == null) {
             Logger.warn(Logger.instance, "json 参数语法错误，不予处理", (Throwable)null, 2);
@@ -163,9 +165,9 @@ public final class NativeBridge {
             boolean returnValue = false;
             try {
                 SharedPreferences.Editor editor = this.prefs.edit();
-                s.a_2.d(editor, "editor");
+                Intrinsics.checkNotNullExpressionValue(editor, "editor");
                 Iterator<String> keys = json.keys();
-                s.a_2.f(keys, "json.keys()");
+                Intrinsics.checkNotNullExpressionValue(keys, "json.keys()");
 
                 while (keys.hasNext()) {
                     String key = keys.next();
@@ -176,7 +178,7 @@ public final class NativeBridge {
                     } catch (Throwable ignored) {
                     }
 
-                    s.a_2.f(key, "key");
+                    Intrinsics.checkNotNullExpressionValue(key, "key");
                     if (!this.handleAccountUpdate(key, value)) {
                         editor.putString(key, value);
                     }
@@ -188,7 +190,7 @@ public final class NativeBridge {
                 e.printStackTrace();
             }
 
-            Logger.info(Logger.instance, s.a_2.m("setJsonData 返回值为 ", returnValue), (Throwable)null, 2);
+            Logger.info(Logger.instance, Intrinsics.stringPlus("setJsonData 返回值为 ", returnValue), (Throwable)null, 2);
             return returnValue;
         }
     }
@@ -204,7 +206,7 @@ public final class NativeBridge {
                 AdsProfileVo defaultProfile;
 
                 try {
-                    defaultProfile = (AdsProfileVo) (new n2.h_2()).b(jsonValue, AdsProfileVo.class);
+                    defaultProfile = (AdsProfileVo) (new com.google.gson.Gson()).fromJson(jsonValue, AdsProfileVo.class);
                 } catch (Throwable e) {
                     e.printStackTrace();
                     defaultProfile = null;
@@ -214,18 +216,18 @@ public final class NativeBridge {
                     return false;
                 }
 
-                AppPrefs.instance.setDefaultProfile(defaultProfile);
-                AdsProfileVo updatedProfile = AppPrefs.instance.getDefaultProfile2();
-                Logger.info(Logger.instance, s.a_2.m("检测到站点切换，默认站点 id 已更新为 ", updatedProfile == null ? null : Long.valueOf(updatedProfile.getProfileId())), (Throwable)null, 2);
+                AppPrefs.INSTANCE.setDefaultProfile(defaultProfile);
+                AdsProfileVo updatedProfile = AppPrefs.INSTANCE.getDefaultProfile();
+                Logger.info(Logger.instance, Intrinsics.stringPlus("检测到站点切换，默认站点 id 已更新为 ", updatedProfile == null ? null : Long.valueOf(updatedProfile.getProfileId())), (Throwable)null, 2);
                 break;
             case 110541305:
                 if (!key.equals("token")) {
                     return false;
                 }
 
-                AppPrefs appPrefs = AppPrefs.instance;
+                AppPrefs appPrefs = AppPrefs.INSTANCE;
                 appPrefs.setAuthToken(jsonValue);
-                boolean tokenCleared = jsonValue == null || m7.j_2.y(jsonValue);
+                boolean tokenCleared = jsonValue == null || StringsKt.isBlank(jsonValue);
                 if (tokenCleared) {
                     Logger.info(Logger.instance, "检测到登录令牌被置空，将执行本地的账户清理工作", (Throwable) null, 2);
                     appPrefs.clearSession();
@@ -244,7 +246,7 @@ public final class NativeBridge {
                 LoginVo loginVo;
 
                 try {
-                    loginVo = (LoginVo) (new n2.h_2()).b(jsonValue, LoginVo.class);
+                    loginVo = (LoginVo) (new com.google.gson.Gson()).fromJson(jsonValue, LoginVo.class);
                 } catch (Throwable e) {
                     e.printStackTrace();
                     loginVo = null;
@@ -254,10 +256,10 @@ public final class NativeBridge {
                     return false;
                 }
 
-                AppPrefs.instance.setAuthToken(loginVo.getToken());
-                AppPrefs.instance.setDefaultProfile(loginVo.getAds());
-                AdsProfileVo newProfile = AppPrefs.instance.getDefaultProfile2();
-                Logger.info(Logger.instance, s.a_2.m("检测到登录成功，token & profile 已更新。新的 profile id 为 ", newProfile == null ? null : Long.valueOf(newProfile.getProfileId())), (Throwable)null, 2);
+                AppPrefs.INSTANCE.setAuthToken(loginVo.getToken());
+                AppPrefs.INSTANCE.setDefaultProfile(loginVo.getAds());
+                AdsProfileVo newProfile = AppPrefs.INSTANCE.getDefaultProfile();
+                Logger.info(Logger.instance, Intrinsics.stringPlus("检测到登录成功，token & profile 已更新。新的 profile id 为 ", newProfile == null ? null : Long.valueOf(newProfile.getProfileId())), (Throwable)null, 2);
                 break;
             default:
                 return false;
@@ -268,9 +270,9 @@ public final class NativeBridge {
 
     public static final void clearPrefs() {
         SharedPreferences sharedPreferences = YmApplication.instance.getSharedPreferences("web_prefs", 0);
-        s.a_2.f(sharedPreferences, "sp");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "sp");
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        s.a_2.d(editor, "editor");
+        Intrinsics.checkNotNullExpressionValue(editor, "editor");
         editor.clear();
         editor.apply();
     }
@@ -278,7 +280,7 @@ public final class NativeBridge {
     /** Parses the text as a JSON object; null when it is blank or malformed. */
     public final JSONObject parseJson(String text) {
         JSONObject json = null;
-        if (text != null && !m7.j_2.y(text)) {
+        if (text != null && !StringsKt.isBlank(text)) {
             try {
                 json = new JSONObject(text);
             } catch (Throwable ignored) {
@@ -289,7 +291,7 @@ public final class NativeBridge {
 
 
     public final boolean isWebUrl(String url) {
-        return m7.j_2.F(url, "#/", false, 2) || m7.j_2.F(url, "http://", false, 2) || m7.j_2.F(url, "https://", false, 2);
+        return StringsKt.startsWith(url, "#/", false) || StringsKt.startsWith(url, "http://", false) || StringsKt.startsWith(url, "https://", false);
     }
 
 }

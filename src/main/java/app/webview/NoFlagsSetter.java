@@ -1,15 +1,16 @@
 package app.webview;
 
-import a5.i_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.alibaba.android.arouter.facade.Postcard;
 
-import app.util.types.m_2;
+import kotlin.Unit;
 
-import z4.l_2;
+import kotlin.jvm.functions.Function1;
 
 /** Leaves a route's flags unchanged. */
-public final class NoFlagsSetter extends i_2 implements l_2 {
+public final class NoFlagsSetter extends Lambda implements Function1 {
 
     public static final NoFlagsSetter INSTANCE = new NoFlagsSetter();
 
@@ -19,7 +20,7 @@ public final class NoFlagsSetter extends i_2 implements l_2 {
 
     @Override
     public Object invoke(Object param1) {
-        s.a_2.g((Postcard) param1, "\u0024this\u0024null");
-        return m_2.a;
+        Intrinsics.checkNotNullParameter((Postcard) param1, "\u0024this\u0024null");
+        return Unit.INSTANCE;
     }
 }

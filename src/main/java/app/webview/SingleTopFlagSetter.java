@@ -1,15 +1,16 @@
 package app.webview;
 
-import a5.i_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.alibaba.android.arouter.facade.Postcard;
 
-import app.util.types.m_2;
+import kotlin.Unit;
 
-import z4.l_2;
+import kotlin.jvm.functions.Function1;
 
 /** Adds the single-top flag to a route. */
-public final class SingleTopFlagSetter extends i_2 implements l_2 {
+public final class SingleTopFlagSetter extends Lambda implements Function1 {
     public static final SingleTopFlagSetter INSTANCE = new SingleTopFlagSetter();
 
     public SingleTopFlagSetter() {
@@ -19,8 +20,8 @@ public final class SingleTopFlagSetter extends i_2 implements l_2 {
     @Override
     public Object invoke(Object param1) {
         Postcard toActivity = (Postcard) param1;
-        s.a_2.g(toActivity, "\u0024this\u0024null");
+        Intrinsics.checkNotNullParameter(toActivity, "\u0024this\u0024null");
         toActivity.withFlags(0x20000000);
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.webview;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.webkit.WebResourceRequest;
@@ -39,7 +40,7 @@ public final class WebPageClient extends WebViewClient {
 
    @Override
    public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-      s.a_2.g(request, "request");
+      Intrinsics.checkNotNullParameter(request, "request");
       this.host.decideInterception(request);
       return false;
    }
@@ -51,7 +52,7 @@ public final class WebPageClient extends WebViewClient {
          @Override
          public Uri getUrl() {
             Uri uri = Uri.parse(url);
-            s.a_2.f(uri, "parse(url)");
+            Intrinsics.checkNotNullExpressionValue(uri, "parse(url)");
             return uri;
          }
 

@@ -1,5 +1,6 @@
 package app.webview;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -16,7 +17,7 @@ public final class WebTitleChromeClient extends WebChromeClient {
    @Override
    public void onReceivedTitle(WebView view, String title) {
       super.onReceivedTitle(view, title);
-      Logger.verbose(Logger.instance, s.a_2.m("收到页面标题 ", title), (Throwable)null, 2);
+      Logger.verbose(Logger.instance, Intrinsics.stringPlus("收到页面标题 ", title), (Throwable)null, 2);
       TextView titleView = this.host.titleView;
       if (titleView != null) {
          titleView.setText((CharSequence)title);

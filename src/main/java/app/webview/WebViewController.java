@@ -1,5 +1,7 @@
 package app.webview;
 
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebSettings;
@@ -38,29 +40,29 @@ public class WebViewController {
     }
 
     public final boolean decideInterception(WebResourceRequest request) {
-        Logger.verbose(Logger.instance, s.a_2.m("Deciding interception of ", request.getUrl()), null, 2);
+        Logger.verbose(Logger.instance, Intrinsics.stringPlus("Deciding interception of ", request.getUrl()), null, 2);
         return false;
     }
 
     public final void loadUrl(String url) {
         // Base url of the server the build targets; "#/" routes are resolved against it
         String serverType;
-        if (s.a_2.b("PRD", "DEV")) {
+        if (Intrinsics.areEqual("PRD", "DEV")) {
             serverType = "http://192.168.101.20:8080/";
-        } else if (s.a_2.b("PRD", "QAS")) {
+        } else if (Intrinsics.areEqual("PRD", "QAS")) {
             serverType = "https://h5-dev.app.example/";
-        } else if (s.a_2.b("PRD", "PRE")) {
+        } else if (Intrinsics.areEqual("PRD", "PRE")) {
             serverType = "https://h5-pre.app.example/";
         } else {
-            if (!s.a_2.b("PRD", "PRD")) {
+            if (!Intrinsics.areEqual("PRD", "PRD")) {
                 throw new IllegalArgumentException("Unknown server type PRD");
             }
-            serverType = "https://h5.app.example/";
+            serverType = System.getProperty("ads.h5.baseUrl", "https://h5.app.example/");
         }
 
         String finalURL;
-        if (m7.j_2.F(url, "#/", false, 2)) {
-            finalURL = s.a_2.m(serverType, url);
+        if (StringsKt.startsWith(url, "#/", false)) {
+            finalURL = Intrinsics.stringPlus(serverType, url);
         } else {
             finalURL = url;
         }
@@ -72,7 +74,7 @@ public class WebViewController {
         }
 
         webView.loadUrl(finalURL);
-        Logger.instance.log(s.a_2.m("开始加载 ", finalURL), null);
+        Logger.instance.log(Intrinsics.stringPlus("开始加载 ", finalURL), null);
     }
 
     public WebViewController(Activity activity, WebView webView, TextView titleView, ProgressBar progressBar){

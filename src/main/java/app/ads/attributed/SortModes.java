@@ -6,8 +6,8 @@ import androidx.core.content.ContextCompat;
 
 import app.ads.ui.PagingListeners;
 import app.ads.ui.SortLabelKt;
-import app.ui.dialog.SortDialog;
-import app.ui.dialog.SortDialogConfig;
+import com.bigkoo.pickerview.configure.PickerOptions;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import com.quadebex.amzad.cn.R;
 
@@ -52,18 +52,18 @@ public final class SortModes {
             }
             i++;
         }
-        SortDialogConfig sortDialogConfig = new SortDialogConfig(1);
+        PickerOptions sortDialogConfig = new PickerOptions(1);
         sortDialogConfig.context = context;
-        sortDialogConfig.listener = new PagingListeners(function1, list);
-        sortDialogConfig.selectedIndex = i;
-        sortDialogConfig.showSearch = false;
-        sortDialogConfig.showCancel = false;
+        sortDialogConfig.optionsSelectListener = new PagingListeners(function1, list);
+        sortDialogConfig.option1 = i;
+        sortDialogConfig.cyclic1 = false;
+        sortDialogConfig.isDialog = false;
         // showCancel and cancelable are both off, so the dialog offers no cancel path.
         sortDialogConfig.cancelable = false;
-        sortDialogConfig.selectedColor = ContextCompat.getColor(context, R.color.blue_brand_deep);
+        sortDialogConfig.dividerColor = ContextCompat.getColor(context, R.color.blue_brand_deep);
 
-        SortDialog sortDialog = new SortDialog(sortDialogConfig);
-        sortDialog.setItems(arrayList);
+        OptionsPickerView<String> sortDialog = new OptionsPickerView<>(sortDialogConfig);
+        sortDialog.setPicker(arrayList);
         sortDialog.show();
     }
 }

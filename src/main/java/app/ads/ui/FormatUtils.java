@@ -1,5 +1,8 @@
 package app.ads.ui;
 
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
@@ -28,12 +31,12 @@ public final class FormatUtils {
         } else {
             mode = null;
         }
-        s.a_2.g(pattern, "pattern");
-        s.a_2.g(mode, "roundingMode");
+        Intrinsics.checkNotNullParameter(pattern, "pattern");
+        Intrinsics.checkNotNullParameter(mode, "roundingMode");
         DecimalFormat $this$formatDecimal_u24lambda_u2d0 = new DecimalFormat(pattern);
         $this$formatDecimal_u24lambda_u2d0.setRoundingMode(mode);
         String format = $this$formatDecimal_u24lambda_u2d0.format($this$formatDecimal);
-        s.a_2.f(format, "DecimalFormat(pattern).apply {\n        this.roundingMode = roundingMode\n    }.format(this)");
+        Intrinsics.checkNotNullExpressionValue(format, "DecimalFormat(pattern).apply {\n        this.roundingMode = roundingMode\n    }.format(this)");
         return format;
     }
 
@@ -46,7 +49,7 @@ public final class FormatUtils {
         DecimalFormat format = new DecimalFormat("###,###,###,###");
         format.setRoundingMode(roundingMode);
         String result = format.format($this$formatLong);
-        s.a_2.f(result, "DecimalFormat(pattern).apply {\n        this.roundingMode = roundingMode\n    }.format(this)");
+        Intrinsics.checkNotNullExpressionValue(result, "DecimalFormat(pattern).apply {\n        this.roundingMode = roundingMode\n    }.format(this)");
         return result;
     }
 
@@ -60,7 +63,7 @@ public final class FormatUtils {
         // With 10 integer digits, 10 % 3 = 1 leading '#' position and 10 / 3 = 3 groups of "###".
         int prefixDigits = integerDigits % 3;
         if (prefixDigits != 0) {
-            integerElements.add(m7.j_2.A("#", prefixDigits));
+            integerElements.add(StringsKt.repeat("#", prefixDigits));
         }
         int groupCount = integerDigits / 3;
         for (int i = 0; i < groupCount; i++) {
@@ -68,25 +71,25 @@ public final class FormatUtils {
         }
         // A '0' prints every fraction digit, while a '#' prints it only when it is not a trailing
         // zero.
-        String fractionPattern = m7.j_2.A(optional ? "#" : "0", fractionDigits);
-        builderAction.append(r4.n_2.q0(integerElements, ",", null, null, 0, null, null, 62));
+        String fractionPattern = StringsKt.repeat(optional ? "#" : "0", fractionDigits);
+        builderAction.append(CollectionsKt.joinToString(integerElements, ",", "", "", -1, "...", null));
         // A '0' in the integer part makes DecimalFormat print at least one integer digit, so 0.5
         // shows as 0.50 rather than .50.
-        builderAction.setCharAt(m7.n_2.I(builderAction), '0');
+        builderAction.setCharAt(StringsKt.getLastIndex(builderAction), '0');
         if (((CharSequence) fractionPattern).length() > 0) {
             builderAction.append(".");
             builderAction.append(fractionPattern);
         }
         String string = builderAction.toString();
-        s.a_2.f(string, "StringBuilder().apply(builderAction).toString()");
+        Intrinsics.checkNotNullExpressionValue(string, "StringBuilder().apply(builderAction).toString()");
         return string;
     }
 
     public static final String reformatDate(String $this$reformatDate, String sourceFormat, String targetFormat) {
         try {
-            s.a_2.g($this$reformatDate, "<this>");
-            s.a_2.g(sourceFormat, "sourceFormat");
-            s.a_2.g(targetFormat, "targetFormat");
+            Intrinsics.checkNotNullParameter($this$reformatDate, "<this>");
+            Intrinsics.checkNotNullParameter(sourceFormat, "sourceFormat");
+            Intrinsics.checkNotNullParameter(targetFormat, "targetFormat");
             // Locale.US keeps digits and month names independent of the device language. A new
             // formatter is made on each call because SimpleDateFormat is not thread-safe.
             Date date = new SimpleDateFormat(sourceFormat, Locale.US).parse($this$reformatDate);
@@ -94,7 +97,7 @@ public final class FormatUtils {
                 throw new IllegalArgumentException("Required value was null.");
             }
             String format = new SimpleDateFormat(targetFormat, Locale.US).format(date);
-            s.a_2.f(format, "outFormatter.format(date)");
+            Intrinsics.checkNotNullExpressionValue(format, "outFormatter.format(date)");
             return format;
         } catch (Throwable thrown) {
             // A ParseException from unparseable input reaches the caller unchecked, even though
@@ -110,11 +113,11 @@ public final class FormatUtils {
     }
 
     public static final String formatCalendar(Calendar $this$formatCalendar, String pattern) {
-        s.a_2.g($this$formatCalendar, "<this>");
-        s.a_2.g(pattern, "pattern");
+        Intrinsics.checkNotNullParameter($this$formatCalendar, "<this>");
+        Intrinsics.checkNotNullParameter(pattern, "pattern");
         // The instant is formatted in the default time zone; the Calendar's own zone is ignored.
         String format = new SimpleDateFormat(pattern, Locale.US).format(Long.valueOf($this$formatCalendar.getTimeInMillis()));
-        s.a_2.f(format, "SimpleDateFormat(pattern, Locale.US).format(timeInMillis)");
+        Intrinsics.checkNotNullExpressionValue(format, "SimpleDateFormat(pattern, Locale.US).format(timeInMillis)");
         return format;
     }
 
@@ -124,15 +127,15 @@ public final class FormatUtils {
     }
 
     public static final String formatPercent(BigDecimal $this$formatPercent) {
-        s.a_2.g($this$formatPercent, "<this>");
+        Intrinsics.checkNotNullParameter($this$formatPercent, "<this>");
         // 0.1234 becomes 12.34 before formatting, and "%" follows.
         BigDecimal movePointRight = $this$formatPercent.movePointRight(2);
-        s.a_2.f(movePointRight, "this.movePointRight(2)");
-        return s.a_2.m(formatDecimal(movePointRight, FIXED_PATTERN, null, 2), "%");
+        Intrinsics.checkNotNullExpressionValue(movePointRight, "this.movePointRight(2)");
+        return Intrinsics.stringPlus(formatDecimal(movePointRight, FIXED_PATTERN, null, 2), "%");
     }
 
     public static final String formatAmount(BigDecimal $this$formatAmount, boolean compactFraction) {
-        s.a_2.g($this$formatAmount, "<this>");
+        Intrinsics.checkNotNullParameter($this$formatAmount, "<this>");
         return formatDecimal($this$formatAmount, compactFraction ? OPTIONAL_PATTERN : FIXED_PATTERN, null, 2);
     }
 

@@ -2,7 +2,7 @@ package app.ads.ui;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * 分页控制器
@@ -16,7 +16,7 @@ public final class PagingController<T, VH extends BaseViewHolder> {
     public SmartRefreshLayout refreshLayout;
     public BaseQuickAdapter<T, VH> adapter;
     public int currentPage;
-    public z4.p_2<? super Integer, ? super Integer, q4.m_2> loadCallback;
+    public kotlin.jvm.functions.Function2<? super Integer, ? super Integer, kotlin.Unit> loadCallback;
 
     // 掩码位 1 / 2 / 4 分别表示 pageSize、startPage、enableLoadMore 使用默认值
     public PagingController(int pageSize, int startPage, boolean enableLoadMore, int defaultMask) {
@@ -39,28 +39,27 @@ public final class PagingController<T, VH extends BaseViewHolder> {
      * listeners call the same loadCallback with (page, pageSize). The second listener is attached
      * only when enableLoadMore is set.
      */
-    public final void bindTo(SmartRefreshLayout srl, BaseQuickAdapter<T, VH> adapter, z4.p_2<? super Integer, ? super Integer, q4.m_2> loadCallback) {
+    public final void bindTo(SmartRefreshLayout srl, BaseQuickAdapter<T, VH> adapter, kotlin.jvm.functions.Function2<? super Integer, ? super Integer, kotlin.Unit> loadCallback) {
         this.refreshLayout = srl;
         this.adapter = adapter;
         this.loadCallback = loadCallback;
 
-        srl.e0 = new PagingListeners(this, loadCallback, 0);
+        srl.setOnRefreshListener(new PagingListeners(this, loadCallback, 0));
 
         if (this.enableLoadMore) {
-            srl.t(true);
-            srl.f0 = new PagingListeners(this, loadCallback, 1);
-            srl.B = srl.B || !srl.b0;
+            srl.setEnableLoadMore(true);
+            srl.setOnLoadMoreListener(new PagingListeners(this, loadCallback, 1));
         }
     }
 
     public final void setRefreshEnabled(boolean enabled) {
-        this.refreshLayout.A = enabled;
+        this.refreshLayout.setEnableRefresh(enabled);
         // enableLoadMore still gates this flag, so a controller built without load-more never
         // passes true here.
-        this.refreshLayout.t(enabled && this.enableLoadMore);
+        this.refreshLayout.setEnableLoadMore(enabled && this.enableLoadMore);
     }
 
     public final boolean isRefreshing() {
-        return this.refreshLayout.h();
+        return this.refreshLayout.isRefreshing();
     }
 }

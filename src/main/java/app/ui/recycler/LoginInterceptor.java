@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.annotation.Interceptor;
 import com.alibaba.android.arouter.facade.callback.InterceptorCallback;
 import com.alibaba.android.arouter.facade.template.IInterceptor;
 
-import s.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @Interceptor(name = "登录拦截器", priority = 1)
 public final class LoginInterceptor implements IInterceptor {

@@ -6,7 +6,7 @@ import android.net.Uri;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.facade.service.PathReplaceService;
 
-import s.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @Route(path = "/routerConfig/replace")
 public final class PathReplaceServiceImpl implements PathReplaceService {

@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.facade.service.DegradeService;
 
 import app.log.Logger;
-import s.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @Route(path = "/routerConfig/degrade")
 public final class RouteDegradeService implements DegradeService {

@@ -1,10 +1,18 @@
 package app.ui.recycler;
 
-import z3.ThirdProviderContract;
+import android.content.Context;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshInitializer;
 
-public final class ThirdDefaultProvider implements ThirdProviderContract {
+public final class ThirdDefaultProvider implements DefaultRefreshInitializer {
     /**
-     * Single shared instance; the class adds no state or members.
+     * Single shared instance; the class holds no state.
      */
     public static final ThirdDefaultProvider INSTANCE = new ThirdDefaultProvider();
+
+    @Override
+    public void initialize(Context context, RefreshLayout layout) {
+        // A short list does not ask for the next page.
+        layout.setEnableLoadMoreWhenContentNotFull(false);
+    }
 }

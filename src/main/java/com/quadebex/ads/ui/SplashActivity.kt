@@ -9,18 +9,18 @@ import android.text.SpannedString
 import android.text.style.ClickableSpan
 import android.text.style.ForegroundColorSpan
 import android.view.View
+import app.click.PromptDialogKt
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import com.quadebex.amzad.cn.R
 import com.quadebex.ads.repo.entity.vo.VersionCheckVo
 import com.quadebex.ads.ui.base.BaseActivity
-import navigation.navigateFromActivity
+import app.util.navigateFromActivity
 import org.mym.ymlib.YmApplication
 import prefs.AppPrefs
 import privacy.PrivacyCancelClickListener
 import privacy.PrivacyConfirmClickListener
 import privacy.PrivacyInitBlock
-import prompt.showPrompt
 
 /**
  * FLAG_NONE is 0 and is passed on as the layout id, so no content view is inflated and
@@ -38,7 +38,7 @@ class SplashActivity : BaseActivity(FLAG_NONE2), DialogInterface.OnDismissListen
         val prefs = AppPrefs
         // Until the EULA is accepted, a non-cancelable prompt is shown. Otherwise the init block
         // runs once the activity reaches RESUMED.
-        if (!prefs.acceptedEula2) {
+        if (!prefs.acceptedEula) {
             val eulaTitle = getString(R.string.app_eula_title)
             val privacyTitle = getString(R.string.app_privacy_title)
 
@@ -57,13 +57,14 @@ class SplashActivity : BaseActivity(FLAG_NONE2), DialogInterface.OnDismissListen
 
             val negativeText: String = getString(R.string.app_privacy_prompt_cancel)
             val positiveText: String = getString(R.string.app_privacy_prompt_confirm)
-            this.showPrompt(
-                message = message,
-                cancelable = false,
-                negativeText = negativeText,
-                negativeListener = PrivacyCancelClickListener(this),
-                positiveText = positiveText,
-                positiveListener = PrivacyConfirmClickListener(this)
+            PromptDialogKt.showPrompt(
+                this, null,
+                message,
+                false,
+                negativeText,
+                PrivacyCancelClickListener(this),
+                positiveText,
+                PrivacyConfirmClickListener(this), 1
             )
         } else {
             // launchWhenResumed suspends the block whenever the activity drops below RESUMED.
@@ -75,7 +76,7 @@ class SplashActivity : BaseActivity(FLAG_NONE2), DialogInterface.OnDismissListen
         val prefs: AppPrefs = AppPrefs
         // A null or empty token opens the web login route with its title bar hidden. Any other
         // token opens main.
-        if (prefs.authToken2.isNullOrEmpty()) {
+        if (prefs.authToken.isNullOrEmpty()) {
             this.navigateFromActivity(
                 path = "/common/web",
                 params = mapOf(
@@ -122,7 +123,7 @@ class SplashActivity : BaseActivity(FLAG_NONE2), DialogInterface.OnDismissListen
      */
     override fun onDismiss(dialog: DialogInterface) {
         if (versionVo.forceUpdate) {
-            YmApplication.b.a(-100)
+            YmApplication.instance.exit(-100)
         } else {
             jumpToNextPage()
         }

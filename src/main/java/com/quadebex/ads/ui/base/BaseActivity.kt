@@ -11,12 +11,11 @@ import com.quadebex.ads.arch.UiPage
 import com.quadebex.amzad.cn.R
 import java.util.Objects
 import app.log.Logger
-import page.BackClickListener
+import navigation.BackClickListener
 import page.PagePresenter
 import presenter.CurrencyInfo
 import app.ui.recycler.OnRefreshListener
-import router.ArouterConfig
-import router.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 abstract class BaseActivity(@LayoutRes layoutId: Int) : AppCompatActivity(layoutId), UiPage {
 
@@ -51,12 +50,12 @@ abstract class BaseActivity(@LayoutRes layoutId: Int) : AppCompatActivity(layout
         }
 
         // Throws here if the locator is absent, before navigation is attempted.
-        Objects.requireNonNull(ServiceLocator.getInstance())
-        val logger: ILogger = ArouterConfig.logger
+        Objects.requireNonNull(ARouter.getInstance())
+        val logger: ILogger = ARouter.logger
         // Injects route parameters into fields before initPage reads them. A null service means no
         // injection.
         val autowiredService: AutowiredService? =
-            ServiceLocator.getInstance().build("/arouter/service/autowired").navigation() as AutowiredService?
+            ARouter.getInstance().build("/arouter/service/autowired").navigation() as AutowiredService?
         autowiredService?.autowire(this)
 
         initPage(savedInstanceState)
@@ -69,7 +68,7 @@ abstract class BaseActivity(@LayoutRes layoutId: Int) : AppCompatActivity(layout
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        Logger.instance.verbose("onActivityResult: requestCode=$requestCode, resultCode=$resultCode, data=$data")
+        Logger.verbose("onActivityResult: requestCode=$requestCode, resultCode=$resultCode, data=$data")
 
         // 将结果转发给实现了 OnRefreshListener 的 Fragment
         supportFragmentManager.fragments.filter { it is OnRefreshListener }

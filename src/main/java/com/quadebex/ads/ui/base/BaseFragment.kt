@@ -27,7 +27,7 @@ abstract class BaseFragment(@LayoutRes layoutId: Int) : Fragment(layoutId), UiPa
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        Logger.instance.verbose("onActivityResult: requestCode=$requestCode, resultCode=$resultCode, data=$data")
+        Logger.verbose("onActivityResult: requestCode=$requestCode, resultCode=$resultCode, data=$data")
     }
 
     /**

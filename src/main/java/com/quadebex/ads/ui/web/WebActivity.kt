@@ -12,6 +12,7 @@ import com.quadebex.ads.ui.base.BaseActivity
 import com.quadebex.amzad.cn.R
 import app.log.LogRequest
 import app.log.Logger
+import app.log.`Logger$dispatch$1`
 import app.webview.WebViewController
 
 @Route(path = "/common/web")
@@ -24,7 +25,7 @@ class WebActivity : BaseActivity(R.layout.activity_web) {
      * no page to return to.
      */
     override fun onBackPressed() {
-        Logger.log("调用了 goBack 方法，当前可回退？${delegate.webView.canGoBack()}", null)
+        Logger.instance.log("调用了 goBack 方法，当前可回退？${delegate.webView.canGoBack()}", null)
         if (delegate.webView.canGoBack()) {
             delegate.webView.goBack()
         } else {
@@ -35,7 +36,7 @@ class WebActivity : BaseActivity(R.layout.activity_web) {
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         val request = LogRequest(null, "$this onNewIntent", 2, "Lifecycle", 1)
-        val task = Logger.LogTask(request)
+        val task = `Logger$dispatch$1`(request)
         // Logging needs an installed engine, so this throws before the task runs if none was set
         // up.
         if (Logger.engine == null) {
@@ -46,7 +47,7 @@ class WebActivity : BaseActivity(R.layout.activity_web) {
         handleIntent(intent)
     }
 
-    override fun onInitViews(savedInstanceState: Bundle?) {
+    override fun initPage(savedInstanceState: Bundle?) {
         val webView = findViewById<WebView>(R.id.web_view)
         val webTitle = findViewById<TextView>(R.id.web_title)
         val webProgress = findViewById<ProgressBar>(R.id.web_progress)

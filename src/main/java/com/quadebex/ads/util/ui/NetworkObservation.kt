@@ -19,7 +19,7 @@ import com.quadebex.ads.repo.entity.PagedObject
 import com.quadebex.ads.repo.entity.Response
 import com.quadebex.amzad.cn.R
 import com.umeng.analytics.MobclickAgent
-import http.HttpException
+import retrofit2.HttpException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -117,9 +117,9 @@ inline fun <T> LiveData<ScanState<PagedObject<T>>>.observePagedList(
                 defaultOnError(error)
 
                 if (paginationHelper.currentPage == paginationHelper.startPage) {
-                    paginationHelper.srl.l()
+                    paginationHelper.refreshLayout.finishRefresh()
                 }
-                paginationHelper.srl.i()
+                paginationHelper.refreshLayout.finishLoadMore()
             }
             is ScanSuccessState -> {
                 loadingHelper?.hideLoading()
@@ -134,21 +134,21 @@ inline fun <T> LiveData<ScanState<PagedObject<T>>>.observePagedList(
                 // The start page replaces the adapter contents with a mutable copy. Later pages
                 // append.
                 if (paginationHelper.currentPage == paginationHelper.startPage) {
-                    paginationHelper.adapter.o(newItems.toMutableList())
+                    paginationHelper.adapter.setNewInstance(newItems.toMutableList())
                 } else {
-                    paginationHelper.adapter.a(newItems)
+                    paginationHelper.adapter.addData(newItems)
                 }
 
                 if (paginationHelper.currentPage == paginationHelper.startPage) {
-                    paginationHelper.srl.l()
+                    paginationHelper.refreshLayout.finishRefresh()
                 }
 
                 // More pages remain while pageCount exceeds currentPage. With pageCount 3,
                 // currentPage 2 calls srl.i() and currentPage 3 calls srl.k().
                 if (pager.pageCount > paginationHelper.currentPage) {
-                    paginationHelper.srl.i()
+                    paginationHelper.refreshLayout.finishLoadMore()
                 } else {
-                    paginationHelper.srl.k()
+                    paginationHelper.refreshLayout.finishLoadMoreWithNoMoreData()
                 }
 
                 // Runs last, after the list and paging state are updated.
@@ -181,7 +181,7 @@ fun <T> requestAsLiveData(
                 val authorizeException = e.run {
                     // HTTP 401 and a ScanException with code 24001 both count as an authorization
                     // failure.
-                    val isUnauthorized = this is HttpException && this.code == 401
+                    val isUnauthorized = this is HttpException && this.code() == 401
                     val isAuthorizeError = this is ScanException && this.code == 24001
                     isUnauthorized || isAuthorizeError
                 }
@@ -189,7 +189,7 @@ fun <T> requestAsLiveData(
                 // loading state for this request.
                 if (authorizeException) {
                     // 清除登录信息并跳转到登录页
-                    AppPrefs.clear()
+                    AppPrefs.clearSession()
                     // The "web_prefs" store is cleared along with AppPrefs, so both sets of saved
                     // data are reset.
                     val sp = YmApplication.instance.getSharedPreferences("web_prefs", Context.MODE_PRIVATE)

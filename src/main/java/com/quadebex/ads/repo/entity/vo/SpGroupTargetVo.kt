@@ -2,6 +2,7 @@ package com.quadebex.ads.repo.entity.vo
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import java.math.BigDecimal
 
 data class SpGroupTargetVo(
@@ -51,7 +52,7 @@ data class SpGroupTargetVo(
                     parcel.readString()!!,
                     buildList {
                         repeat(parcel.readInt()) {
-                            add(TargetingExpression.CREATOR.createFromParcel(parcel))
+                            add(parcelableCreator<TargetingExpression>().createFromParcel(parcel))
                         }
                     },
                     parcel.readSerializable() as BigDecimal?,

@@ -1,0 +1,9 @@
+// Stand-in for the PickerView library (com.contrarywind:Android-PickerView, not served): the option
+// picker's selection callback.
+package com.bigkoo.pickerview.listener;
+
+import android.view.View;
+
+public interface OnOptionsSelectListener {
+    void onOptionsSelect(int options1, int options2, int options3, View v);
+}
