@@ -1,5 +1,6 @@
 package reportui;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.quadebex.ads.ui.report.ChooseDateRangeFragment;
@@ -45,7 +46,7 @@ public final class DateRangeClickListener implements View.OnClickListener {
                 // A null viewModel ends the click with a throw, never falling through.
                 ChooseDateRangeViewModel viewModel = fragment.viewModel;
                 if (viewModel == null) {
-                    s.a_2.o("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 String startDateString;
@@ -99,7 +100,7 @@ public final class DateRangeClickListener implements View.OnClickListener {
             default: {
                 ChooseDateRangeViewModel viewModel = fragment.viewModel;
                 if (viewModel == null) {
-                    s.a_2.o("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 viewModel.reset();

@@ -1,6 +1,7 @@
 package reportui;
 
-import a5.i_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.view.View;
 import android.widget.TextView;
@@ -12,15 +13,15 @@ import app.ads.ui.FormatUtils;
 
 import java.util.Date;
 
-import app.util.types.m_2;
+import kotlin.Unit;
 
-import z4.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Runs when an end date is picked. It stores it on the fragment and shows it; the view model is
  * untouched until confirm.
  */
-public final class EndDatePickListener extends i_2 implements p_2 {
+public final class EndDatePickListener extends Lambda implements Function2 {
     public final ChooseDateRangeFragment fragment;
 
     public EndDatePickListener(ChooseDateRangeFragment fragment) {
@@ -31,11 +32,11 @@ public final class EndDatePickListener extends i_2 implements p_2 {
     @Override
     public Object invoke(Object dateObject, Object viewObject) {
         Date date = (Date) dateObject;
-        s.a_2.g(date, "date");
+        Intrinsics.checkNotNullParameter(date, "date");
         fragment.endDate = ChooseDateRangeFragment.toCalendar(fragment, date);
         View view = fragment.getView();
         ((TextView) (view == null ? null : view.findViewById(R.id.cdr_tv_end_date)))
                 .setText(fragment.endDate != null ? FormatUtils.formatCalendar(fragment.endDate, "yyyy/MM/dd") : null);
-        return m_2.a;
+        return Unit.a;
     }
 }

@@ -1,5 +1,6 @@
 package reportui;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
@@ -27,7 +28,7 @@ public final class SearchTermClickListener implements View.OnClickListener {
             case 0: {
                 String current = activity.sortMode;
                 if (current == null) {
-                    s.a_2.o("sortMode");
+                    Intrinsics.throwUninitializedPropertyAccessException("sortMode");
                     throw null;
                 }
                 String next;
@@ -99,14 +100,14 @@ public final class SearchTermClickListener implements View.OnClickListener {
                     default:
                         String modeDescription = current;
                         // A mode outside the eight known values throws instead of being ignored.
-                        throw new IllegalArgumentException(s.a_2.m("Unknown mode ", modeDescription));
+                        throw new IllegalArgumentException(Intrinsics.stringPlus("Unknown mode ", modeDescription));
                 }
                 break;
             }
             default: {
                 ChooseDateRangeViewModel model = activity.getViewModel();
                 FragmentManager fm = activity.getSupportFragmentManager();
-                s.a_2.f(fm, "supportFragmentManager");
+                Intrinsics.checkNotNullExpressionValue(fm, "supportFragmentManager");
                 // Shows the date range chooser inside the str_fl_container layout.
                 model.show(fm, R.id.str_fl_container, false);
                 break;

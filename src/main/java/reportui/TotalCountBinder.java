@@ -1,6 +1,7 @@
 package reportui;
 
-import a5.i_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.widget.TextView;
 
@@ -8,14 +9,14 @@ import com.quadebex.ads.repo.entity.PagedObject;
 import com.quadebex.ads.ui.report.SearchTermRankActivity;
 import com.quadebex.amzad.cn.R;
 
-import app.util.types.m_2;
+import kotlin.Unit;
 
-import z4.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Writes the total result count into the header each time a page arrives.
  */
-public final class TotalCountBinder extends i_2 implements l_2 {
+public final class TotalCountBinder extends Lambda implements Function1 {
     public final SearchTermRankActivity activity;
 
     public TotalCountBinder(SearchTermRankActivity activity) {
@@ -26,10 +27,10 @@ public final class TotalCountBinder extends i_2 implements l_2 {
     @Override
     public Object invoke(Object pagedObjectArg) {
         PagedObject pagedObject = (PagedObject) pagedObjectArg;
-        s.a_2.g(pagedObject, "it");
+        Intrinsics.checkNotNullParameter(pagedObject, "it");
         TextView tvCount = (TextView) activity.findViewById(R.id.str_tv_count);
         // The formatted count fills the placeholder of the search_term_total_count string.
         tvCount.setText(activity.getString(R.string.search_term_total_count, TotalCountFormatKt.formatItemCount(pagedObject)));
-        return m_2.a;
+        return Unit.a;
     }
 }

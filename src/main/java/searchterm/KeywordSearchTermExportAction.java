@@ -1,5 +1,7 @@
 package searchterm;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -30,7 +32,7 @@ public final class KeywordSearchTermExportAction extends a5.i_2 implements z4.a_
     BaseSelectableAdapter baseSelectableAdapter = this.activity.adapter;
     // A null adapter throws here, so nothing is exported before the adapter is set.
     if (baseSelectableAdapter == null) {
-      s.a_2.o("adapter");
+      Intrinsics.throwUninitializedPropertyAccessException("adapter");
       throw null;
     }
     List selectedItems = baseSelectableAdapter.getSelectedItems();
@@ -43,6 +45,6 @@ public final class KeywordSearchTermExportAction extends a5.i_2 implements z4.a_
       arrayList.add(((SearchTermRankVo) it.next()).getQueryText());
     }
     DateRangeMapper.exportSearchTerms(keywordSearchTermActivity, campaignId, groupId, neGroupType, arrayList);
-    return q4.m_2.a;
+    return Unit.INSTANCE;
   }
 }

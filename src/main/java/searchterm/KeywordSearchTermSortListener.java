@@ -1,5 +1,7 @@
 package searchterm;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import android.widget.TextView;
 
 import com.quadebex.ads.ui.report.term.KeywordSearchTermActivity;
@@ -9,7 +11,7 @@ import app.ads.ui.SortLabelKt;
 /**
  * Stores the chosen sort mode, updates the sort label and reloads the pager.
  */
-public final class KeywordSearchTermSortListener extends a5.i_2 implements z4.l_2 {
+public final class KeywordSearchTermSortListener extends a5.i_2 implements kotlin.jvm.functions.Function1 {
   public final KeywordSearchTermActivity activity;
 
   public KeywordSearchTermSortListener(KeywordSearchTermActivity keywordSearchTermActivity) {
@@ -20,13 +22,13 @@ public final class KeywordSearchTermSortListener extends a5.i_2 implements z4.l_
   @Override
   public final Object invoke(Object obj) {
     String str = (String) obj;
-    s.a_2.g(str, "it");
+    Intrinsics.checkNotNullParameter(str, "it");
     KeywordSearchTermActivity keywordSearchTermActivity = this.activity;
     // Set this before the next two steps: the label reads the field back, and the reload runs only
     // after the new mode is stored.
     keywordSearchTermActivity.sortMode = str;
     ((TextView) keywordSearchTermActivity.findViewById(R.id.range_sort_tv_sort)).setText(SortLabelKt.getSortModeLabel(this.activity, this.activity.sortMode));
     this.activity.pager.reload();
-    return q4.m_2.a;
+    return Unit.INSTANCE;
   }
 }

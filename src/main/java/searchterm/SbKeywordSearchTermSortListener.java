@@ -1,5 +1,7 @@
 package searchterm;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import android.widget.TextView;
 
 import com.quadebex.ads.ui.report.term.SbKeywordSearchTermActivity;
@@ -9,7 +11,7 @@ import app.ads.ui.SortLabelKt;
 /**
  * Stores the chosen sort key, updates the sort label and reloads through refreshHelper.
  */
-public final class SbKeywordSearchTermSortListener extends a5.i_2 implements z4.l_2 {
+public final class SbKeywordSearchTermSortListener extends a5.i_2 implements kotlin.jvm.functions.Function1 {
   public final SbKeywordSearchTermActivity activity;
 
   public SbKeywordSearchTermSortListener(
@@ -21,7 +23,7 @@ public final class SbKeywordSearchTermSortListener extends a5.i_2 implements z4.
   @Override
   public final Object invoke(Object obj) {
     String str = (String) obj;
-    s.a_2.g(str, "it");
+    Intrinsics.checkNotNullParameter(str, "it");
     SbKeywordSearchTermActivity sbKeywordSearchTermActivity = this.activity;
     // Set this first: the label below reads the field back, and the reload must run after the new
     // key is stored.
@@ -29,6 +31,6 @@ public final class SbKeywordSearchTermSortListener extends a5.i_2 implements z4.
     int sortViewId = R.id.range_sort_tv_sort;
     ((TextView) sbKeywordSearchTermActivity.findViewById(sortViewId)).setText(SortLabelKt.getSortModeLabel(this.activity, this.activity.sortKey));
     this.activity.refreshHelper.reload();
-    return q4.m_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -1,5 +1,6 @@
 package searchterm;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
@@ -35,31 +36,31 @@ public final class SbSearchTermDetailActionListener implements View.OnClickListe
       case 0:
         SbSearchTermDetailActivity sbSearchTermDetailActivity = this.activity;
         int defaultValue = SbSearchTermDetailActivity.DEFAULT_VALUE;
-        s.a_2.g(sbSearchTermDetailActivity, "this$0");
+        Intrinsics.checkNotNullParameter(sbSearchTermDetailActivity, "this$0");
         ChooseDateRangeViewModel dateRangeViewModel = sbSearchTermDetailActivity.getDateRangeViewModel();
         FragmentManager supportFragmentManager = sbSearchTermDetailActivity.getSupportFragmentManager();
-        s.a_2.f(supportFragmentManager, "supportFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
         dateRangeViewModel.show(supportFragmentManager, R.id.sb_std_fcv_cdr_container, false);
         break;
       // Id 1 shows the ad group dialog and runs the share action for this query text from there.
       case 1:
         SbSearchTermDetailActivity sbSearchTermDetailActivity2 = this.activity;
         int defaultValue2 = SbSearchTermDetailActivity.DEFAULT_VALUE;
-        s.a_2.g(sbSearchTermDetailActivity2, "this$0");
+        Intrinsics.checkNotNullParameter(sbSearchTermDetailActivity2, "this$0");
         ChooseGroupDialogs.showChooseAdGroupDialog$default(sbSearchTermDetailActivity2, sbSearchTermDetailActivity2.getCampaignInfo().getAdType(), null, num, 3, null, null, new SbSearchTermDetailShareAction(sbSearchTermDetailActivity2), 50);
         break;
       // Id 2 is the same dialog as share, but it runs the export action instead.
       case 2:
         SbSearchTermDetailActivity sbSearchTermDetailActivity3 = this.activity;
         int defaultValue3 = SbSearchTermDetailActivity.DEFAULT_VALUE;
-        s.a_2.g(sbSearchTermDetailActivity3, "this$0");
+        Intrinsics.checkNotNullParameter(sbSearchTermDetailActivity3, "this$0");
         ChooseGroupDialogs.showChooseAdGroupDialog$default(sbSearchTermDetailActivity3, sbSearchTermDetailActivity3.getCampaignInfo().getAdType(), null, num, num, null, null, new SbSearchTermDetailExportAction(sbSearchTermDetailActivity3), 50);
         break;
       // Every id other than 0 to 2 lands here and opens the detail for this one query text.
       default:
         SbSearchTermDetailActivity sbSearchTermDetailActivity4 = this.activity;
         int defaultValue4 = SbSearchTermDetailActivity.DEFAULT_VALUE;
-        s.a_2.g(sbSearchTermDetailActivity4, "this$0");
+        Intrinsics.checkNotNullParameter(sbSearchTermDetailActivity4, "this$0");
         DateRangeMapper.openSearchTermDetail(sbSearchTermDetailActivity4, sbSearchTermDetailActivity4.getCampaignInfo(), i.b_2.A(sbSearchTermDetailActivity4.getQueryText()));
         break;
     }

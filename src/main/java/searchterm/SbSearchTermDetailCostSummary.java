@@ -1,5 +1,6 @@
 package searchterm;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 
 import com.quadebex.ads.repo.entity.vo.SpDailyEventsVo;
@@ -11,7 +12,7 @@ import app.ads.ui.FormatUtils;
 /**
  * Builds the multi-line text for one day, showing conversions and cost.
  */
-public final class SbSearchTermDetailCostSummary extends a5.i_2 implements z4.l_2 {
+public final class SbSearchTermDetailCostSummary extends a5.i_2 implements kotlin.jvm.functions.Function1 {
   public final SbSearchTermDetailActivity activity;
 
   public SbSearchTermDetailCostSummary(SbSearchTermDetailActivity sbSearchTermDetailActivity) {
@@ -22,7 +23,7 @@ public final class SbSearchTermDetailCostSummary extends a5.i_2 implements z4.l_
   @Override
   public final Object invoke(Object obj) {
     SpDailyEventsVo spDailyEventsVo = (SpDailyEventsVo) obj;
-    s.a_2.g(spDailyEventsVo, "vo");
+    Intrinsics.checkNotNullParameter(spDailyEventsVo, "vo");
     Activity activity = this.activity;
     // date, conversions and cost with its currency unit, one per line
     StringBuilder builder = new StringBuilder();
@@ -36,7 +37,7 @@ public final class SbSearchTermDetailCostSummary extends a5.i_2 implements z4.l_
         activity.getString(R.string.app_term_cost), CurrencyProvider.current().getUnit()) + " "
         + FormatUtils.formatAmount$default(spDailyEventsVo.getCost(), false, 1)).toString();
     // No separator follows the cost line, so the text ends without a line break.
-    s.a_2.f(summary, "StringBuilder().apply(builderAction).toString()");
+    Intrinsics.checkNotNullExpressionValue(summary, "StringBuilder().apply(builderAction).toString()");
     return summary;
   }
 }

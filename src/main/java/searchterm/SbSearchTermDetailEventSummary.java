@@ -1,5 +1,6 @@
 package searchterm;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 
 import com.quadebex.ads.repo.entity.vo.SpDailyEventsVo;
@@ -10,7 +11,7 @@ import app.ads.ui.FormatUtils;
 /**
  * Builds the multi-line text for one day of events, showing impressions, clicks and CPC.
  */
-public final class SbSearchTermDetailEventSummary extends a5.i_2 implements z4.l_2 {
+public final class SbSearchTermDetailEventSummary extends a5.i_2 implements kotlin.jvm.functions.Function1 {
   public final SbSearchTermDetailActivity activity;
 
   public SbSearchTermDetailEventSummary(SbSearchTermDetailActivity sbSearchTermDetailActivity) {
@@ -21,7 +22,7 @@ public final class SbSearchTermDetailEventSummary extends a5.i_2 implements z4.l
   @Override
   public final Object invoke(Object obj) {
     SpDailyEventsVo spDailyEventsVo = (SpDailyEventsVo) obj;
-    s.a_2.g(spDailyEventsVo, "vo");
+    Intrinsics.checkNotNullParameter(spDailyEventsVo, "vo");
     Activity activity = this.activity;
     // date, impressions, clicks and CPC, one per line
     StringBuilder builder = new StringBuilder();
@@ -36,7 +37,7 @@ public final class SbSearchTermDetailEventSummary extends a5.i_2 implements z4.l
     // No separator is appended after the CPC line, so the text does not end in a line break.
     String summary = builder.append(activity.getString(R.string.app_term_cpc) + " "
         + FormatUtils.formatAmount$default(spDailyEventsVo.getCpc(), false, 1)).toString();
-    s.a_2.f(summary, "StringBuilder().apply(builderAction).toString()");
+    Intrinsics.checkNotNullExpressionValue(summary, "StringBuilder().apply(builderAction).toString()");
     return summary;
   }
 }

@@ -1,5 +1,6 @@
 package searchterm;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 import com.quadebex.ads.repo.entity.vo.SpDailyEventsVo;
@@ -8,7 +9,7 @@ import com.quadebex.ads.ui.report.term.SbSearchTermDetailActivity;
 /**
  * Maps a position to the date of that day's entry in dailyEvents, for use as a title.
  */
-public final class SbSearchTermDetailEventTitle extends a5.i_2 implements z4.l_2 {
+public final class SbSearchTermDetailEventTitle extends a5.i_2 implements kotlin.jvm.functions.Function1 {
   public final SbSearchTermDetailActivity activity;
 
   public SbSearchTermDetailEventTitle(SbSearchTermDetailActivity sbSearchTermDetailActivity) {
@@ -22,7 +23,7 @@ public final class SbSearchTermDetailEventTitle extends a5.i_2 implements z4.l_2
     List list = this.activity.dailyEvents;
     // A null dailyEvents list throws here instead of returning a title.
     if (list == null) {
-      s.a_2.o("dailyEvents");
+      Intrinsics.throwUninitializedPropertyAccessException("dailyEvents");
       throw null;
     }
     SpDailyEventsVo spDailyEventsVo = (SpDailyEventsVo) r4.n_2.m0(list, position);

@@ -1,5 +1,6 @@
 package searchterm;
 
+import kotlin.Unit;
 import actions.DateRangeMapper;
 import com.quadebex.ads.ui.report.term.SbSearchTermDetailActivity;
 
@@ -19,6 +20,6 @@ public final class SbSearchTermDetailShareAction extends a5.i_2 implements z4.a_
   public final Object invoke() {
     SbSearchTermDetailActivity sbSearchTermDetailActivity = this.activity;
     DateRangeMapper.shareSearchTerms(sbSearchTermDetailActivity, sbSearchTermDetailActivity.getCampaignInfo().getId(), this.activity.getCampaignInfo().getTargetingType(), this.activity.getCampaignInfo().getAdType(), i.b_2.A(this.activity.getQueryText()));
-    return q4.m_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -1,5 +1,7 @@
 package searchterm;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.activity.OnBackPressedCallback;
 
 import com.quadebex.ads.ui.report.term.SbSearchTermReportFragment;
@@ -8,7 +10,7 @@ import com.quadebex.ads.ui.report.term.SbSearchTermReportFragment;
  * Handles one back press by leaving the fragment's select mode instead of the default back action,
  * then unregisters itself.
  */
-public final class SbSearchTermReportBackCallback extends a5.i_2 implements z4.l_2 {
+public final class SbSearchTermReportBackCallback extends a5.i_2 implements kotlin.jvm.functions.Function1 {
   public final SbSearchTermReportFragment fragment;
 
   public SbSearchTermReportBackCallback(SbSearchTermReportFragment sbSearchTermReportFragment) {
@@ -19,11 +21,11 @@ public final class SbSearchTermReportBackCallback extends a5.i_2 implements z4.l
   @Override
   public final Object invoke(Object obj) {
     OnBackPressedCallback onBackPressedCallback = (OnBackPressedCallback) obj;
-    s.a_2.g(onBackPressedCallback, "$this$addCallback");
+    Intrinsics.checkNotNullParameter(onBackPressedCallback, "$this$addCallback");
     int defaultPageIndex = SbSearchTermReportFragment.DEFAULT_PAGE_INDEX;
     this.fragment.exitSelectMode();
     // the callback only handles a single back press
     onBackPressedCallback.remove();
-    return q4.m_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -1,5 +1,7 @@
 package searchterm;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -28,7 +30,7 @@ public final class SbSearchTermReportExportAction extends a5.i_2 implements z4.a
     // requireActivity throws IllegalStateException if the fragment is not attached, so this must
     // run only while the fragment is attached.
     FragmentActivity fragmentActivityRequireActivity = this.fragment.requireActivity();
-    s.a_2.f(fragmentActivityRequireActivity, "requireActivity()");
+    Intrinsics.checkNotNullExpressionValue(fragmentActivityRequireActivity, "requireActivity()");
     SbSearchTermReportFragment sbSearchTermReportFragment = this.fragment;
     int defaultPageIndex = SbSearchTermReportFragment.DEFAULT_PAGE_INDEX;
     long campaignId = sbSearchTermReportFragment.getViewModel().getCampaignInfo().getId();
@@ -37,7 +39,7 @@ public final class SbSearchTermReportExportAction extends a5.i_2 implements z4.a
     BaseSelectableAdapter baseSelectableAdapter = this.fragment.adapter;
     // A null adapter throws here, so nothing is exported before the adapter is set.
     if (baseSelectableAdapter == null) {
-      s.a_2.o("adapter");
+      Intrinsics.throwUninitializedPropertyAccessException("adapter");
       throw null;
     }
     List selectedItems = baseSelectableAdapter.getSelectedItems();
@@ -49,6 +51,6 @@ public final class SbSearchTermReportExportAction extends a5.i_2 implements z4.a
       arrayList.add(((SearchTermRankVo) it.next()).getQueryText());
     }
     DateRangeMapper.exportSearchTerms(fragmentActivityRequireActivity, campaignId, targetingType, adType, arrayList);
-    return q4.m_2.a;
+    return Unit.INSTANCE;
   }
 }

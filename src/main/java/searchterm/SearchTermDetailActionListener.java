@@ -1,5 +1,6 @@
 package searchterm;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
@@ -38,10 +39,10 @@ public final class SearchTermDetailActionListener implements View.OnClickListene
       case 0:
         SearchTermDetailActivity searchTermDetailActivity = this.activity;
         int defaultPosition = SearchTermDetailActivity.DEFAULT_POSITION;
-        s.a_2.g(searchTermDetailActivity, "this$0");
+        Intrinsics.checkNotNullParameter(searchTermDetailActivity, "this$0");
         SpGroupInfoVo spGroupInfoVo = searchTermDetailActivity.groupInfo;
         if (spGroupInfoVo == null) {
-          s.a_2.o("groupInfo");
+          Intrinsics.throwUninitializedPropertyAccessException("groupInfo");
           throw null;
         }
         ChooseGroupDialogs.showChooseAdGroupDialog$default(searchTermDetailActivity, spGroupInfoVo.getNeGroupType(), null, num, 3, null, null, new SearchTermDetailShareAction(searchTermDetailActivity), 50);
@@ -50,27 +51,27 @@ public final class SearchTermDetailActionListener implements View.OnClickListene
       case 1:
         SearchTermDetailActivity searchTermDetailActivity2 = this.activity;
         int defaultPosition2 = SearchTermDetailActivity.DEFAULT_POSITION;
-        s.a_2.g(searchTermDetailActivity2, "this$0");
+        Intrinsics.checkNotNullParameter(searchTermDetailActivity2, "this$0");
         SpSearchTermDetailVo spSearchTermDetailVo = searchTermDetailActivity2.searchTermDetail;
         // Without loaded detail data the click does nothing. campaignInfo and groupInfo are only
         // checked, and can only throw, once detail is present.
         if (spSearchTermDetailVo != null) {
-          q4.e_2[] pairArr = new q4.e_2[3];
+          kotlin.Pair[] pairArr = new kotlin.Pair[3];
           SpCampaignSummaryVo spCampaignSummaryVo = searchTermDetailActivity2.campaignInfo;
           if (spCampaignSummaryVo == null) {
-            s.a_2.o("campaignInfo");
+            Intrinsics.throwUninitializedPropertyAccessException("campaignInfo");
             throw null;
           }
           // The route and the keys are plain strings. The target screen receives the values under
           // these exact names, so renaming one changes what it gets.
-          pairArr[0] = new q4.e_2("campaignId", spCampaignSummaryVo.getId());
+          pairArr[0] = new kotlin.Pair("campaignId", spCampaignSummaryVo.getId());
           SpGroupInfoVo spGroupInfoVo2 = searchTermDetailActivity2.groupInfo;
           if (spGroupInfoVo2 == null) {
-            s.a_2.o("groupInfo");
+            Intrinsics.throwUninitializedPropertyAccessException("groupInfo");
             throw null;
           }
-          pairArr[1] = new q4.e_2("groupId", spGroupInfoVo2.getGroupId());
-          pairArr[2] = new q4.e_2("asinList", i.b_2.b(new String[]{spSearchTermDetailVo.getQueryText()}));
+          pairArr[1] = new kotlin.Pair("groupId", spGroupInfoVo2.getGroupId());
+          pairArr[2] = new kotlin.Pair("asinList", i.b_2.b(new String[]{spSearchTermDetailVo.getQueryText()}));
           CommonUtilsKt.navigateFromActivity$default(searchTermDetailActivity2, "/group/createNegativeTarget", r4.y_2.G(pairArr), 0, null, null, 28);
         }
         break;
@@ -78,10 +79,10 @@ public final class SearchTermDetailActionListener implements View.OnClickListene
       case 2:
         SearchTermDetailActivity searchTermDetailActivity3 = this.activity;
         int defaultPosition3 = SearchTermDetailActivity.DEFAULT_POSITION;
-        s.a_2.g(searchTermDetailActivity3, "this$0");
+        Intrinsics.checkNotNullParameter(searchTermDetailActivity3, "this$0");
         SpGroupInfoVo spGroupInfoVo3 = searchTermDetailActivity3.groupInfo;
         if (spGroupInfoVo3 == null) {
-          s.a_2.o("groupInfo");
+          Intrinsics.throwUninitializedPropertyAccessException("groupInfo");
           throw null;
         }
         ChooseGroupDialogs.showChooseAdGroupDialog$default(searchTermDetailActivity3, spGroupInfoVo3.getNeGroupType(), null, num, num, null, null, new SearchTermDetailExportAction(searchTermDetailActivity3), 50);
@@ -91,24 +92,24 @@ public final class SearchTermDetailActionListener implements View.OnClickListene
       case 3:
         SearchTermDetailActivity searchTermDetailActivity4 = this.activity;
         int defaultPosition4 = SearchTermDetailActivity.DEFAULT_POSITION;
-        s.a_2.g(searchTermDetailActivity4, "this$0");
+        Intrinsics.checkNotNullParameter(searchTermDetailActivity4, "this$0");
         SpSearchTermDetailVo spSearchTermDetailVo2 = searchTermDetailActivity4.searchTermDetail;
         // Without loaded detail data the click does nothing, just as for id 1.
         if (spSearchTermDetailVo2 != null) {
-          q4.e_2[] pairArr2 = new q4.e_2[3];
+          kotlin.Pair[] pairArr2 = new kotlin.Pair[3];
           SpCampaignSummaryVo spCampaignSummaryVo2 = searchTermDetailActivity4.campaignInfo;
           if (spCampaignSummaryVo2 == null) {
-            s.a_2.o("campaignInfo");
+            Intrinsics.throwUninitializedPropertyAccessException("campaignInfo");
             throw null;
           }
-          pairArr2[0] = new q4.e_2("adCampaign", spCampaignSummaryVo2);
+          pairArr2[0] = new kotlin.Pair("adCampaign", spCampaignSummaryVo2);
           SpGroupInfoVo spGroupInfoVo4 = searchTermDetailActivity4.groupInfo;
           if (spGroupInfoVo4 == null) {
-            s.a_2.o("groupInfo");
+            Intrinsics.throwUninitializedPropertyAccessException("groupInfo");
             throw null;
           }
-          pairArr2[1] = new q4.e_2("adGroup", spGroupInfoVo4);
-          pairArr2[2] = new q4.e_2("keywords", i.b_2.b(new String[]{spSearchTermDetailVo2.getQueryText()}));
+          pairArr2[1] = new kotlin.Pair("adGroup", spGroupInfoVo4);
+          pairArr2[2] = new kotlin.Pair("keywords", i.b_2.b(new String[]{spSearchTermDetailVo2.getQueryText()}));
           CommonUtilsKt.navigateFromActivity$default(searchTermDetailActivity4, "/group/addNegativeKeyword", r4.y_2.G(pairArr2), 0, null, null, 28);
         }
         break;
@@ -117,10 +118,10 @@ public final class SearchTermDetailActionListener implements View.OnClickListene
       default:
         SearchTermDetailActivity searchTermDetailActivity5 = this.activity;
         int defaultPosition5 = SearchTermDetailActivity.DEFAULT_POSITION;
-        s.a_2.g(searchTermDetailActivity5, "this$0");
+        Intrinsics.checkNotNullParameter(searchTermDetailActivity5, "this$0");
         ChooseDateRangeViewModel viewModel = searchTermDetailActivity5.getViewModel();
         FragmentManager supportFragmentManager = searchTermDetailActivity5.getSupportFragmentManager();
-        s.a_2.f(supportFragmentManager, "supportFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
         viewModel.show(supportFragmentManager, R.id.search_term_detail_fl_cdr_container, false);
         break;
     }

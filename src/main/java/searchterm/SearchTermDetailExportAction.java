@@ -1,5 +1,7 @@
 package searchterm;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import com.quadebex.ads.repo.entity.vo.SpCampaignSummaryVo;
 import com.quadebex.ads.repo.entity.vo.SpGroupInfoVo;
 import com.quadebex.ads.ui.report.term.SearchTermDetailActivity;
@@ -23,28 +25,28 @@ public final class SearchTermDetailExportAction extends a5.i_2 implements z4.a_2
     // campaignInfo, groupInfo and queryText are each checked before the call. Any of them being
     // null throws, and then nothing is exported.
     if (spCampaignSummaryVo == null) {
-      s.a_2.o("campaignInfo");
+      Intrinsics.throwUninitializedPropertyAccessException("campaignInfo");
       throw null;
     }
     long campaignId = spCampaignSummaryVo.getId();
     SpGroupInfoVo spGroupInfoVo = this.activity.groupInfo;
     if (spGroupInfoVo == null) {
-      s.a_2.o("groupInfo");
+      Intrinsics.throwUninitializedPropertyAccessException("groupInfo");
       throw null;
     }
     long groupId = spGroupInfoVo.getGroupId();
     SpGroupInfoVo spGroupInfoVo2 = this.activity.groupInfo;
     if (spGroupInfoVo2 == null) {
-      s.a_2.o("groupInfo");
+      Intrinsics.throwUninitializedPropertyAccessException("groupInfo");
       throw null;
     }
     int neGroupType = spGroupInfoVo2.getNeGroupType();
     String str = this.activity.queryText;
     if (str == null) {
-      s.a_2.o("queryText");
+      Intrinsics.throwUninitializedPropertyAccessException("queryText");
       throw null;
     }
     DateRangeMapper.exportSearchTerms(searchTermDetailActivity, campaignId, groupId, neGroupType, i.b_2.A(str));
-    return q4.m_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -26,7 +26,7 @@ import com.quadebex.ads.ui.uc.store.ManageProfileActivity;
 import com.quadebex.amzad.cn.R;
 
 import util.KeyboardUtils;
-import z4.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One listener class serves six click actions. The constructor used fixes kind, and kind decides
@@ -48,7 +48,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 View dialogView = (View) this.first;
                 Dialog dialog = (Dialog) this.second;
-                l_2 onFinished = (l_2) this.third;
+                Function1 onFinished = (Function1) this.third;
                 EditText editText = (EditText) dialogView.findViewById(R.id.dialog_input_edt_content);
                 String textStr = KeyboardUtils.getText(editText);
                 boolean hasText = true;
@@ -133,7 +133,7 @@ public final class ActionClickListener implements View.OnClickListener {
         }
     }
 
-    public ActionClickListener(View view, Dialog dialog, l_2 onFinished) {
+    public ActionClickListener(View view, Dialog dialog, Function1 onFinished) {
         this.kind = 0;
         this.first = view;
         this.second = dialog;

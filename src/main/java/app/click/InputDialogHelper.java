@@ -12,31 +12,31 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import a5.i_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.quadebex.ads.util.ui.ContextExtensionKt;
 import com.quadebex.amzad.cn.R;
 
-import app.util.types.m_2;
+import kotlin.Unit;
 
-import z4.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class InputDialogHelper {
     @SuppressLint({"InflateParams"})
-    public static final void showInputDialog(Context context, String title, String content, l_2<? super String, m_2> onFinished) {
+    public static final void showInputDialog(Context context, String title, String content, Function1<? super String, Unit> onFinished) {
         // The layout is inflated with no parent because the dialog hosts it. The SuppressLint
         // annotation silences the lint warning about that.
         View inflate = LayoutInflater.from(context).inflate(R.layout.dialog_common_input, null);
         // puts the inflated layout into the alert dialog
-        final class ContentViewSetter extends i_2 implements l_2<AlertDialog.Builder, m_2> {
+        final class ContentViewSetter extends Lambda implements Function1<AlertDialog.Builder, Unit> {
             ContentViewSetter() {
                 super(1);
             }
 
             @Override
-            public m_2 invoke(AlertDialog.Builder builder) {
+            public Unit invoke(AlertDialog.Builder builder) {
                 builder.setView(inflate);
-                return m_2.a;
+                return Unit.a;
             }
         }
         // The dialog is shown before its title, text and listeners are set. These are applied to

@@ -12,7 +12,7 @@ import com.quadebex.amzad.cn.R;
 
 import java.util.Objects;
 
-import s.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the login screen; mode picks the action, so one class serves both the

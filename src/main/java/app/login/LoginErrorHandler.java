@@ -1,6 +1,6 @@
 package app.login;
 
-import a5.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import api.ApiException;
 
@@ -18,11 +18,11 @@ import app.text.j_2;
 
 import prefs.AppPrefs;
 
-import app.util.types.Unit;
+import kotlin.Unit;
 
-import s.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import z4.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Handles any failed login. Special handling applies only to an ApiException whose data is a

@@ -1,6 +1,6 @@
 package app.login;
 
-import a5.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.quadebex.ads.repo.entity.vo.AdsProfileVo;
 import com.quadebex.ads.repo.entity.vo.LoginVo;
@@ -14,11 +14,11 @@ import app.util.CommonUtilsKt;
 
 import prefs.AppPrefs;
 
-import app.util.types.Unit;
+import kotlin.Unit;
 
-import s.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import z4.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Handles a successful login: it stores the token and default profile, then opens the main page.

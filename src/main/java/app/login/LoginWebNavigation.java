@@ -1,15 +1,15 @@
 package app.login;
 
-import a5.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.quadebex.ads.repo.entity.vo.LoginVo;
 
-import app.util.types.Unit;
+import kotlin.Unit;
 
-import s.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import z4.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Fills the navigation postcard for the web page with the authorization URL from loginVo.

@@ -1,6 +1,6 @@
 package app.login;
 
-import a5.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
@@ -8,9 +8,9 @@ import c7.n0_2;
 
 import com.quadebex.ads.ui.uc.LoginActivity;
 
-import app.util.types.Unit;
+import kotlin.Unit;
 
-import z4.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Receives the key returned for a sent SMS code and starts the resend countdown.

@@ -1,5 +1,6 @@
 package app.ads.ui;
 
+import kotlin.Unit;
 import android.content.Context;
 import android.content.DialogInterface;
 
@@ -40,20 +41,20 @@ public final class ConfirmActions {
     /* 通用确认弹窗：显示 message 与「取消 / 确定」按钮，确定时回调 onConfirm */
     public static final void showConfirmDialog(Context context,
                                           CharSequence message,
-                                          z4.p_2<? super DialogInterface, ? super Integer, q4.m_2> onConfirm) {
+                                          kotlin.jvm.functions.Function2<? super DialogInterface, ? super Integer, kotlin.Unit> onConfirm) {
         // onConfirm goes only to the positive button's listener. Cancelling closes the dialog
         // without sending anything.
         ContextExtensionKt.showAlertDialog(
             context,
             R.style.Dialog_AdsApp,
-            new z4.l_2<AlertDialog.Builder, q4.m_2>() {
+            new kotlin.jvm.functions.Function1<AlertDialog.Builder, kotlin.Unit>() {
                 @Override
-                public q4.m_2 invoke(AlertDialog.Builder builder) {
+                public kotlin.Unit invoke(AlertDialog.Builder builder) {
                     builder.setMessage(message);
                     builder.setNegativeButton(R.string.app_action_cancel, CancelClickListener.INSTANCE);
-                    z4.p_2<? super DialogInterface, ? super Integer, q4.m_2> action = onConfirm;
+                    kotlin.jvm.functions.Function2<? super DialogInterface, ? super Integer, kotlin.Unit> action = onConfirm;
                     builder.setPositiveButton(R.string.app_action_confirm, new ConfirmClickListener(action));
-                    return q4.m_2.a;
+                    return Unit.INSTANCE;
                 }
             }
 
@@ -65,7 +66,7 @@ public final class ConfirmActions {
         Context context,
         UiPage page,
         List<SpUpdateKeywordReq> keywords,
-        z4.a_2<q4.m_2> onSuccess
+        z4.a_2<kotlin.Unit> onSuccess
     ) {
         // Stops here when nothing is selected.
         if (!checkSelectionNotEmpty(keywords, page)) return;
@@ -77,9 +78,9 @@ public final class ConfirmActions {
             keywords.size(),
             context.getString(R.string.analyze_object_keyword)
         );
-        showConfirmDialog(context, message, new z4.p_2<DialogInterface, Integer, q4.m_2>() {
+        showConfirmDialog(context, message, new kotlin.jvm.functions.Function2<DialogInterface, Integer, kotlin.Unit>() {
             @Override
-            public q4.m_2 invoke(DialogInterface $noName_0, Integer $noName_1) {
+            public kotlin.Unit invoke(DialogInterface $noName_0, Integer $noName_1) {
                 // The request is built only after the user confirms, never when the dialog opens.
                 LiveData liveData = NetworkObservationKt.requestAsLiveData(
                     page,
@@ -95,7 +96,7 @@ public final class ConfirmActions {
                     new ArchiveKeywordsResult(page, context, onSuccess),
                     4
                 );
-                return q4.m_2.a;
+                return Unit.INSTANCE;
             }
         });
     }
@@ -105,7 +106,7 @@ public final class ConfirmActions {
         Context context,
         UiPage page,
         List<SbKeywordUpdateStateReq> keywords,
-        z4.a_2<q4.m_2> onSuccess
+        z4.a_2<kotlin.Unit> onSuccess
     ) {
         if (!checkSelectionNotEmpty(keywords, page)) return;
         // SB keywords use the same wording and progress text as other keywords; only the request
@@ -116,9 +117,9 @@ public final class ConfirmActions {
             keywords.size(),
             context.getString(R.string.analyze_object_keyword)
         );
-        showConfirmDialog(context, message, new z4.p_2<DialogInterface, Integer, q4.m_2>() {
+        showConfirmDialog(context, message, new kotlin.jvm.functions.Function2<DialogInterface, Integer, kotlin.Unit>() {
             @Override
-            public q4.m_2 invoke(DialogInterface $noName_0, Integer $noName_1) {
+            public kotlin.Unit invoke(DialogInterface $noName_0, Integer $noName_1) {
                 LiveData liveData = NetworkObservationKt.requestAsLiveData(
                     page,
                     new ArchiveSbKeywordsRequest(keywords, null)
@@ -131,7 +132,7 @@ public final class ConfirmActions {
                     new ArchiveSbKeywordsResult(page, context, onSuccess),
                     4
                 );
-                return q4.m_2.a;
+                return Unit.INSTANCE;
             }
         });
     }
@@ -141,7 +142,7 @@ public final class ConfirmActions {
         Context context,
         UiPage page,
         List<SpUpdateGroupTargetReq> targets,
-        z4.a_2<q4.m_2> onSuccess
+        z4.a_2<kotlin.Unit> onSuccess
     ) {
         if (!checkSelectionNotEmpty(targets, page)) return;
         // This uses the same wording as the keyword case, with the target noun in place of the
@@ -152,9 +153,9 @@ public final class ConfirmActions {
             targets.size(),
             context.getString(R.string.analyze_object_target)
         );
-        showConfirmDialog(context, message, new z4.p_2<DialogInterface, Integer, q4.m_2>() {
+        showConfirmDialog(context, message, new kotlin.jvm.functions.Function2<DialogInterface, Integer, kotlin.Unit>() {
             @Override
-            public q4.m_2 invoke(DialogInterface $noName_0, Integer $noName_1) {
+            public kotlin.Unit invoke(DialogInterface $noName_0, Integer $noName_1) {
                 LiveData liveData = NetworkObservationKt.requestAsLiveData(
                     page,
                     new ArchiveTargetsRequest(targets, null)
@@ -167,7 +168,7 @@ public final class ConfirmActions {
                     new ArchiveTargetsResult(page, context, onSuccess),
                     4
                 );
-                return q4.m_2.a;
+                return Unit.INSTANCE;
             }
         });
     }
@@ -177,7 +178,7 @@ public final class ConfirmActions {
         Context context,
         UiPage page,
         List<SpUpdateKeywordReq> keywords,
-        z4.a_2<q4.m_2> onSuccess
+        z4.a_2<kotlin.Unit> onSuccess
     ) {
         if (checkSelectionNotEmpty(keywords, page)) {
             // Same flow as archiving, but with the pause action word, pause progress text and
@@ -188,12 +189,12 @@ public final class ConfirmActions {
                 keywords.size(),
                 context.getString(R.string.analyze_object_keyword)
             );
-            showConfirmDialog(context, message, new z4.p_2<DialogInterface, Integer, q4.m_2>() {
+            showConfirmDialog(context, message, new kotlin.jvm.functions.Function2<DialogInterface, Integer, kotlin.Unit>() {
                 @Override
-                public q4.m_2 invoke(DialogInterface $noName_0, Integer $noName_1) {
+                public kotlin.Unit invoke(DialogInterface $noName_0, Integer $noName_1) {
                     LiveData liveData = NetworkObservationKt.requestAsLiveData(page, new PauseKeywordsRequest(keywords, null));
                     NetworkObservationKt.observeWithLoading(liveData, page, R.string.app_msg_pause_keyword_in_progress, null, new PauseKeywordsResult(page, context, onSuccess), 4);
-                    return q4.m_2.a;
+                    return Unit.INSTANCE;
                 }
             });
         }
@@ -204,7 +205,7 @@ public final class ConfirmActions {
         Context context,
         UiPage page,
         List<SbKeywordUpdateStateReq> keywords,
-        z4.a_2<q4.m_2> onSuccess
+        z4.a_2<kotlin.Unit> onSuccess
     ) {
         if (checkSelectionNotEmpty(keywords, page)) {
             // Shares the pause wording and progress text with regular keywords.
@@ -214,12 +215,12 @@ public final class ConfirmActions {
                 keywords.size(),
                 context.getString(R.string.analyze_object_keyword)
             );
-            showConfirmDialog(context, message, new z4.p_2<DialogInterface, Integer, q4.m_2>() {
+            showConfirmDialog(context, message, new kotlin.jvm.functions.Function2<DialogInterface, Integer, kotlin.Unit>() {
                 @Override
-                public q4.m_2 invoke(DialogInterface $noName_0, Integer $noName_1) {
+                public kotlin.Unit invoke(DialogInterface $noName_0, Integer $noName_1) {
                     LiveData liveData = NetworkObservationKt.requestAsLiveData(page, new PauseSbKeywordsRequest(keywords, null));
                     NetworkObservationKt.observeWithLoading(liveData, page, R.string.app_msg_pause_keyword_in_progress, null, new PauseSbKeywordsResult(page, context, onSuccess), 4);
-                    return q4.m_2.a;
+                    return Unit.INSTANCE;
                 }
             });
         }
@@ -230,7 +231,7 @@ public final class ConfirmActions {
         Context context,
         UiPage page,
         List<SpUpdateGroupTargetReq> targets,
-        z4.a_2<q4.m_2> onSuccess
+        z4.a_2<kotlin.Unit> onSuccess
     ) {
         if (checkSelectionNotEmpty(targets, page)) {
             // Pausing targets uses the target noun and the target progress text.
@@ -240,12 +241,12 @@ public final class ConfirmActions {
                 targets.size(),
                 context.getString(R.string.analyze_object_target)
             );
-            showConfirmDialog(context, message, new z4.p_2<DialogInterface, Integer, q4.m_2>() {
+            showConfirmDialog(context, message, new kotlin.jvm.functions.Function2<DialogInterface, Integer, kotlin.Unit>() {
                 @Override
-                public q4.m_2 invoke(DialogInterface $noName_0, Integer $noName_1) {
+                public kotlin.Unit invoke(DialogInterface $noName_0, Integer $noName_1) {
                     LiveData liveData = NetworkObservationKt.requestAsLiveData(page, new PauseTargetsRequest(targets, null));
                     NetworkObservationKt.observeWithLoading(liveData, page, R.string.app_msg_pause_target_in_progress, null, new PauseTargetsResult(page, context, onSuccess), 4);
-                    return q4.m_2.a;
+                    return Unit.INSTANCE;
                 }
             });
         }

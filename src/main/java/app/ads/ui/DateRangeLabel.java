@@ -1,5 +1,6 @@
 package app.ads.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import com.quadebex.amzad.cn.R;
@@ -16,11 +17,11 @@ public final class DateRangeLabel {
      * shown as yyyy/MM/dd. If either date is null, the label falls back to toString().
      */
     public static final String formatRangeLabel(DateRange $this$formatRangeLabel, Context context) {
-        s.a_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         int lastDays = $this$formatRangeLabel.lastDays;
         if (lastDays != 0) {
             String string = context.getString(R.string.app_format_last_n_days, lastDays);
-            s.a_2.f(string, "context.getString(R.string.app_format_last_n_days, lastDays)");
+            Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.app_format_last_n_days, lastDays)");
             return string;
         }
         String startDate = $this$formatRangeLabel.startDate;
@@ -28,7 +29,7 @@ public final class DateRangeLabel {
             String endDate = $this$formatRangeLabel.endDate;
             if (endDate != null) {
                 String string2 = context.getString(R.string.app_format_date_range, FormatUtils.reformatDateDefaults(startDate, null, null, 3), FormatUtils.reformatDateDefaults(endDate, null, null, 3));
-                s.a_2.f(string2, "context.getString(\n            R.string.app_format_date_range,\n            startDate.convertDateFormat(),\n            endDate.convertDateFormat()\n        )");
+                Intrinsics.checkNotNullExpressionValue(string2, "context.getString(\n            R.string.app_format_date_range,\n            startDate.convertDateFormat(),\n            endDate.convertDateFormat()\n        )");
                 return string2;
             }
         }

@@ -1,5 +1,7 @@
 package app.ads.ui;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import com.quadebex.ads.arch.UiPage;
@@ -8,23 +10,23 @@ import com.quadebex.amzad.cn.R;
 import message.CurrencyInfo;
 import util.DecimalUtils;
 
-public final class PauseSbKeywordsResult extends a5.i_2 implements z4.l_2 {
+public final class PauseSbKeywordsResult extends a5.i_2 implements kotlin.jvm.functions.Function1 {
     public final UiPage page;
     public final Context context;
-    public final z4.a_2<q4.m_2> onSuccess;
+    public final z4.a_2<kotlin.Unit> onSuccess;
 
     @Override
     public Object invoke(Object $this$observeWithLoading) {
         Integer it = (Integer) $this$observeWithLoading;
         CurrencyInfo messenger = page.getMessenger();
         String message = context.getString(R.string.app_msg_result_pause, Integer.valueOf(DecimalUtils.orZero(it)));
-        s.a_2.f(message, "context.getString(\n                        R.string.app_msg_result_pause,\n                        it.orZero()\n                    )");
+        Intrinsics.checkNotNullExpressionValue(message, "context.getString(\n                        R.string.app_msg_result_pause,\n                        it.orZero()\n                    )");
         messenger.showMessage(message);
         this.onSuccess.invoke();
-        return q4.m_2.a;
+        return Unit.INSTANCE;
     }
 
-    public PauseSbKeywordsResult(UiPage page, Context context, z4.a_2<q4.m_2> onSuccess) {
+    public PauseSbKeywordsResult(UiPage page, Context context, z4.a_2<kotlin.Unit> onSuccess) {
         super(1);
         this.page = page;
         this.context = context;

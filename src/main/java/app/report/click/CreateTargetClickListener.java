@@ -13,7 +13,7 @@ import java.math.BigDecimal;
 import java.util.Iterator;
 import java.util.List;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 新建目标点击监听

@@ -1,9 +1,9 @@
 package app.report.click;
 
-import lambda.Lambda;
-import app.util.types.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import com.quadebex.ads.ui.report.target.NegativeTargetListActivity;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * 否定目标：刷新操作

@@ -1,11 +1,11 @@
 package app.report.click;
 
-import lambda.Lambda;
+import kotlin.jvm.internal.Lambda;
 import app.util.types.Pair;
-import app.util.types.Unit;
+import kotlin.Unit;
 import com.google.android.material.tabs.TabLayout;
 import com.quadebex.ads.ui.report.target.NegativeTargetListActivity;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 

@@ -1,8 +1,8 @@
 package app.report.click;
 
-import lambda.Lambda;
+import kotlin.jvm.internal.Lambda;
 import app.ads.ui.SearchWebKt;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Ad profile id 查找实现

@@ -1,10 +1,10 @@
 package app.report.click;
 
-import lambda.Lambda;
+import kotlin.jvm.internal.Lambda;
 import androidx.activity.OnBackPressedCallback;
-import app.util.types.Unit;
+import kotlin.Unit;
 import com.quadebex.ads.ui.report.target.SearchAsinReportFragment;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * 返回对应的操作

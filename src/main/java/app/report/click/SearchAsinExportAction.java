@@ -2,13 +2,13 @@ package app.report.click;
 
 import androidx.fragment.app.FragmentActivity;
 
-import lambda.Lambda;
-import app.util.types.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import com.quadebex.ads.repo.entity.vo.SearchTermRankVo;
 import com.quadebex.ads.ui.report.component.BaseSelectableAdapter;
 import com.quadebex.ads.ui.report.target.SearchAsinReportFragment;
 import common.DateRangeMapper;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 import java.util.Iterator;

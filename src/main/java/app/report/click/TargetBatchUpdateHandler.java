@@ -1,11 +1,11 @@
 package app.report.click;
 
-import lambda.Lambda;
-import app.util.types.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import numbers.DecimalUtils;
 import com.quadebex.ads.ui.report.target.TargetReportFragment;
 import com.quadebex.amzad.cn.R;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * ad 目标批量更新处理

@@ -1,10 +1,10 @@
 package app.report.click;
 
-import lambda.Lambda;
-import app.util.types.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import com.quadebex.ads.repo.entity.vo.SpTargetRankVo;
 import com.quadebex.ads.ui.report.target.TargetReportAdapter;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.math.BigDecimal;
 

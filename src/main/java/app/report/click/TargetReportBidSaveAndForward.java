@@ -1,11 +1,11 @@
 package app.report.click;
 
-import lambda.Lambda;
-import app.util.types.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import com.quadebex.ads.repo.entity.vo.SpTargetRankVo;
 import com.quadebex.ads.repo.entity.vo.SuggestedBid;
 import com.quadebex.ads.ui.report.target.TargetReportAdapter;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * ad报告：bid保存和转发

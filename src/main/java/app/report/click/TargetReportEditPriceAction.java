@@ -1,15 +1,15 @@
 package app.report.click;
 
-import lambda.Lambda;
+import kotlin.jvm.internal.Lambda;
 import app.click.PriceInputDialog;
-import app.util.types.Unit;
+import kotlin.Unit;
 import numbers.DecimalUtils;
 import com.quadebex.ads.repo.entity.vo.SpTargetRankVo;
 import com.quadebex.ads.repo.entity.vo.SuggestedBid;
 import com.quadebex.ads.ui.base.BaseActivity;
 import com.quadebex.ads.ui.report.target.TargetReportAdapter;
 import com.quadebex.amzad.cn.R;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * ad 目标编辑点击后操作

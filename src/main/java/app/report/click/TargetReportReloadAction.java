@@ -1,9 +1,9 @@
 package app.report.click;
 
-import lambda.Lambda;
-import app.util.types.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import com.quadebex.ads.ui.report.target.TargetReportFragment;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * ad targer 报表重载操作

@@ -3,8 +3,8 @@ package app.report.click;
 import android.graphics.Typeface;
 import android.widget.TextView;
 
-import lambda.Lambda;
-import app.util.types.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import com.quadebex.amzad.cn.R;
 import functions.Function2;
 

@@ -13,8 +13,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.mym.ymlib.widget.YmuiDividerItemDecoration;
 
-import s.Intrinsics;
-import z4.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
 public final class RecyclerViewExtensions {
     /**

@@ -2,7 +2,7 @@ package app.util.types;
 
 import java.io.Serializable;
 
-import s.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.StringBuilders;
 

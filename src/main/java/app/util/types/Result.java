@@ -2,7 +2,7 @@ package app.util.types;
 
 import java.io.Serializable;
 
-import s.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A result is held as a plain Object: a Failure wraps a throwable, and any other object counts as

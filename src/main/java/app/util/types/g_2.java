@@ -3,7 +3,7 @@ package app.util.types;
 import java.io.Serializable;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
-import z4.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lock-free lazy value. Concurrent callers may each run the initializer, but only the first stored

@@ -2,9 +2,9 @@ package app.util.types;
 
 import java.io.Serializable;
 
-import s.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import z4.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy value whose initializer runs at most once, guarded by a lock. The volatile b allows a

@@ -2,9 +2,9 @@ package app.util.types;
 
 import java.io.Serializable;
 
-import s.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import z4.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy value with no lock and a non-volatile b, so concurrent callers may each run the

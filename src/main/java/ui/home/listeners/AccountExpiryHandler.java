@@ -1,5 +1,6 @@
 package ui.home.listeners;
 
+import kotlin.Unit;
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,7 +9,7 @@ import com.quadebex.ads.repo.entity.vo.UserInfoExVo;
 import com.quadebex.ads.ui.main.HomeFragment;
 import com.quadebex.amzad.cn.R;
 
-public final class AccountExpiryHandler extends a5.i_2 implements z4.l_2 {
+public final class AccountExpiryHandler extends a5.i_2 implements kotlin.jvm.functions.Function1 {
     public final HomeFragment fragment;
 
     public AccountExpiryHandler(HomeFragment fragment) {
@@ -33,6 +34,6 @@ public final class AccountExpiryHandler extends a5.i_2 implements z4.l_2 {
             ((TextView) (root == null ? null : root.findViewById(R.id.home_tv_account_expired))).setVisibility(8);
         }
 
-        return q4.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package ui.home.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.quadebex.ads.repo.entity.vo.SbCampaignSummaryVo;
@@ -39,12 +40,12 @@ public final class DispatchingListener implements f4.c_2, l.c_2 {
         this.kind = 4;
     }
 
-    public DispatchingListener(z4.l_2 target) {
+    public DispatchingListener(kotlin.jvm.functions.Function1 target) {
         this.target = target;
         this.kind = 6;
     }
 
-    public DispatchingListener(z4.p_2 target) {
+    public DispatchingListener(kotlin.jvm.functions.Function2 target) {
         this.target = target;
         this.kind = 2;
     }
@@ -78,8 +79,8 @@ public final class DispatchingListener implements f4.c_2, l.c_2 {
         switch (kind) {
             case 0: {
                 HomeFragment receiver = (HomeFragment) target;
-                s.a_2.g(receiver, "this$0");
-                s.a_2.g(it, "it");
+                Intrinsics.checkNotNullParameter(receiver, "this$0");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // The duration is read once, so all four requests below use the same value. If
                 // none is set yet, this throws before any request starts.
                 Object durationValue = receiver.selectedDuration.getValue();
@@ -93,15 +94,15 @@ public final class DispatchingListener implements f4.c_2, l.c_2 {
             }
             case 1: {
                 UcFragment receiver = (UcFragment) target;
-                s.a_2.g(receiver, "this$0");
-                s.a_2.g(it, "it");
+                Intrinsics.checkNotNullParameter(receiver, "this$0");
+                Intrinsics.checkNotNullParameter(it, "it");
                 NetworkObservationKt.observeWithErrorHandling(NetworkObservationKt.requestAsLiveData(receiver, new FetchUserInfoCoroutine(null)), receiver, 0, new RefreshOnError(receiver), new UserInfoBinder(receiver), 2);
                 return;
             }
             case 3: {
                 AnalyzeHomeActivity receiver = (AnalyzeHomeActivity) target;
-                s.a_2.g(receiver, "this$0");
-                s.a_2.g(it, "it");
+                Intrinsics.checkNotNullParameter(receiver, "this$0");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // This request starts before the group id is resolved, so it is still issued when
                 // the check below throws.
                 NetworkObservationKt.observeWithErrorHandling(NetworkObservationKt.requestAsLiveData(receiver, new RequestDataCoroutine(receiver, null)), receiver, 0, null, new RecommendFiltersBinder(receiver), 6);
@@ -128,8 +129,8 @@ public final class DispatchingListener implements f4.c_2, l.c_2 {
             }
             case 4: {
                 ChooseInitialStoreActivity receiver = (ChooseInitialStoreActivity) target;
-                s.a_2.g(receiver, "this$0");
-                s.a_2.g(it, "it");
+                Intrinsics.checkNotNullParameter(receiver, "this$0");
+                Intrinsics.checkNotNullParameter(it, "it");
                 ChooseInitialStoreViewModel viewModel = (ChooseInitialStoreViewModel) receiver.viewModel.getValue();
                 // This throws NullPointerException, before any request, if the view model is not
                 // yet available.
@@ -139,8 +140,8 @@ public final class DispatchingListener implements f4.c_2, l.c_2 {
             }
             default: {
                 ManageProfileActivity receiver = (ManageProfileActivity) target;
-                s.a_2.g(receiver, "this$0");
-                s.a_2.g(it, "it");
+                Intrinsics.checkNotNullParameter(receiver, "this$0");
+                Intrinsics.checkNotNullParameter(it, "it");
                 NetworkObservationKt.observeWithErrorHandling(NetworkObservationKt.requestAsLiveData(receiver, new RefreshDataContinuation(null)), receiver, 0, new ManageProfileSuccessHandler(receiver), new ManageProfileErrorHandler(receiver), 2);
                 return;
             }
@@ -148,12 +149,12 @@ public final class DispatchingListener implements f4.c_2, l.c_2 {
     }
 
     /**
-     * This needs target to be a z4.l_2, which only the kind-6 constructor guarantees. For any
+     * This needs target to be a kotlin.jvm.functions.Function1, which only the kind-6 constructor guarantees. For any
      * other target, the cast can throw.
      */
     @Override
     public void b(int position, int row, int column, View view) {
-        z4.l_2 onSelected = (z4.l_2) target;
+        kotlin.jvm.functions.Function1 onSelected = (kotlin.jvm.functions.Function1) target;
         onSelected.invoke(position);
     }
 }

@@ -1,12 +1,14 @@
 package ui.home.listeners;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.quadebex.ads.ui.main.HomeFragment;
 
 import app.ads.ui.DateRange;
 import app.daterange.DateRangeMapper;
 
-public final class NavigationPostcardConfigurer extends a5.i_2 implements z4.l_2 {
+public final class NavigationPostcardConfigurer extends a5.i_2 implements kotlin.jvm.functions.Function1 {
     public final HomeFragment fragment;
     public final String sortMode;
 
@@ -19,13 +21,13 @@ public final class NavigationPostcardConfigurer extends a5.i_2 implements z4.l_2
     @Override
     public Object invoke(Object o) {
         Postcard postcard = (Postcard) o;
-        s.a_2.g(postcard, "$this$navigateTo");
+        Intrinsics.checkNotNullParameter(postcard, "$this$navigateTo");
         // This needs selectedDuration to be set. A null value throws NullPointerException here.
         int duration = ((Number) this.fragment.selectedDuration.getValue()).intValue();
         postcard.withParcelable("dateRange", new DateRange(duration, DateRangeMapper.map(duration, 'd'), null, null, 12));
         // The keys "dateRange" and "sortMode" must match what the target screen reads from its
         // extras.
         postcard.withString("sortMode", this.sortMode);
-        return q4.m_2.a;
+        return Unit.INSTANCE;
     }
 }

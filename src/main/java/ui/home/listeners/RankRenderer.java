@@ -1,5 +1,6 @@
 package ui.home.listeners;
 
+import kotlin.Unit;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -9,7 +10,7 @@ import com.quadebex.ads.ui.main.HomeFragment;
 import com.quadebex.amzad.cn.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-public final class RankRenderer extends a5.i_2 implements z4.l_2 {
+public final class RankRenderer extends a5.i_2 implements kotlin.jvm.functions.Function1 {
     public final HomeFragment fragment;
 
     public RankRenderer(HomeFragment fragment) {
@@ -39,6 +40,6 @@ public final class RankRenderer extends a5.i_2 implements z4.l_2 {
 
         root = this.fragment.getView();
         ((SmartRefreshLayout) (root == null ? null : root.findViewById(R.id.home_srl))).l();
-        return q4.m_2.a;
+        return Unit.INSTANCE;
     }
 }

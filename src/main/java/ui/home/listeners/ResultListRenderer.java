@@ -1,5 +1,6 @@
 package ui.home.listeners;
 
+import kotlin.Unit;
 import android.view.View;
 
 import com.quadebex.ads.ui.main.HomeFragment;
@@ -8,7 +9,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 
-public final class ResultListRenderer extends a5.i_2 implements z4.l_2 {
+public final class ResultListRenderer extends a5.i_2 implements kotlin.jvm.functions.Function1 {
     public final HomeFragment fragment;
 
     public ResultListRenderer(HomeFragment fragment) {
@@ -23,6 +24,6 @@ public final class ResultListRenderer extends a5.i_2 implements z4.l_2 {
         HomeFragment.updateChart(this.fragment, it == null ? r4.p_2.a : it);
         View root = this.fragment.getView();
         ((SmartRefreshLayout) (root == null ? null : root.findViewById(R.id.home_srl))).l();
-        return q4.m_2.a;
+        return Unit.INSTANCE;
     }
 }

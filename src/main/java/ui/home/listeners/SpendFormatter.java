@@ -1,10 +1,11 @@
 package ui.home.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.quadebex.ads.repo.entity.vo.SearchTermRankVo;
 
 import app.ads.ui.FormatUtils;
 
-public final class SpendFormatter extends a5.i_2 implements z4.l_2 {
+public final class SpendFormatter extends a5.i_2 implements kotlin.jvm.functions.Function1 {
     public static final SpendFormatter INSTANCE = new SpendFormatter();
 
     public SpendFormatter() {
@@ -14,7 +15,7 @@ public final class SpendFormatter extends a5.i_2 implements z4.l_2 {
     @Override
     public Object invoke(Object o) {
         SearchTermRankVo it = (SearchTermRankVo) o;
-        s.a_2.g(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // This prints the entry's cost as an amount.
         return FormatUtils.formatAmountDefaults(it.getCost(), false, 1);
     }

@@ -1,5 +1,7 @@
 package ui.home.listeners;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -19,7 +21,7 @@ import app.image.ImageLoaders;
  * directly, so this must run while the fragment's view exists. A null view ends in
  * NullPointerException.
  */
-public final class SummaryRenderer extends a5.i_2 implements z4.l_2 {
+public final class SummaryRenderer extends a5.i_2 implements kotlin.jvm.functions.Function1 {
     public final HomeFragment fragment;
 
     public SummaryRenderer(HomeFragment fragment) {
@@ -37,7 +39,7 @@ public final class SummaryRenderer extends a5.i_2 implements z4.l_2 {
         final AdsProfileVo defaultProfile = host.requireProfile();
         View root = host.getView();
         View countryView = root == null ? null : root.findViewById(R.id.home_img_country);
-        s.a_2.f(countryView, "home_img_country");
+        Intrinsics.checkNotNullExpressionValue(countryView, "home_img_country");
         ImageView countryImage = (ImageView) countryView;
         Object countryFlag = SortLabelKt.getCountryFlagRes(defaultProfile.getCountryCode());
         // The flag resource for the country code is shown if one exists. Otherwise the profile's
@@ -64,6 +66,6 @@ public final class SummaryRenderer extends a5.i_2 implements z4.l_2 {
         // This runs only after every field is filled. It is reached only if no earlier step threw.
         root = this.fragment.getView();
         ((SmartRefreshLayout) (root == null ? null : root.findViewById(R.id.home_srl))).l();
-        return q4.m_2.a;
+        return Unit.INSTANCE;
     }
 }

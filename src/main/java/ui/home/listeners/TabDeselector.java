@@ -1,10 +1,11 @@
 package ui.home.listeners;
 
+import kotlin.Unit;
 import android.view.View;
 
 import com.google.android.material.tabs.TabLayout;
 
-public final class TabDeselector extends a5.i_2 implements z4.l_2 {
+public final class TabDeselector extends a5.i_2 implements kotlin.jvm.functions.Function1 {
     public static final TabDeselector INSTANCE = new TabDeselector();
 
     public TabDeselector() {
@@ -20,6 +21,6 @@ public final class TabDeselector extends a5.i_2 implements z4.l_2 {
             customView.setSelected(false);
         }
 
-        return q4.m_2.a;
+        return Unit.INSTANCE;
     }
 }

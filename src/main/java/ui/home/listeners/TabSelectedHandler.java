@@ -1,5 +1,6 @@
 package ui.home.listeners;
 
+import kotlin.Unit;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,7 +14,7 @@ import app.ads.ui.DateRangeLabel;
 
 import java.util.Objects;
 
-public final class TabSelectedHandler extends a5.i_2 implements z4.l_2 {
+public final class TabSelectedHandler extends a5.i_2 implements kotlin.jvm.functions.Function1 {
     public final HomeFragment fragment;
 
     public TabSelectedHandler(HomeFragment fragment) {
@@ -40,6 +41,6 @@ public final class TabSelectedHandler extends a5.i_2 implements z4.l_2 {
         // restyled when observers react.
         int duration = DateRangeLabel.DAY_PRESETS[tab.d];
         this.fragment.selectedDuration.setValue(duration);
-        return q4.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package ui.home.listeners;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -14,7 +16,7 @@ import java.util.List;
 /**
  * Switches the visible fragment to match the selected tab and marks that tab's view as selected.
  */
-public final class TabSwitcher extends a5.i_2 implements z4.l_2 {
+public final class TabSwitcher extends a5.i_2 implements kotlin.jvm.functions.Function1 {
     public final MainActivity activity;
 
     public TabSwitcher(MainActivity activity) {
@@ -32,13 +34,13 @@ public final class TabSwitcher extends a5.i_2 implements z4.l_2 {
         }
 
         FragmentManager fragmentManager = this.activity.getSupportFragmentManager();
-        s.a_2.f(fragmentManager, "supportFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
         MainActivity host = this.activity;
         FragmentTransaction ft = fragmentManager.beginTransaction();
-        s.a_2.d(ft, "beginTransaction()");
+        Intrinsics.checkNotNullExpressionValue(ft, "beginTransaction()");
         List fragments = host.fragments;
         if (fragments == null) {
-            s.a_2.o("fragments");
+            Intrinsics.throwUninitializedPropertyAccessException("fragments");
             throw null;
         }
 
@@ -47,7 +49,7 @@ public final class TabSwitcher extends a5.i_2 implements z4.l_2 {
         ft.hide((Fragment) fragments.get(host.currentIndex));
         fragments = host.fragments;
         if (fragments == null) {
-            s.a_2.o("fragments");
+            Intrinsics.throwUninitializedPropertyAccessException("fragments");
             throw null;
         }
 
@@ -57,6 +59,6 @@ public final class TabSwitcher extends a5.i_2 implements z4.l_2 {
         // commitNow runs the transaction synchronously, so the switch is complete before this
         // returns.
         ft.commitNow();
-        return q4.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package ui.home.listeners;
 
+import kotlin.Unit;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,7 +12,7 @@ import com.quadebex.amzad.cn.R;
 
 import java.util.Objects;
 
-public final class TabUnselectedHandler extends a5.i_2 implements z4.l_2 {
+public final class TabUnselectedHandler extends a5.i_2 implements kotlin.jvm.functions.Function1 {
     public final HomeFragment fragment;
 
     public TabUnselectedHandler(HomeFragment fragment) {
@@ -36,6 +37,6 @@ public final class TabUnselectedHandler extends a5.i_2 implements z4.l_2 {
             }
         }
 
-        return q4.m_2.a;
+        return Unit.INSTANCE;
     }
 }

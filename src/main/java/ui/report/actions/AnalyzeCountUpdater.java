@@ -7,13 +7,13 @@ import com.quadebex.ads.repo.entity.PagedObject;
 import com.quadebex.ads.ui.report.analyze.AbsAnalyzeResultActivity;
 import com.quadebex.ads.ui.report.component.BaseSelectableAdapter;
 
-import a5.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import reportui.TotalCountFormatKt;
 
-import app.util.types.Unit;
+import kotlin.Unit;
 
-import z4.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class AnalyzeCountUpdater
         extends Lambda

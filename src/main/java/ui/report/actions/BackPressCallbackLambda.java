@@ -4,10 +4,10 @@ import androidx.activity.OnBackPressedCallback;
 
 import com.quadebex.ads.ui.report.analyze.SearchTermResultActivity;
 
-import app.util.types.Unit;
-import functions.Function1;
-import lambdas.Lambda;
-import runtime.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One-shot back handler: it unlocks interaction, then removes itself, so later back presses go to

@@ -1,13 +1,13 @@
 package ui.report.actions;
 
-import lambdas.Lambda;
-import app.util.types.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import utils.DecimalUtils;
 import com.quadebex.ads.ui.report.analyze.TargetResultActivity;
 import com.quadebex.amzad.cn.R;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import presenter.CurrencyInfo;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Reports a batch target update by showing a toast with the updated count, then reloads the list.

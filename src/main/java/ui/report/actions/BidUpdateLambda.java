@@ -2,10 +2,10 @@ package ui.report.actions;
 
 import com.quadebex.ads.ui.report.analyze.TargetResultActivity;
 import com.quadebex.ads.util.ui.NetworkObservationKt;
-import app.util.types.Unit;
+import kotlin.Unit;
 import functions.Function2;
 import lambdas.FunctionReferenceImpl;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.math.BigDecimal;
 import java.util.Objects;

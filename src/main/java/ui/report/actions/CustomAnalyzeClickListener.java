@@ -14,7 +14,7 @@ import com.quadebex.amzad.cn.R;
 import app.util.types.Pair;
 import extensions.MapUtils;
 import helpers.DateRangeMapper;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 import java.util.Iterator;

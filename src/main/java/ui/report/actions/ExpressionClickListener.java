@@ -16,7 +16,7 @@ import com.quadebex.ads.ui.report.analyze.CustomExpressionFragment;
 import com.quadebex.amzad.cn.R;
 import app.util.types.Pair;
 import helpers.JsonMapper;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import views.KeyboardUtils;
 
 import java.math.BigDecimal;

@@ -9,13 +9,13 @@ import app.util.CommonUtilsKt;
 import com.quadebex.ads.repo.entity.vo.SpFilterReferenceVo;
 import com.quadebex.ads.ui.report.analyze.CustomExpressionFragment;
 
-import a5.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import l8.ViewUtils;
 
-import app.util.types.Unit;
+import kotlin.Unit;
 
-import z4.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * 绑定表达式参考指标的数据源

@@ -2,11 +2,11 @@ package ui.report.actions;
 
 import com.quadebex.ads.ui.report.analyze.KeywordResultActivity;
 
-import a5.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import app.util.types.Unit;
+import kotlin.Unit;
 
-import z4.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class KeywordReloadAction
         extends Lambda

@@ -1,9 +1,9 @@
 package ui.report.actions;
 
-import lambdas.Lambda;
-import app.util.types.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import com.quadebex.ads.ui.report.analyze.KeywordResultActivity;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs when a keyword action finishes. It unlocks interaction on the screen first, then reloads

@@ -1,14 +1,14 @@
 package ui.report.actions;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 import app.util.CommonUtilsKt;
 import app.util.types.Pair;
-import app.util.types.Unit;
+import kotlin.Unit;
 import utils.MapUtils;
 import com.quadebex.ads.repo.entity.vo.SpKeywordRankVo;
 import com.quadebex.ads.ui.report.analyze.KeywordResultActivity;
-import intrinsics.Intrinsics;
-import functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Opens the keyword detail screen for a tapped keyword row. Campaign, group and date range come

@@ -1,14 +1,14 @@
 package ui.report.actions;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 import app.util.CommonUtilsKt;
 import app.util.types.Pair;
-import app.util.types.Unit;
+import kotlin.Unit;
 import com.quadebex.ads.repo.entity.vo.SpKeywordRankVo;
 import com.quadebex.ads.ui.report.analyze.SbKeywordResultActivity;
 import collections.MapBuilder;
-import intrinsics.Intrinsics;
-import functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Opens the SB keyword detail screen for a tapped keyword row.

@@ -1,14 +1,14 @@
 package ui.report.actions;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 import app.util.CommonUtilsKt;
 import app.util.types.Pair;
-import app.util.types.Unit;
+import kotlin.Unit;
 import utils.MapUtils;
 import com.quadebex.ads.repo.entity.vo.SearchTermRankVo;
 import com.quadebex.ads.ui.report.analyze.SbSearchTermResultActivity;
-import intrinsics.Intrinsics;
-import functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Opens the SB search term detail screen for a tapped row.

@@ -6,7 +6,7 @@ import com.quadebex.ads.ui.report.component.BaseSelectableAdapter;
 import com.quadebex.ads.util.ui.NetworkObservationKt;
 
 import lambdas.FunctionReference;
-import app.util.types.Unit;
+import kotlin.Unit;
 import functions.Action2;
 
 /**

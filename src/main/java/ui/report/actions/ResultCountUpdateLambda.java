@@ -6,9 +6,9 @@ import app.ads.ui.FormatUtils;
 import app.util.CommonUtilsKt;
 import com.quadebex.ads.ui.report.analyze.CustomAnalyzeActivity;
 import com.quadebex.amzad.cn.R;
-import app.util.types.Unit;
-import functions.Function1;
-import lambdas.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Receives the filtered result count and shows it next to the label for the activity's current

@@ -3,13 +3,13 @@ package ui.report.actions;
 import android.view.View;
 import android.widget.TextView;
 
-import lambdas.Lambda;
-import app.util.types.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import com.quadebex.ads.ui.report.analyze.AbsAnalyzeResultActivity;
 import com.quadebex.ads.ui.report.component.BaseSelectableAdapter;
 import com.quadebex.amzad.cn.R;
 import views.ViewUtils;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Finishes the screen after a report condition is saved, hiding the save-condition button first.

@@ -6,10 +6,10 @@ import com.quadebex.ads.ui.report.component.BaseSelectableAdapter;
 import com.quadebex.ads.util.ui.NetworkObservationKt;
 import com.quadebex.amzad.cn.R;
 
-import lambdas.Lambda;
-import app.util.types.Unit;
-import intrinsics.Intrinsics;
-import functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 

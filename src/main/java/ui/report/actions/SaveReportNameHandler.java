@@ -1,13 +1,13 @@
 package ui.report.actions;
 
-import lambdas.Lambda;
-import app.util.types.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import com.quadebex.ads.ui.report.analyze.AbsAnalyzeResultActivity;
 import com.quadebex.ads.ui.report.component.BaseSelectableAdapter;
 import com.quadebex.ads.util.ui.NetworkObservationKt;
 import com.quadebex.amzad.cn.R;
-import intrinsics.Intrinsics;
-import functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Saves the current search filter under the name the user entered.

@@ -1,11 +1,11 @@
 package ui.report.actions;
 
-import lambdas.Lambda;
-import app.util.types.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import com.quadebex.ads.ui.report.analyze.AbsAnalyzeResultActivity;
 import com.quadebex.ads.ui.report.component.BaseSelectableAdapter;
 import com.quadebex.amzad.cn.R;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Closes the analysis screen after a successful save. The save's result value passed in is not

@@ -9,7 +9,7 @@ import com.quadebex.ads.repo.entity.vo.SpKeywordRankVo;
 import com.quadebex.ads.ui.report.analyze.SbKeywordResultActivity;
 import com.quadebex.ads.ui.report.keyword.SbKeywordReportAdapter;
 import collections.CollectionsKt;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -7,7 +7,7 @@ import androidx.activity.ComponentActivity;
 import com.quadebex.ads.ui.report.analyze.AbsAnalyzeResultActivity;
 import com.quadebex.ads.ui.report.analyze.SbKeywordResultActivity;
 import com.quadebex.ads.ui.report.keyword.SbKeywordReportAdapter;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // One listener for several buttons of the SB keyword result screen; the action picks the handler.
 public final class SbKeywordClickListener implements View.OnClickListener {

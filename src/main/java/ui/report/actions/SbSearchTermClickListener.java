@@ -13,7 +13,7 @@ import com.quadebex.ads.ui.report.component.SearchTermReportAdapter;
 import com.quadebex.amzad.cn.R;
 import keywords.DateRangeMapper;
 import collections.CollectionsKt;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;

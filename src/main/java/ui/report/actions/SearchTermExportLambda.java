@@ -5,10 +5,10 @@ import com.quadebex.ads.ui.report.analyze.AbsAnalyzeResultActivity;
 import com.quadebex.ads.ui.report.analyze.SearchTermResultActivity;
 import com.quadebex.ads.ui.report.component.SearchTermReportAdapter;
 import collections.CollectionsKt;
-import app.util.types.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import helpers.DateRangeMapper;
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -1,12 +1,12 @@
 package ui.report.actions;
 
-import lambdas.Lambda;
-import app.util.types.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import com.quadebex.ads.ui.report.analyze.AbsAnalyzeResultActivity;
 import com.quadebex.ads.ui.report.component.BaseSelectableAdapter;
 import collections.CollectionUtils;
 import collections.EmptyList;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 

@@ -2,14 +2,14 @@ package ui.report.actions;
 
 import android.widget.TextView;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 import app.ads.ui.SortLabelKt;
-import app.util.types.Unit;
+import kotlin.Unit;
 import com.quadebex.ads.ui.report.analyze.AbsAnalyzeResultActivity;
 import com.quadebex.ads.ui.report.component.BaseSelectableAdapter;
 import com.quadebex.amzad.cn.R;
-import intrinsics.Intrinsics;
-import functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Applies a newly chosen sort order in three steps: store it, refresh the sort label, then reload

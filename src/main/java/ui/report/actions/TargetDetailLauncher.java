@@ -5,7 +5,7 @@ import com.quadebex.ads.repo.entity.vo.SpGroupInfoVo;
 import com.quadebex.ads.repo.entity.vo.SpTargetRankVo;
 import com.quadebex.ads.ui.report.analyze.TargetResultActivity;
 
-import a5.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.ads.ui.DateRange;
 import app.util.CommonUtilsKt;
@@ -13,9 +13,9 @@ import app.util.CommonUtilsKt;
 import c7.MapUtils;
 
 import app.util.types.Pair;
-import app.util.types.Unit;
+import kotlin.Unit;
 
-import z4.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * 导航至目标详情页面

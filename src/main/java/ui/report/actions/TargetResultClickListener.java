@@ -11,7 +11,7 @@ import com.quadebex.ads.repo.entity.vo.SpTargetRankVo;
 import com.quadebex.ads.ui.report.analyze.AbsAnalyzeResultActivity;
 import com.quadebex.ads.ui.report.analyze.TargetResultActivity;
 import com.quadebex.ads.ui.report.target.TargetReportAdapter;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;

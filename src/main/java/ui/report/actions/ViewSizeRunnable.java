@@ -11,7 +11,7 @@ import app.widget.FunnelDrawable;
 import collections.CollectionsKt;
 import extensions.DecimalUtils;
 import helpers.JsonMapper;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 

@@ -1,6 +1,6 @@
 package com.quadebex.ads.ui.main;
 
-import a5.i_2;
+import kotlin.jvm.internal.Lambda;
 
 import android.view.View;
 import android.widget.TextView;
@@ -9,15 +9,15 @@ import com.quadebex.ads.util.ui.NetworkObservationKt;
 
 import java.util.List;
 
-import app.util.types.m_2;
+import kotlin.Unit;
 
-import z4.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * campaignTypeIds and campaignTypeNames must stay index-aligned, because one position selects both
  * the id and its label.
  */
-public final class HomeChartTypeSelector extends i_2 implements l_2 {
+public final class HomeChartTypeSelector extends Lambda implements Function1 {
     public final List<Integer> campaignTypeIds;
     public final List<String> campaignTypeNames;
     public final HomeFragment fragment;
@@ -41,6 +41,6 @@ public final class HomeChartTypeSelector extends i_2 implements l_2 {
         HomeFragment lifecycleOwner = fragment;
         // 切换广告类型后重新请求图表数据
         NetworkObservationKt.observe(NetworkObservationKt.requestAsLiveData(requester, new HomeChartDataRequest(requester, null)), lifecycleOwner, 0, null, new HomeFragmentListObserver(lifecycleOwner), 6);
-        return m_2.a;
+        return Unit.a;
     }
 }

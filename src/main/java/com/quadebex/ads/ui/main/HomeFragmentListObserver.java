@@ -1,16 +1,16 @@
 package com.quadebex.ads.ui.main;
 
-import a5.i_2;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
-import app.util.types.m_2;
+import kotlin.Unit;
 
 import r4.p_2;
 
-import z4.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class HomeFragmentListObserver extends i_2 implements l_2 {
+public final class HomeFragmentListObserver extends Lambda implements Function1 {
     public final HomeFragment fragment;
 
     public HomeFragmentListObserver(HomeFragment fragment) {
@@ -27,6 +27,6 @@ public final class HomeFragmentListObserver extends i_2 implements l_2 {
         List list = (List) obj;
         // 没有数据时按空列表处理
         HomeFragment.updateChart(fragment, list == null ? p_2.a : list);
-        return m_2.a;
+        return Unit.a;
     }
 }

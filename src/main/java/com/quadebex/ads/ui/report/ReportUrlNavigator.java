@@ -1,14 +1,15 @@
 package com.quadebex.ads.ui.report;
 
-import a5.i_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.alibaba.android.arouter.facade.Postcard;
 
-import app.util.types.m_2;
+import kotlin.Unit;
 
-import z4.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class ReportUrlNavigator extends i_2 implements l_2 {
+public final class ReportUrlNavigator extends Lambda implements Function1 {
     public final String url;
 
     public ReportUrlNavigator(String url) {
@@ -19,9 +20,9 @@ public final class ReportUrlNavigator extends i_2 implements l_2 {
     @Override
     public Object invoke(Object obj) {
         Postcard postcard = (Postcard) obj;
-        s.a_2.g(postcard, "$this$navigateTo");
+        Intrinsics.checkNotNullParameter(postcard, "$this$navigateTo");
         // The key "url" must match the key the destination reads, or the value is lost.
         postcard.withString("url", url);
-        return m_2.a;
+        return Unit.a;
     }
 }

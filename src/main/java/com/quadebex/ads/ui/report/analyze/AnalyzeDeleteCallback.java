@@ -1,15 +1,16 @@
 package com.quadebex.ads.ui.report.analyze;
 
-import a5.i_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.view.View;
 import android.widget.TextView;
 
-import app.util.types.m_2;
+import kotlin.Unit;
 
-import z4.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class AnalyzeDeleteCallback extends i_2 implements l_2 {
+public final class AnalyzeDeleteCallback extends Lambda implements Function1 {
     public final AnalyzeHomeActivity.SavedFilterAdapter adapter;
     public final AnalyzeHomeActivity activity;
     public final int position;
@@ -31,9 +32,9 @@ public final class AnalyzeDeleteCallback extends i_2 implements l_2 {
         if (adapter.items.isEmpty()) {
             activity.editMode = false;
             View v = (TextView) activity.findViewById(com.quadebex.amzad.cn.R.id.analyze_home_tv_delete);
-            s.a_2.f(v, "analyze_home_tv_delete");
+            Intrinsics.checkNotNullExpressionValue(v, "analyze_home_tv_delete");
             v.setVisibility(View.GONE);
         }
-        return m_2.a;
+        return Unit.a;
     }
 }

@@ -1,13 +1,13 @@
 package com.quadebex.ads.ui.report.campaign;
 
-import a5.i_2;
+import kotlin.jvm.internal.Lambda;
 
-import app.util.types.m_2;
+import kotlin.Unit;
 
 /**
  * No-argument action that reloads the SB campaign list through the fragment's adapter.
  */
-public final class SbCampaignListRefreshAction extends i_2 implements z4.a_2 {
+public final class SbCampaignListRefreshAction extends Lambda implements z4.a_2 {
     public final SbCampaignListFragment fragment;
 
     public SbCampaignListRefreshAction(SbCampaignListFragment fragment) {
@@ -18,6 +18,6 @@ public final class SbCampaignListRefreshAction extends i_2 implements z4.a_2 {
     @Override
     public Object invoke() {
         fragment.adapter.refresh();
-        return m_2.a;
+        return Unit.a;
     }
 }

@@ -1,13 +1,13 @@
 package com.quadebex.ads.ui.report.campaign;
 
-import a5.i_2;
+import kotlin.jvm.internal.Lambda;
 
-import app.util.types.m_2;
+import kotlin.Unit;
 
 /**
  * Reloads the SP campaign list. fragment.pager must be set before invoke.
  */
-public final class SpCampaignListRefreshAction extends i_2 implements z4.a_2 {
+public final class SpCampaignListRefreshAction extends Lambda implements z4.a_2 {
     public final SpCampaignListFragment fragment;
 
     public SpCampaignListRefreshAction(SpCampaignListFragment fragment) {
@@ -18,6 +18,6 @@ public final class SpCampaignListRefreshAction extends i_2 implements z4.a_2 {
     @Override
     public Object invoke() {
         fragment.pager.refresh();
-        return m_2.a;
+        return Unit.a;
     }
 }

@@ -1,6 +1,7 @@
 package com.quadebex.ads.ui.report.group;
 
-import a5.i_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.widget.TextView;
 
@@ -8,11 +9,11 @@ import com.quadebex.ads.repo.entity.PagedObject;
 
 import reportui.TotalCountFormatKt;
 
-import app.util.types.m_2;
+import kotlin.Unit;
 
-import z4.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class AutoGroupCountUpdater extends i_2 implements l_2 {
+public final class AutoGroupCountUpdater extends Lambda implements Function1 {
     public final AutoGroupReportActivity activity;
 
     public AutoGroupCountUpdater(AutoGroupReportActivity activity) {
@@ -23,8 +24,8 @@ public final class AutoGroupCountUpdater extends i_2 implements l_2 {
     @Override
     public Object invoke(Object obj) {
         PagedObject it = (PagedObject) obj;
-        s.a_2.g(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         ((TextView) activity.findViewById(com.quadebex.amzad.cn.R.id.auto_group_tv_count)).setText((CharSequence) (activity.getString(activity.searchMode ? com.quadebex.amzad.cn.R.string.app_msg_result_search : com.quadebex.amzad.cn.R.string.search_term_total_count, TotalCountFormatKt.formatItemCount(it))));
-        return m_2.a;
+        return Unit.a;
     }
 }

@@ -1,16 +1,17 @@
 package com.quadebex.ads.ui.report.group;
 
-import a5.i_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.quadebex.ads.repo.entity.vo.SpCampaignSummaryVo;
 import com.quadebex.ads.repo.entity.vo.SpGroupInfoVo;
 
-import app.util.types.m_2;
+import kotlin.Unit;
 
-import z4.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class GroupListNavigatorOne extends i_2 implements l_2 {
+public final class GroupListNavigatorOne extends Lambda implements Function1 {
     public final GroupListActivity activity;
     public final SpGroupInfoVo groupInfo;
 
@@ -23,17 +24,17 @@ public final class GroupListNavigatorOne extends i_2 implements l_2 {
     @Override
     public Object invoke(Object obj) {
         Postcard postcard = (Postcard) obj;
-        s.a_2.g(postcard, "$this$navigateTo");
+        Intrinsics.checkNotNullParameter(postcard, "$this$navigateTo");
         // The activity must have campaignInfo loaded before this runs. A null value throws rather
         // than navigating without a campaign.
         SpCampaignSummaryVo spCampaignSummaryVo = activity.campaignInfo;
         if (spCampaignSummaryVo == null) {
-            s.a_2.o("campaignInfo");
+            Intrinsics.throwUninitializedPropertyAccessException("campaignInfo");
             throw null;
         }
         postcard.withParcelable("adCampaign", spCampaignSummaryVo);
         // The group is the one captured at construction, not read from the activity.
         postcard.withParcelable("adGroup", groupInfo);
-        return m_2.a;
+        return Unit.a;
     }
 }

@@ -1,16 +1,17 @@
 package com.quadebex.ads.ui.report.group;
 
-import a5.i_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.quadebex.ads.repo.entity.vo.SpCampaignSummaryVo;
 import com.quadebex.ads.repo.entity.vo.SpGroupInfoVo;
 
-import app.util.types.m_2;
+import kotlin.Unit;
 
-import z4.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class GroupListNavigatorTwo extends i_2 implements l_2 {
+public final class GroupListNavigatorTwo extends Lambda implements Function1 {
     public final GroupListActivity activity;
     public final SpGroupInfoVo groupInfo;
 
@@ -23,17 +24,17 @@ public final class GroupListNavigatorTwo extends i_2 implements l_2 {
     @Override
     public Object invoke(Object obj) {
         Postcard postcard = (Postcard) obj;
-        s.a_2.g(postcard, "$this$navigateTo");
+        Intrinsics.checkNotNullParameter(postcard, "$this$navigateTo");
         // campaignInfo must be loaded on the activity first. When it is null, navigation stops
         // with an exception.
         SpCampaignSummaryVo spCampaignSummaryVo = activity.campaignInfo;
         if (spCampaignSummaryVo == null) {
-            s.a_2.o("campaignInfo");
+            Intrinsics.throwUninitializedPropertyAccessException("campaignInfo");
             throw null;
         }
         postcard.withParcelable("adCampaign", spCampaignSummaryVo);
         // Sends the group captured at construction, not one read from the activity.
         postcard.withParcelable("adGroup", groupInfo);
-        return m_2.a;
+        return Unit.a;
     }
 }

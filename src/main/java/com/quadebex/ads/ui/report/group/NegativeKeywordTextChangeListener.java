@@ -1,15 +1,16 @@
 package com.quadebex.ads.ui.report.group;
 
-import a5.i_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.quadebex.ads.repo.entity.dto.SpCreateNegativeKeywordReq;
 
-import app.util.types.m_2;
+import kotlin.Unit;
 
-import z4.p_2;
+import kotlin.jvm.functions.Function2;
 
-public final class NegativeKeywordTextChangeListener extends i_2 implements p_2 {
+public final class NegativeKeywordTextChangeListener extends Lambda implements Function2 {
     public final SpCreateNegativeKeywordReq req;
     public final AddNegativeKeywordActivity.NegativeKeywordAdapter adapter;
     public final BaseViewHolder holder;
@@ -26,13 +27,13 @@ public final class NegativeKeywordTextChangeListener extends i_2 implements p_2 
         String unused = (String) oldValue;
         String newText = (String) newValue;
         // Both arguments are checked for null, though only the new text is used.
-        s.a_2.g(unused, "$noName_0");
-        s.a_2.g(newText, "newText");
+        Intrinsics.checkNotNullParameter(unused, "$noName_0");
+        Intrinsics.checkNotNullParameter(newText, "newText");
         // Store the text before notifying, so the rebound row shows the new keyword.
         req.setKeywordText(newText);
         // getAdapterPosition returns RecyclerView.NO_POSITION (-1) when the holder is no longer
         // bound.
         adapter.notifyItemChanged(holder.getAdapterPosition());
-        return m_2.a;
+        return Unit.a;
     }
 }
