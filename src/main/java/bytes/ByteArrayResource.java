@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import java.util.Objects;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Holds the caller's array as is; the size is its length, and recycle keeps nothing to release.
@@ -20,7 +20,7 @@ public ByteArrayResource(byte[] bytes) {
 
 @Override
 @NonNull
-public Object get() {
+public byte[] get() {
 return bytes;
 }
 

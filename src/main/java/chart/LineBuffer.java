@@ -1,6 +1,6 @@
 package chart;
 
-import data.BarEntry;
+import com.github.mikephil.charting.data.BarEntry;
 
 import app.chart.data.BarDataSet;
 
@@ -45,10 +45,10 @@ public void fillBuffer(BarDataSet dataSet) {
         // Null entries add no bar, so later bars move up with no gap.
         if (entry == null) continue;
 
-        final float x = entry.x;
+        final float x = entry.getX();
 
-        top = entry.y >= 0 ? entry.y : 0;
-        bottom = entry.y <= 0 ? entry.y : 0;
+        top = entry.getY() >= 0 ? entry.getY() : 0;
+        bottom = entry.getY() <= 0 ? entry.getY() : 0;
 
         left = x - barWidthHalf;
         right = x + barWidthHalf;

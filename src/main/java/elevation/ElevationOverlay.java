@@ -11,7 +11,7 @@ import com.quadebex.amzad.cn.R;
 
 import app.theme.color.ThemeColors;
 
-import theme.ThemeUtils;
+import com.google.android.material.resources.MaterialAttributes;
 
 public class ElevationOverlay {
 
@@ -21,7 +21,7 @@ public final int surfaceColor;
 public final float displayDensity;
 
 public ElevationOverlay(@NonNull Context context) {
-enabled = ThemeUtils.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
+enabled = MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
 overlayColor = ThemeColors.resolveThemeColor(context, R.attr.elevationOverlayColor, 0);
 surfaceColor = ThemeColors.resolveThemeColor(context, R.attr.colorSurface, 0);
 // Used to turn the elevation in px into dp for the alpha curve.

@@ -1,7 +1,7 @@
 package app.adapter;
 
-import a5.o_2;
-import a5.s_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import androidx.annotation.LayoutRes;
 
@@ -9,7 +9,7 @@ import app.util.CommonUtilsKt;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import e5.i_2;
+import kotlin.reflect.KProperty;
 
 import java.util.ArrayList;
 
@@ -18,15 +18,15 @@ import java.util.ArrayList;
  */
 public abstract class BaseItemProvider<T> {
 
-    public static final i_2[] delegatedProperties = {
-            s_2.c(new o_2(s_2.a(BaseItemProvider.class), "clickViewIds",
+    public static final KProperty[] delegatedProperties = {
+            Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BaseItemProvider.class), "clickViewIds",
                     "getClickViewIds()Ljava/util/ArrayList;")),
-            s_2.c(new o_2(s_2.a(BaseItemProvider.class), "longClickViewIds",
+            Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BaseItemProvider.class), "longClickViewIds",
                     "getLongClickViewIds()Ljava/util/ArrayList;"))};
 
-    public final q4.c_2 clickViewIds = CommonUtilsKt.lazy(() -> new ArrayList<>());
+    public final kotlin.Lazy clickViewIds = CommonUtilsKt.lazy(() -> new ArrayList<>());
 
-    public final q4.c_2 longClickViewIds = CommonUtilsKt.lazy(() -> new ArrayList<>());
+    public final kotlin.Lazy longClickViewIds = CommonUtilsKt.lazy(() -> new ArrayList<>());
 
     public abstract void convert(BaseViewHolder helper, T data);
 

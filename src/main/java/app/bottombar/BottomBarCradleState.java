@@ -1,7 +1,7 @@
 package app.bottombar;
 
 /** Bottom bar cradle state. */
-public class BottomBarCradleState extends i2.f_2 implements Cloneable {
+public class BottomBarCradleState extends com.google.android.material.shape.EdgeTreatment implements Cloneable {
     public float cornerRadius;
     public float margin;
 

@@ -34,12 +34,12 @@ public class MaterialButtonHelper {
 		this.shapeAppearanceModel = shapeAppearanceModel;
 		if (getMaterialShapeDrawable() != null) {
 			MaterialShapeDrawable drawable = getMaterialShapeDrawable();
-			drawable.a.a = shapeAppearanceModel;
+			drawable.setShapeAppearanceModel(shapeAppearanceModel);
 			drawable.invalidateSelf();
 		}
 		if (getOuterMaterialShapeDrawable() != null) {
 			MaterialShapeDrawable drawable = getOuterMaterialShapeDrawable();
-			drawable.a.a = shapeAppearanceModel;
+			drawable.setShapeAppearanceModel(shapeAppearanceModel);
 			drawable.invalidateSelf();
 		}
 		if (getInnerLayerShape() != null) {
@@ -107,11 +107,11 @@ public class MaterialButtonHelper {
 		MaterialShapeDrawable innerBackgroundDrawable = getMaterialShapeDrawable();
 		MaterialShapeDrawable outerBackgroundDrawable = getOuterMaterialShapeDrawable();
 		if (innerBackgroundDrawable != null) {
-			innerBackgroundDrawable.s(strokeWidth, strokeColor);
+			innerBackgroundDrawable.setStroke(strokeWidth, strokeColor);
 			if (outerBackgroundDrawable != null) {
 				// When checked, the outer drawable gets the theme's colorSurface. Otherwise it
 				// gets colour 0.
-				outerBackgroundDrawable.r(strokeWidth,
+				outerBackgroundDrawable.setStroke(strokeWidth,
 					checked ? ThemeColors.resolveViewColor(button, R.attr.colorSurface) : 0);
 			}
 		}

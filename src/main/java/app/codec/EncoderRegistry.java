@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import java.util.ArrayList;
 import java.util.List;
 
-import q.g_2;
+import com.bumptech.glide.load.Encoder;
 
 /**
  * A simple registry that wraps and returns encoders for specific classes.
@@ -22,14 +22,14 @@ public class EncoderRegistry {
      * @param dataClass The class to look up.
      */
     @Nullable
-    public synchronized <Z> g_2<Z> getEncoder(@NonNull Class<Z> dataClass) {
+    public synchronized <Z> Encoder<Z> getEncoder(@NonNull Class<Z> dataClass) {
         // First match wins, so registration order decides: an entry for a broad class shadows
         // later, narrower ones.
         for (int i = 0, size = encoders.size(); i < size; i++) {
             Entry<?> entry = encoders.get(i);
             if (entry.dataClass.isAssignableFrom(dataClass)) {
                 // Unchecked cast; the entry's class is a supertype of dataClass.
-                return (g_2<Z>) entry.encoder;
+                return (Encoder<Z>) entry.encoder;
             }
         }
         // Also returned for an empty registry.
@@ -41,9 +41,9 @@ public class EncoderRegistry {
      */
     public static final class Entry<T> {
         public final Class<T> dataClass;
-        public final g_2<T> encoder;
+        public final Encoder<T> encoder;
 
-        public Entry(@NonNull Class<T> dataClass, @NonNull g_2<T> encoder) {
+        public Entry(@NonNull Class<T> dataClass, @NonNull Encoder<T> encoder) {
             this.dataClass = dataClass;
             this.encoder = encoder;
         }

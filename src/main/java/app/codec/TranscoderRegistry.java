@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import q.Transcoder;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
 /**
  * Registry of entries, grouped by key, that each map a source class to a target class.
@@ -60,10 +60,10 @@ public class TranscoderRegistry {
     public static class Entry<T, R> {
         public final Class<T> fromClass;
         public final Class<R> toClass;
-        public final Transcoder<T, R> transcoder;
+        public final ResourceTranscoder<T, R> transcoder;
 
         public Entry(@NonNull Class<T> fromClass, @NonNull Class<R> toClass,
-                     Transcoder<T, R> transcoder) {
+                     ResourceTranscoder<T, R> transcoder) {
             this.fromClass = fromClass;
             this.toClass = toClass;
             this.transcoder = transcoder;

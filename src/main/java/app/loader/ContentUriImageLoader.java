@@ -7,13 +7,13 @@ import androidx.annotation.NonNull;
 
 import java.io.InputStream;
 
-import i.MediaStoreUtil;
-import m0.UriKey;
-import q.LoadOptions;
-import s.ThumbnailStreamOpener;
-import app.uriloader.ModelLoader;
-import app.uriloader.ModelLoaderFactory;
-import app.uriloader.ModelLoaderRegistry;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
+import com.bumptech.glide.signature.ObjectKey;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.mediastore.ThumbFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 /**
  * Loads images from MediaStore Uris as thumbnail streams. Uris with a "video" path segment belong
@@ -23,12 +23,12 @@ public class ContentUriImageLoader implements ModelLoader<Uri, InputStream> {
     public final Context context;
 
     @Override
-    public ModelLoader.LoadData<InputStream> buildLoadData(@NonNull Uri uri, int width, int height, @NonNull LoadOptions options) {
+    public ModelLoader.LoadData<InputStream> buildLoadData(@NonNull Uri uri, int width, int height, @NonNull Options options) {
         Uri uri2 = uri;
         // Sizes that MediaStoreUtil rejects return null, so this loader supplies no data for them.
-        if (MediaStoreUtil.isValidDimensions(width, height)) {
+        if (MediaStoreUtil.isThumbnailSize(width, height)) {
             Context context2 = this.context;
-            return new ModelLoader.LoadData<>(new UriKey(uri2), ThumbnailStreamOpener.open(context2, uri2, new ThumbnailStreamOpener.ImageThumbnailQuery(context2.getContentResolver())));
+            return new ModelLoader.LoadData<>(new ObjectKey(uri2), ThumbFetcher.buildImageFetcher(context2, uri2));
         }
         return null;
     }
@@ -55,8 +55,12 @@ public class ContentUriImageLoader implements ModelLoader<Uri, InputStream> {
 
         @Override
         @NonNull
-        public ModelLoader<Uri, InputStream> build(ModelLoaderRegistry multiFactory) {
+        public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiFactory) {
             return new ContentUriImageLoader(this.context);
+        }
+
+        @Override
+        public void teardown() {
         }
     }
 }

@@ -10,11 +10,11 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
-import q.LoadOptions;
-import app.uriloader.ModelLoader;
-import app.uriloader.ModelLoaderFactory;
-import app.uriloader.ModelLoaderRegistry;
-import app.uriloader.UrlKey;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.GlideUrl;
 
 /**
  * Turns http and https Uris into UrlKeys and passes them to the UrlKey loader from the registry.
@@ -22,12 +22,12 @@ import app.uriloader.UrlKey;
 public class HttpUriLoader implements ModelLoader<Uri, InputStream> {
     public static final Set<String> HTTP_SCHEMES = Collections.unmodifiableSet(new HashSet<>(Arrays.asList("http", "https")));
 
-    public final ModelLoader<UrlKey, InputStream> loader;
+    public final ModelLoader<GlideUrl, InputStream> loader;
 
     @Override
-    public ModelLoader.LoadData<InputStream> buildLoadData(@NonNull Uri uri, int width, int height, @NonNull LoadOptions options) {
+    public ModelLoader.LoadData<InputStream> buildLoadData(@NonNull Uri uri, int width, int height, @NonNull Options options) {
         Uri uri2 = uri;
-        return this.loader.buildLoadData(new UrlKey(uri2.toString()), width, height, options);
+        return this.loader.buildLoadData(new GlideUrl(uri2.toString()), width, height, options);
     }
 
     @Override
@@ -38,16 +38,20 @@ public class HttpUriLoader implements ModelLoader<Uri, InputStream> {
         return HTTP_SCHEMES.contains(uri2.getScheme());
     }
 
-    public HttpUriLoader(ModelLoader<UrlKey, InputStream> loader2) {
+    public HttpUriLoader(ModelLoader<GlideUrl, InputStream> loader2) {
         this.loader = loader2;
     }
 
     public static class Factory implements ModelLoaderFactory<Uri, InputStream> {
         @Override
         @NonNull
-        public ModelLoader<Uri, InputStream> build(ModelLoaderRegistry multiFactory) {
+        public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiFactory) {
             // Whatever the registry supplies for UrlKey to InputStream does the fetching.
-            return new HttpUriLoader(multiFactory.build(UrlKey.class, InputStream.class));
+            return new HttpUriLoader(multiFactory.build(GlideUrl.class, InputStream.class));
+        }
+
+        @Override
+        public void teardown() {
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.loader;
 
-import a0.BudgetConfirmClickListener;
+import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
 
 import android.content.Context;
 import android.net.Uri;
@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 
 import java.io.InputStream;
 
-import i.MediaStoreUtil;
-import m0.UriKey;
-import q.LoadOptions;
-import s.ThumbnailStreamOpener;
-import app.uriloader.ModelLoader;
-import app.uriloader.ModelLoaderFactory;
-import app.uriloader.ModelLoaderRegistry;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
+import com.bumptech.glide.signature.ObjectKey;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.mediastore.ThumbFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 /**
  * Loads video thumbnails from MediaStore Uris that have a "video" path segment.
@@ -26,18 +26,18 @@ public class VideoContentUriLoader implements ModelLoader<Uri, InputStream> {
 
     @Override
     @Nullable
-    public ModelLoader.LoadData<InputStream> buildLoadData(@NonNull Uri uri, int width, int height, @NonNull LoadOptions options) {
+    public ModelLoader.LoadData<InputStream> buildLoadData(@NonNull Uri uri, int width, int height, @NonNull Options options) {
         Uri uri2 = uri;
         // Sizes that MediaStoreUtil rejects return null.
-        if (!MediaStoreUtil.isValidDimensions(width, height)) {
+        if (!MediaStoreUtil.isThumbnailSize(width, height)) {
             return null;
         }
         // A thumbnail is opened only when this option is exactly -1. An unset value (null) or any
         // other value returns null.
-        Long frameTimeMicros = options.get(BudgetConfirmClickListener.VIDEO_DURATION);
+        Long frameTimeMicros = options.get(VideoDecoder.TARGET_FRAME);
         if (frameTimeMicros != null && frameTimeMicros.longValue() == -1L) {
             Context context2 = this.context;
-            return new ModelLoader.LoadData<>(new UriKey(uri2), ThumbnailStreamOpener.open(context2, uri2, new ThumbnailStreamOpener.VideoThumbnailQuery(context2.getContentResolver())));
+            return new ModelLoader.LoadData<>(new ObjectKey(uri2), ThumbFetcher.buildVideoFetcher(context2, uri2));
         }
         return null;
     }
@@ -64,8 +64,12 @@ public class VideoContentUriLoader implements ModelLoader<Uri, InputStream> {
 
         @Override
         @NonNull
-        public ModelLoader<Uri, InputStream> build(ModelLoaderRegistry multiFactory) {
+        public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiFactory) {
             return new VideoContentUriLoader(this.context);
+        }
+
+        @Override
+        public void teardown() {
         }
     }
 }

@@ -2,7 +2,7 @@ package app.shape;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.material.shape.d_2;
+import com.google.android.material.shape.ShapePath;
 
 public class CornerTreatment {
 
@@ -10,7 +10,7 @@ public class CornerTreatment {
      * The base implementation passes only angle and zero to shapePath.
      */
     public void getCornerPath(
-            float angle, float interpolation, float radius, @NonNull d_2 shapePath) {
-        shapePath.d(angle, 0);
+            float angle, float interpolation, float radius, @NonNull ShapePath shapePath) {
+        shapePath.lineTo(angle, 0);
     }
 }

@@ -2,7 +2,7 @@ package app.shape;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.material.shape.d_2;
+import com.google.android.material.shape.ShapePath;
 
 /**
  * Base class for treatments that add to a shape path.
@@ -13,7 +13,7 @@ public class EdgeTreatment {
      * Subclasses must override this; the base version throws a NullPointerException.
      */
     public void getEdgePath(
-            @NonNull d_2 shapePath, float angle, float edgeLength, float interpolation) {
+            @NonNull ShapePath shapePath, float angle, float edgeLength, float interpolation) {
         // The base class adds nothing and fails when called.
         throw null;
     }

@@ -2,7 +2,7 @@ package app.shape;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.material.shape.a_2;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 /**
  * An interface for receivers of a {@link com.google.android.material.shape.a_2}.
@@ -10,5 +10,5 @@ import com.google.android.material.shape.a_2;
 public interface ShapeAppearanceReceiver {
 
   /** Sets the given shapeAppearanceModel on the implementing class. */
-  void setShapeAppearanceModel(@NonNull a_2 shapeAppearanceModel);
+  void setShapeAppearanceModel(@NonNull ShapeAppearanceModel shapeAppearanceModel);
 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.shape.MaterialShapeDrawable;
 
-import e2.ViewElevationUtils;
+import com.google.android.material.internal.ViewUtils;
 
 import elevation.ElevationOverlay;
 
@@ -42,12 +42,11 @@ public class ShapeUtils {
       // A null background fails instanceof too, so views without one are left unchanged.
       if (background instanceof MaterialShapeDrawable) {
          MaterialShapeDrawable materialShapeDrawable = (MaterialShapeDrawable) background;
-         MaterialShapeDrawable.b_2 materialShapeDrawableState = materialShapeDrawable.a;
          // The field is written and w() called only on a change, so repeated calls with the same
          // value do no further work.
-         if (materialShapeDrawableState.o != interpolation) {
-            materialShapeDrawableState.o = interpolation;
-            materialShapeDrawable.w();
+         if (materialShapeDrawable.getInterpolation() != interpolation) {
+            materialShapeDrawable.setInterpolation(interpolation);
+            materialShapeDrawable.invalidateSelf();
          }
       }
    }
@@ -58,15 +57,13 @@ public class ShapeUtils {
     */
    public static void syncElevation(
            @NonNull View materialCardView, @NonNull final MaterialShapeDrawable materialShapeDrawable) {
-      ElevationOverlay elevationOverlay = materialShapeDrawable.a.b;
       // Without an enabled overlay nothing is copied, and the drawable keeps its previous value.
-      if (elevationOverlay != null && elevationOverlay.enabled) {
-         float translationZ = ViewElevationUtils.b(materialCardView);
-         MaterialShapeDrawable.b_2 materialShapeDrawableState = materialShapeDrawable.a;
+      if (materialShapeDrawable.isElevationOverlayEnabled()) {
+         float translationZ = ViewUtils.getParentAbsoluteElevation(materialCardView);
          // Same pattern as setShapeInterpolation: write and call w() only when the value differs.
-         if (materialShapeDrawableState.n != translationZ) {
-            materialShapeDrawableState.n = translationZ;
-            materialShapeDrawable.w();
+         if (materialShapeDrawable.getParentAbsoluteElevation() != translationZ) {
+            materialShapeDrawable.setParentAbsoluteElevation(translationZ);
+            materialShapeDrawable.invalidateSelf();
          }
       }
    }

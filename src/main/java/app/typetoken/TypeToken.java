@@ -14,21 +14,21 @@ public class TypeToken<T> {
         if (superclass instanceof Class) {
             throw new RuntimeException("Missing type parameter.");
         } else {
-            this.type = p2.a_2.a(((ParameterizedType) superclass).getActualTypeArguments()[0]);
-            this.rawType = (Class) p2.a_2.e(this.type);
+            this.type = com.google.gson.internal.$Gson$Types.canonicalize(((ParameterizedType) superclass).getActualTypeArguments()[0]);
+            this.rawType = (Class) com.google.gson.internal.$Gson$Types.getRawType(this.type);
             this.hash = this.type.hashCode();
         }
     }
 
     public TypeToken(Type type) {
-        this.type = p2.a_2.a(Objects.requireNonNull(type));
-        this.rawType = (Class) p2.a_2.e(this.type);
+        this.type = com.google.gson.internal.$Gson$Types.canonicalize(Objects.requireNonNull(type));
+        this.rawType = (Class) com.google.gson.internal.$Gson$Types.getRawType(this.type);
         this.hash = this.type.hashCode();
     }
 
     @Override
     public final boolean equals(Object o) {
-        return o instanceof TypeToken && p2.a_2.c(this.type, ((TypeToken) o).type);
+        return o instanceof TypeToken && com.google.gson.internal.$Gson$Types.equals(this.type, ((TypeToken) o).type);
     }
 
     @Override
@@ -38,6 +38,6 @@ public class TypeToken<T> {
 
     @Override
     public final String toString() {
-        return p2.a_2.i(this.type);
+        return com.google.gson.internal.$Gson$Types.typeToString(this.type);
     }
 }

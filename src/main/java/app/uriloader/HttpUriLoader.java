@@ -10,7 +10,11 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
-import options.LoadOptions;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 /**
  * A {@link ModelLoader} that wraps a {@link ModelLoader} for {@link UrlKey}s and translates a {@link Uri} into a {@link
@@ -24,9 +28,9 @@ public class HttpUriLoader<Data> implements ModelLoader<Uri, Data> {
     public static final Set<String> SCHEMES =
             Collections.unmodifiableSet(new HashSet<>(Arrays.asList("http", "https")));
 
-    public final ModelLoader<UrlKey, Data> urlLoader;
+    public final ModelLoader<GlideUrl, Data> urlLoader;
 
-    public HttpUriLoader(ModelLoader<UrlKey,Data> urlLoader){
+    public HttpUriLoader(ModelLoader<GlideUrl,Data> urlLoader){
         this.urlLoader = urlLoader;
     }
 
@@ -40,8 +44,8 @@ public class HttpUriLoader<Data> implements ModelLoader<Uri, Data> {
      * the wrapped loader.
      */
     @Override
-    public LoadData<Data> buildLoadData(@NonNull Uri model, int width, int height, @NonNull LoadOptions options) {
-        UrlKey url = new UrlKey(model.toString());
+    public LoadData<Data> buildLoadData(@NonNull Uri model, int width, int height, @NonNull Options options) {
+        GlideUrl url = new GlideUrl(model.toString());
         return urlLoader.buildLoadData(url, width, height, options);
     }
 
@@ -49,10 +53,14 @@ public class HttpUriLoader<Data> implements ModelLoader<Uri, Data> {
     public static class HttpUriLoaderFactory implements ModelLoaderFactory<Uri,InputStream>{
         @NonNull
         @Override
-        public ModelLoader<Uri, InputStream> build(ModelLoaderRegistry registry) {
+        public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory registry) {
             // The registry must already be able to build a UrlKey-to-InputStream loader. This
             // factory only offers InputStream.
-            return new HttpUriLoader<>(registry.build(UrlKey.class, InputStream.class));
+            return new HttpUriLoader<>(registry.build(GlideUrl.class, InputStream.class));
+        }
+
+        @Override
+        public void teardown() {
         }
     }
 }

@@ -13,12 +13,16 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
-import key.UriKey;
-import options.LoadOptions;
-import fetcher.AssetFileDescriptorFetcher;
-import fetcher.DataFetcher;
-import fetcher.ParcelFileDescriptorFetcher;
-import fetcher.StreamFetcher;
+import com.bumptech.glide.signature.ObjectKey;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.data.AssetFileDescriptorLocalUriFetcher;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.FileDescriptorLocalUriFetcher;
+import com.bumptech.glide.load.data.StreamLocalUriFetcher;
 
 /**
  * A base {@link ModelLoader} for translating {@link Uri}s to data.
@@ -57,9 +61,9 @@ public class UriLoader<Data> implements ModelLoader<Uri, Data> {
      * them.
      */
     @Override
-    public ModelLoader.LoadData<Data> buildLoadData(@NonNull Uri uri, int width, int height, @NonNull LoadOptions options) {
+    public ModelLoader.LoadData<Data> buildLoadData(@NonNull Uri uri, int width, int height, @NonNull Options options) {
 
-        return new ModelLoader.LoadData<>(new UriKey(uri), factory.buildFetcher(uri));
+        return new ModelLoader.LoadData<>(new ObjectKey(uri), factory.buildFetcher(uri));
     }
 
 
@@ -94,16 +98,20 @@ public class UriLoader<Data> implements ModelLoader<Uri, Data> {
         }
 
         @Override
-        public ModelLoader<Uri, AssetFileDescriptor> build(ModelLoaderRegistry registry) {
+        public ModelLoader<Uri, AssetFileDescriptor> build(MultiModelLoaderFactory registry) {
             // Passing this works only because the class also implements UriFetcherFactory.
             return new UriLoader<>(this);
+        }
+
+        @Override
+        public void teardown() {
         }
 
         @Override
         public DataFetcher<AssetFileDescriptor> buildFetcher(Uri uri) {
             // A new fetcher is built for each request, so no fetcher state is shared between
             // loads.
-            return new AssetFileDescriptorFetcher(resolver, uri);
+            return new AssetFileDescriptorLocalUriFetcher(resolver, uri);
         }
     }
 
@@ -121,13 +129,17 @@ public class UriLoader<Data> implements ModelLoader<Uri, Data> {
 
         @NonNull
         @Override
-        public ModelLoader<Uri, ParcelFileDescriptor> build(ModelLoaderRegistry registry) {
+        public ModelLoader<Uri, ParcelFileDescriptor> build(MultiModelLoaderFactory registry) {
             return new UriLoader<ParcelFileDescriptor>(this);
         }
 
         @Override
+        public void teardown() {
+        }
+
+        @Override
         public DataFetcher<ParcelFileDescriptor> buildFetcher(Uri uri) {
-            return new ParcelFileDescriptorFetcher(resolver, uri);
+            return new FileDescriptorLocalUriFetcher(resolver, uri);
         }
     }
 
@@ -144,13 +156,17 @@ public class UriLoader<Data> implements ModelLoader<Uri, Data> {
 
         @Override
         public DataFetcher<InputStream> buildFetcher(Uri uri) {
-            return new StreamFetcher(resolver, uri);
+            return new StreamLocalUriFetcher(resolver, uri);
         }
 
         @NonNull
         @Override
-        public ModelLoader<Uri, InputStream> build(ModelLoaderRegistry registry) {
+        public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory registry) {
             return new UriLoader<InputStream>(this);
+        }
+
+        @Override
+        public void teardown() {
         }
     }
 }

@@ -1,11 +1,11 @@
 package app.chart.data;
 
-import e1.c_2;
+import com.github.mikephil.charting.data.BarEntry;
 
 /**
  * Bar data set over c_2 entries, adding stack, highlight and border styling.
  */
-public interface BarDataSet extends BarLineScatterCandleBubbleDataSet<c_2> {
+public interface BarDataSet extends BarLineScatterCandleBubbleDataSet<BarEntry> {
     int getStackCount();
 
     String[] getStackLabels();

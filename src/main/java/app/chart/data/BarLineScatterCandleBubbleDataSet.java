@@ -1,10 +1,10 @@
 package app.chart.data;
 
-import e1.ChartDataEntry;
+import com.github.mikephil.charting.data.Entry;
 
 /**
  * Shared base interface; adds only the highlight circle stroke color getter.
  */
-public interface BarLineScatterCandleBubbleDataSet<T extends ChartDataEntry> extends DataSet<T> {
+public interface BarLineScatterCandleBubbleDataSet<T extends Entry> extends DataSet<T> {
     int getHighlightCircleStrokeColor();
 }

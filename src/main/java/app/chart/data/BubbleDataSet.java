@@ -1,11 +1,11 @@
 package app.chart.data;
 
-import e1.ChartDataEntry;
+import com.github.mikephil.charting.data.Entry;
 
 /**
  * Bubble data set on LineRadarDataSet, adding maximum size and border color.
  */
-public interface BubbleDataSet extends LineRadarDataSet<ChartDataEntry> {
+public interface BubbleDataSet extends LineRadarDataSet<Entry> {
     int getMaxSize();
 
     int getBubbleBorderColor();

@@ -2,15 +2,15 @@ package app.chart.data;
 
 import android.graphics.DashPathEffect;
 
-import e1.ChartDataEntry;
+import com.github.mikephil.charting.data.Entry;
 
-import f1.FillFormatter;
+import com.github.mikephil.charting.formatter.IFillFormatter;
 
 /**
  * Extends LineDataSet, so it also carries line fill and circle settings, plus candle colors and
  * shadows.
  */
-public interface CandleDataSet extends LineDataSet<ChartDataEntry> {
+public interface CandleDataSet extends LineDataSet<Entry> {
     int getDecreasingColor();
 
     float getShadowSize();
@@ -33,6 +33,6 @@ public interface CandleDataSet extends LineDataSet<ChartDataEntry> {
 
     boolean isDecreasingFilled();
 
-    FillFormatter getFillFormatter();
+    IFillFormatter getFillFormatter();
 
 }

@@ -3,26 +3,25 @@ package app.chart.data;
 import android.graphics.DashPathEffect;
 import android.graphics.Typeface;
 
-import d1.ChartEnums;
+import com.github.mikephil.charting.components.YAxis;
 
-import e1.ChartDataEntry;
-import e1.DataSetRounding;
+import com.github.mikephil.charting.data.Entry;
 
-import f1.HighlightStyle;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
-import l1.AxisValueFormatter;
+import com.github.mikephil.charting.model.GradientColor;
 
-import n1.PointOffset;
+import com.github.mikephil.charting.utils.MPPointF;
 
 import java.util.List;
 
 /**
  * Root of every data set interface here; T is the entry type held.
  */
-public interface DataSet<T extends ChartDataEntry> {
+public interface DataSet<T extends Entry> {
     List<T> getEntriesForXValue(float xValue);
 
-    T getEntryForXValue(float xValue, float closestToY, DataSetRounding.Rounding rounding);
+    T getEntryForXValue(float xValue, float closestToY, com.github.mikephil.charting.data.DataSet.Rounding rounding);
 
     T getEntryForXY(float xValue, float yValue);
 
@@ -35,7 +34,7 @@ public interface DataSet<T extends ChartDataEntry> {
 
     int getEntryCount();
 
-    List<AxisValueFormatter> getValueFormatters();
+    List<GradientColor> getValueFormatters();
 
     int getValueTextColor(int posInCanvas);
 
@@ -43,13 +42,13 @@ public interface DataSet<T extends ChartDataEntry> {
 
     float getValueTextSize();
 
-    AxisValueFormatter getValueFormatter();
+    GradientColor getValueFormatter();
 
     float getFormSize();
 
     boolean isEnabled();
 
-    PointOffset getValueOffset();
+    MPPointF getValueOffset();
 
     /**
      * One of only two methods here besides setHighlightConfig that returns nothing and takes
@@ -70,7 +69,7 @@ public interface DataSet<T extends ChartDataEntry> {
 
     String getLabel();
 
-    ChartEnums.AxisDependency getAxisDependency();
+    YAxis.AxisDependency getAxisDependency();
 
     float getYMax();
 
@@ -80,9 +79,9 @@ public interface DataSet<T extends ChartDataEntry> {
 
     boolean isDrawIconsEnabled();
 
-    HighlightStyle getHighlightConfig();
+    ValueFormatter getHighlightConfig();
 
-    void setHighlightConfig(HighlightStyle mHighlightConfig);
+    void setHighlightConfig(ValueFormatter mHighlightConfig);
 
     int getColor();
 
@@ -92,7 +91,7 @@ public interface DataSet<T extends ChartDataEntry> {
 
     int getFillColor();
 
-    AxisValueFormatter getLabelFormatter(int index);
+    GradientColor getLabelFormatter(int index);
 
     float getLineWidth();
 

@@ -2,12 +2,12 @@ package app.chart.data;
 
 import android.graphics.drawable.Drawable;
 
-import e1.ChartDataEntry;
+import com.github.mikephil.charting.data.Entry;
 
 /**
  * Line data set adding fill alpha, drawable, second fill color and circle radius.
  */
-public interface LineDataSet<T extends ChartDataEntry> extends LineRadarDataSet<T> {
+public interface LineDataSet<T extends Entry> extends LineRadarDataSet<T> {
     boolean isDrawFilled();
 
     int getFillAlpha();

@@ -2,12 +2,12 @@ package app.chart.data;
 
 import android.graphics.DashPathEffect;
 
-import e1.ChartDataEntry;
+import com.github.mikephil.charting.data.Entry;
 
 /**
  * Shared by bubble and line sets, and by candle sets through LineDataSet.
  */
-public interface LineRadarDataSet<T extends ChartDataEntry> extends BarLineScatterCandleBubbleDataSet<T> {
+public interface LineRadarDataSet<T extends Entry> extends BarLineScatterCandleBubbleDataSet<T> {
     float getCubicIntensity();
 
     boolean isDrawCircles();

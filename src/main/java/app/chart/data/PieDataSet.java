@@ -1,9 +1,9 @@
 package app.chart.data;
 
-import e1.q_2;
+import com.github.mikephil.charting.data.PieEntry;
 
 /**
  * Pie data set over q_2 entries; adds nothing beyond DataSet.
  */
-public interface PieDataSet extends DataSet<q_2> {
+public interface PieDataSet extends DataSet<PieEntry> {
 }

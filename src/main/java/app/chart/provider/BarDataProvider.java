@@ -1,13 +1,13 @@
 package app.chart.provider;
 
-import e1.a_2;
+import com.github.mikephil.charting.data.BarData;
 
 /**
  * Adds bar data and the two bar drawing flags to the shared provider.
  */
 public interface BarDataProvider extends BarLineScatterCandleBubbleProvider {
 
-    a_2 getBarData();
+    BarData getBarData();
     boolean isDrawBarShadowEnabled();
     boolean isDrawValueAboveBarEnabled();
 }

@@ -1,8 +1,8 @@
 package app.chart.provider;
 
-import d1.j_2;
-import e1.d_2;
-import n1.e_2;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarLineScatterCandleBubbleData;
+import com.github.mikephil.charting.utils.Transformer;
 
 /**
  * Shared by bar, line, scatter, candle and bubble providers, with per-axis transformers.
@@ -12,10 +12,10 @@ public interface BarLineScatterCandleBubbleProvider extends ChartDataProvider {
     /**
      * Gives the value-to-pixel transformer for the given axis.
      */
-    e_2 getTransformer(j_2.a_2 axis);
+    Transformer getTransformer(YAxis.AxisDependency axis);
 
     /** Returns true if inverted, false if not */
-    boolean isInverted(j_2.a_2 axis);
+    boolean isInverted(YAxis.AxisDependency axis);
 
     /**
      * the lowest x-index (value on the x-axis) that is still visible on the
@@ -33,5 +33,5 @@ public interface BarLineScatterCandleBubbleProvider extends ChartDataProvider {
      * Overrides ChartDataProvider.getData with a covariant return, so d_2 must stay a subtype of
      * j_2.
      */
-    d_2 getData();
+    BarLineScatterCandleBubbleData getData();
 }

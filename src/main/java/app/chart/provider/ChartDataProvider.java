@@ -1,6 +1,6 @@
 package app.chart.provider;
 
-import e1.j_2;
+import com.github.mikephil.charting.data.ChartData;
 
 /**
  * Base contract every chart renderer relies on for bounds and limits.
@@ -23,5 +23,5 @@ public interface ChartDataProvider {
      */
     float getMaxHighlightDistance();
 
-    j_2 getData();
+    ChartData getData();
 }

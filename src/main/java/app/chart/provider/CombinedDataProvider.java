@@ -1,7 +1,7 @@
 package app.chart.provider;
 
-import e1.h_2;
-import e1.k_2;
+import com.github.mikephil.charting.data.BubbleData;
+import com.github.mikephil.charting.data.CombinedData;
 
 /**
  * Extends every typed provider, so one combined chart serves all renderers.
@@ -9,9 +9,9 @@ import e1.k_2;
 public interface CombinedDataProvider extends LineDataProvider, BarDataProvider,
         CandleDataProvider, ScatterDataProvider, BarLineScatterCandleBubbleProvider {
 
-    k_2 getCombinedData();
+    CombinedData getCombinedData();
     /**
      * Bubble data is exposed here only, not through a separate provider.
      */
-    h_2 getBubbleData();
+    BubbleData getBubbleData();
 }

@@ -1,11 +1,11 @@
 package app.chart.provider;
 
-import e1.n_2;
+import com.github.mikephil.charting.data.LineData;
 
 /**
  * Line charts need only the shared axis access plus their own data.
  */
 public interface LineDataProvider extends BarLineScatterCandleBubbleProvider {
 
-    n_2 getLineData();
+    LineData getLineData();
 }

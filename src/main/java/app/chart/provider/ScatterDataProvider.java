@@ -1,11 +1,11 @@
 package app.chart.provider;
 
-import e1.r_2;
+import com.github.mikephil.charting.data.ScatterData;
 
 /**
  * Scatter charts need only the shared axis access plus their own data.
  */
 public interface ScatterDataProvider extends BarLineScatterCandleBubbleProvider {
 
-    r_2 getScatterData();
+    ScatterData getScatterData();
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Registry;
 
 /**
  * Implementation of {@link LegacyGlideModule} that does nothing by default.
@@ -16,6 +16,6 @@ public abstract class BaseGlideModule implements LegacyGlideModule {
   @Override
   public void applyOptions(
       @NonNull Context context,
-      @NonNull com.bumptech.glide.b_2 builder,
-      @NonNull g_2 glide) {}
+      @NonNull com.bumptech.glide.Glide builder,
+      @NonNull Registry glide) {}
 }

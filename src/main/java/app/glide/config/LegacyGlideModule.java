@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Registry;
 
 /**
  * Deprecated; kept so existing modules written against this interface still compile.
@@ -17,6 +17,6 @@ public interface LegacyGlideModule  {
    */
   void applyOptions(
       @NonNull Context context,
-      @NonNull com.bumptech.glide.b_2 builder,
-      @NonNull g_2 glide);
+      @NonNull com.bumptech.glide.Glide builder,
+      @NonNull Registry glide);
 }

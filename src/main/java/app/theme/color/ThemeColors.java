@@ -12,13 +12,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.RestrictTo;
 import androidx.core.graphics.ColorUtils;
 
-import f2.ThemeUtils;
+import com.google.android.material.resources.MaterialAttributes;
 
 @RestrictTo({RestrictTo.Scope.LIBRARY_GROUP})
 public class ThemeColors {
     @ColorInt
     public static int resolveViewColor(@NonNull View view, @AttrRes int themeAttr) {
-        return ThemeUtils.resolveColor(view.getContext(), themeAttr, view.getClass().getCanonicalName());
+        return MaterialAttributes.resolveOrThrow(view.getContext(), themeAttr, view.getClass().getCanonicalName());
     }
 
     @ColorInt
@@ -30,7 +30,7 @@ public class ThemeColors {
 
     @ColorInt
     public static int resolveThemeColor(@NonNull Context context, @AttrRes int resId, @ColorInt int defaultValue) {
-        TypedValue themeValue = ThemeUtils.resolveAttribute(context, resId);
+        TypedValue themeValue = MaterialAttributes.resolve(context, resId);
         // Returns the resolved data as is. defaultValue is used only when the attribute does not
         // resolve.
         if (themeValue != null) {

@@ -5,7 +5,6 @@ import android.os.Message;
 
 import com.contrarywind.view.WheelView;
 
-import z0.WheelRunnable;
 
 public final class WheelHandler extends Handler {
     public final WheelView wheelView;
@@ -23,14 +22,12 @@ public final class WheelHandler extends Handler {
             if (i != 2000) {
                 if (i != 3000) {
                     return;
-                } else if (this.wheelView.e != null) {
-                    this.wheelView.postDelayed(new WheelRunnable(this.wheelView), 200L);
-                    return;
                 } else {
+                    this.wheelView.onItemSelected();
                     return;
                 }
             } else {
-                this.wheelView.g(2);
+                this.wheelView.smoothScroll(WheelView.ACTION.FLING);
                 return;
             }
         }

@@ -11,7 +11,7 @@ import android.view.View
 import androidx.annotation.ColorInt
 import app.attrs.AttrIds
 import kotlin.math.PI
-import app.util.DateRangeBarBinder
+import kotlin.math.roundToInt
 
 class DonutProgressView : View {
 
@@ -157,7 +157,7 @@ class DonutProgressView : View {
     fun measureDimension(measureSpec: Int): Int {
         var result: Int = View.MeasureSpec.getSize(measureSpec) // Get the requested size
         // Outer diameter: radius 30 and stroke 20 give 80 px.
-        val defaultSize = DateRangeBarBinder.round(2 * radius + strokeWidth)
+        val defaultSize = (2 * radius + strokeWidth).roundToInt()
         when (View.MeasureSpec.getMode(measureSpec)) {
             // AT_MOST never grows past the ring size, UNSPECIFIED uses it, EXACTLY keeps the
             // requested size.
