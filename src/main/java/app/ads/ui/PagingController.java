@@ -59,7 +59,8 @@ public final class PagingController<T, VH extends BaseViewHolder> {
         this.refreshLayout.setEnableLoadMore(enabled && this.enableLoadMore);
     }
 
+    // Starts a refresh: the layout shows its header and calls the refresh listener.
     public final boolean isRefreshing() {
-        return this.refreshLayout.isRefreshing();
+        return this.refreshLayout.autoRefresh();
     }
 }
