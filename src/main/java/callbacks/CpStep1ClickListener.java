@@ -6,7 +6,7 @@ import android.widget.EditText;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import util.KeyboardUtils;
+import app.util.KeyboardUtils;
 
 import com.quadebex.ads.ui.uc.mine.ChangePhoneActivity;
 import com.quadebex.ads.ui.uc.mine.CpStep1Fragment;
@@ -30,14 +30,13 @@ public final class CpStep1ClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         CpStep1Fragment f = fragment;
-        int mf = CpStep1Fragment.DEFAULT_FLAG;
 
         switch (action) {
             // Send an SMS code to the old phone number
             case 0: {
                 NetworkObservationKt.observeWithLoading(
                 NetworkObservationKt.requestAsLiveData(f, new CpStep1SendSmsContinuation(f, null)),
-                f, 0, null, new CpStep1SmsCallback(f), 6
+                f, R.string.app_msg_loading, NetworkObservationKt.getDefaultOnError(), new CpStep1SmsCallback(f)
                 );
                 return;
             }
@@ -50,7 +49,7 @@ public final class CpStep1ClickListener implements View.OnClickListener {
                     f.getPresenter().showMessage(R.string.login_hint_code);
                 } else {
                     // The code is saved to the view model before the fragment is replaced.
-                    f.getViewModel().smsCode = sms;
+                    f.getViewModel().setVerifyCode(sms);
                     // This cast fails unless the fragment is hosted by ChangePhoneActivity.
                     FragmentManager supportFragmentManager = ((ChangePhoneActivity) f.requireActivity()).getSupportFragmentManager();
                     FragmentTransaction transaction = supportFragmentManager.beginTransaction();

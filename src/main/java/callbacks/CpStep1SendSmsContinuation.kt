@@ -7,4 +7,4 @@ import com.quadebex.ads.ui.uc.mine.CpStep1Fragment
  * Sends to the phone held in the view model; step 2 also passes 102.
  */
 suspend fun CpStep1Fragment.sendSms() =
-    ProfileQueries.sendVerificationCode(viewModel.getPhone(), 102)
+    ProfileQueries.sendVerificationCode(viewModel.oldPhone, 102)

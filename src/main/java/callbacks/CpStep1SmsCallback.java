@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
  * Runs after the code was sent to the old number. The string it receives is kept as the view
  * model's label.
  */
-public final class CpStep1SmsCallback extends Lambda implements Function1<String, Unit> {
+public final class CpStep1SmsCallback extends Lambda<Unit> implements Function1<String, Unit> {
     public final CpStep1Fragment fragment;
 
     public CpStep1SmsCallback(CpStep1Fragment fragment) {
@@ -30,15 +30,14 @@ public final class CpStep1SmsCallback extends Lambda implements Function1<String
     public Unit invoke(String p1) {
         String it = p1;
         CpStep1Fragment f = fragment;
-        int mf = CpStep1Fragment.DEFAULT_FLAG;
 
-        f.getViewModel().label = it;
+        f.getViewModel().setOldSmsKey(it);
         View root = fragment.getView();
         // The countdown runs in the fragment's lifecycle scope, so it stops when that lifecycle is
         // destroyed.
         CountdownButton.startCountdown(
         (Button) (root == null ? null : root.findViewById(R.id.cp_btn_old_send_sms)),
-        LifecycleOwnerKt.getLifecycleScope(fragment), null, null, null, 14
+        LifecycleOwnerKt.getLifecycleScope(fragment)
         );
         return Unit.INSTANCE;
     }

@@ -3,8 +3,8 @@ package callbacks;
 import android.view.View;
 import android.widget.EditText;
 
-import message.CurrencyInfo;
-import util.KeyboardUtils;
+import presenter.CurrencyInfo;
+import app.util.KeyboardUtils;
 
 import com.quadebex.ads.ui.uc.mine.CpStep2Fragment;
 import com.quadebex.ads.util.ui.NetworkObservationKt;
@@ -26,7 +26,6 @@ public final class CpStep2ClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         CpStep2Fragment f = fragment;
-        int mf = CpStep2Fragment.DEFAULT_FLAG;
 
         switch (action) {
             // Send an SMS code to the new phone number
@@ -38,8 +37,8 @@ public final class CpStep2ClickListener implements View.OnClickListener {
                     f.getPresenter().showMessage(R.string.login_hint_phone);
                 } else {
                     NetworkObservationKt.observeWithLoading(
-                    NetworkObservationKt.requestAsLiveData(f, new CpStep2SendSmsContinuation(phone, null)),
-                    f, 0, null, new CpStep2SmsCallback(f), 6
+                    NetworkObservationKt.requestAsLiveData(f, new CpStep2SendSmsContinuation(f, phone, null)),
+                    f, R.string.app_msg_loading, NetworkObservationKt.getDefaultOnError(), new CpStep2SmsCallback(f)
                     );
                 }
                 return;
@@ -58,7 +57,7 @@ public final class CpStep2ClickListener implements View.OnClickListener {
                     if (sms.length() != 0) {
                         NetworkObservationKt.observeWithLoading(
                         NetworkObservationKt.requestAsLiveData(f, new CpStep2SubmitContinuation(f, pl, sms, null)),
-                        f, 0, null, new CpStep2SuccessCallback(f), 6
+                        f, R.string.app_msg_loading, NetworkObservationKt.getDefaultOnError(), new CpStep2SuccessCallback(f)
                         );
                         return;
                     } else {

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
  * Runs after a code was sent to the new number. It records the returned string as newPhone and
  * starts the send button's countdown.
  */
-public final class CpStep2SmsCallback extends Lambda implements Function1<String, Unit> {
+public final class CpStep2SmsCallback extends Lambda<Unit> implements Function1<String, Unit> {
     public final CpStep2Fragment fragment;
 
     public CpStep2SmsCallback(CpStep2Fragment fragment) {
@@ -31,10 +31,10 @@ public final class CpStep2SmsCallback extends Lambda implements Function1<String
         String it = p1;
         CpStep2Fragment f = fragment;
 
-        f.newPhone = it;
+        f.setNewPhone(it);
         View root = f.getView();
         // The countdown is bound to the fragment's lifecycle scope and ends with it.
-        CountdownButton.startCountdown((Button) (root == null ? null : root.findViewById(R.id.cp_btn_new_send_sms)), LifecycleOwnerKt.getLifecycleScope(fragment), null, null, null, 14);
+        CountdownButton.startCountdown((Button) (root == null ? null : root.findViewById(R.id.cp_btn_new_send_sms)), LifecycleOwnerKt.getLifecycleScope(fragment));
         return Unit.INSTANCE;
     }
 }

@@ -11,13 +11,13 @@ import com.quadebex.ads.ui.uc.mine.CpStep2Fragment
 suspend fun CpStep2Fragment.submitInternal(
     code: String,
     phone: String,
-) = ProfileQueries.instance.updatePhone(
+) = ProfileQueries.service.updatePhone(
     UpdatePhoneReq(
-        viewModel.id,
-        viewModel.areaCode,
-        viewModel.countryCode,
-        code,
-        oldPhone,
-        phone
+        viewModel.oldPhone,
+        viewModel.oldSmsKey,
+        viewModel.verifyCode,
+        phone,
+        newPhone,
+        code
     )
 )

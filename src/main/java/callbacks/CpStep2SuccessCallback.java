@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Final step of changing the phone, run only after the submit succeeds.
  */
-public final class CpStep2SuccessCallback extends Lambda implements Function1<Object, Unit> {
+public final class CpStep2SuccessCallback extends Lambda<Unit> implements Function1<Object, Unit> {
     public final CpStep2Fragment fragment;
 
     public CpStep2SuccessCallback(CpStep2Fragment fragment) {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * On a successful feedback submit, shows a message and closes the screen.
  */
-public final class FeedbackSuccessCallback extends Lambda implements Function1<Object, Unit> {
+public final class FeedbackSuccessCallback extends Lambda<Unit> implements Function1<Object, Unit> {
     public final FeedbackActivity activity;
 
     public FeedbackSuccessCallback(FeedbackActivity activity) {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Holds no state, so one shared instance serves every navigation call.
  */
-public final class NewTaskPostcardInitializer extends Lambda implements Function1<Postcard, Unit> {
+public final class NewTaskPostcardInitializer extends Lambda<Unit> implements Function1<Postcard, Unit> {
     public static final NewTaskPostcardInitializer instance = new NewTaskPostcardInitializer();
 
     public NewTaskPostcardInitializer() {

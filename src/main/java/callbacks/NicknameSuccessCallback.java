@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * After a nickname is saved, shows a success message and closes the screen.
  */
-public final class NicknameSuccessCallback extends Lambda implements Function1<Object, Unit> {
+public final class NicknameSuccessCallback extends Lambda<Unit> implements Function1<Object, Unit> {
     public final SetNicknameActivity activity;
 
     public NicknameSuccessCallback(SetNicknameActivity activity) {

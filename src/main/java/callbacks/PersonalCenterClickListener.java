@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 
 import app.util.CommonUtilsKt;
-import app.util.DateRangeBarBinder;
+import kotlin.collections.MapsKt;
 import kotlin.Pair;
 import prefs.AppPrefs;
 
@@ -30,26 +30,25 @@ public final class PersonalCenterClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         PersonalCenterActivity a = activity;
-        int mf = PersonalCenterActivity.DEFAULT_FLAG;
         switch (action) {
             case 0: {
-                UserInfoVO info = a.getUserInfo();
+                UserInfoVO info = a.getMUserInfoVo();
                 // The request codes differ, 1000 here and 1001 for the phone change, so the two
                 // returned results can be told apart.
-                CommonUtilsKt.navigateFromActivity(a, "/uc/setNickName", DateRangeBarBinder.toParams(new Pair<>("userInfo", info)), 1000, null, null, 24);
+                CommonUtilsKt.navigateFromActivity(a, "/uc/setNickName", MapsKt.mapOf(new Pair<>("userInfo", info)), 1000, null, null);
                 return;
             }
             case 1: {
-                UserInfoVO data = a.getUserInfo();
-                CommonUtilsKt.navigateFromActivity(a, "/uc/changePhone", DateRangeBarBinder.toParams(new Pair<>("userInfo", data)), 1001, null, null, 24);
+                UserInfoVO data = a.getMUserInfoVo();
+                CommonUtilsKt.navigateFromActivity(a, "/uc/changePhone", MapsKt.mapOf(new Pair<>("userInfo", data)), 1001, null, null);
                 return;
             }
             // Log out: clear the session and web preferences, then go back to login
             default: {
                 // Session, web preferences and analytics profile are all cleared before
                 // navigating, so the login screen starts without the old session.
-                AppPrefs.instance.clearSession();
-                SharedPreferences sp = YmApplication.app.getSharedPreferences("web_prefs", Context.MODE_PRIVATE);
+                AppPrefs.INSTANCE.clearSession();
+                SharedPreferences sp = YmApplication.instance.getSharedPreferences("web_prefs", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sp.edit();
                 editor.clear();
                 // apply() clears the in-memory preferences at once and writes them to disk in the
@@ -57,7 +56,7 @@ public final class PersonalCenterClickListener implements View.OnClickListener {
                 editor.apply();
                 MobclickAgent.onProfileSignOff();
                 // The initializer clears the task, so Back cannot return here after logout.
-                CommonUtilsKt.navigateFromActivity(a, "#/login", null, 0, null, NewTaskPostcardInitializer.instance, 14);
+                CommonUtilsKt.navigateFromActivity(a, "/common/web", MapsKt.mapOf(new Pair<>("url", "#/login"), new Pair<>("hideTitleBar", true)), -1, null, NewTaskPostcardInitializer.instance);
                 return;
             }
         }

@@ -3,7 +3,7 @@ package callbacks;
 import android.view.View;
 import android.widget.EditText;
 
-import util.KeyboardUtils;
+import app.util.KeyboardUtils;
 
 import com.quadebex.ads.ui.uc.mine.SetNicknameActivity;
 import com.quadebex.ads.util.ui.NetworkObservationKt;
@@ -24,7 +24,6 @@ public final class SetNicknameClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         SetNicknameActivity a = activity;
-        int mf = SetNicknameActivity.DEFAULT_FLAG;
         switch (action) {
             // Clear the input
             case 0: {
@@ -47,8 +46,8 @@ public final class SetNicknameClickListener implements View.OnClickListener {
                     // The nickname is sent as entered. The activity closes only from the success
                     // callback.
                     NetworkObservationKt.observeWithLoading(
-                            NetworkObservationKt.requestAsLiveData(a, new SetNicknameSubmitContinuation(nickname, null)),
-                            a, 0, null, new NicknameSuccessCallback(a), 6
+                            NetworkObservationKt.requestAsLiveData(a, new SetNicknameSubmitContinuation(a, nickname, null)),
+                            a, R.string.app_msg_loading, NetworkObservationKt.getDefaultOnError(), new NicknameSuccessCallback(a)
                     );
                     return;
                 }

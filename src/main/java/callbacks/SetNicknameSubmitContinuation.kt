@@ -2,14 +2,14 @@ package callbacks
 
 import ads.api.ProfileQueries
 import com.quadebex.ads.ui.uc.mine.SetNicknameActivity
-import util.mapToRequestBody
+import app.util.mapToRequestBody
 
 /**
  * The nickname is sent unchecked as the only field of the request body.
  */
 suspend fun SetNicknameActivity.submit(nickname: String) =
-    ProfileQueries.instance.updateNickname(
-        mapOf(
+    ProfileQueries.service.updateNickname(
+        mapToRequestBody(mapOf(
             "nickname" to nickname
-        ).mapToRequestBody()
+        ))
     )

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shows refreshed user info on the personal center screen.
  */
-public final class UserInfoUpdateCallback extends Lambda implements Function1<UserInfoVO, Unit> {
+public final class UserInfoUpdateCallback extends Lambda<Unit> implements Function1<UserInfoVO, Unit> {
     public final PersonalCenterActivity activity;
 
     public UserInfoUpdateCallback(PersonalCenterActivity activity) {
@@ -25,7 +25,6 @@ public final class UserInfoUpdateCallback extends Lambda implements Function1<Us
         // A null value throws IllegalStateException rather than being skipped, so the screen never
         // keeps showing stale info silently.
         if (info != null) {
-            int mf = PersonalCenterActivity.DEFAULT_FLAG;
             a.showUserInfo(info);
             return Unit.INSTANCE;
         } else throw new IllegalStateException("Required value was null.".toString());

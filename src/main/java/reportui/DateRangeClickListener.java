@@ -31,13 +31,13 @@ public final class DateRangeClickListener implements View.OnClickListener {
             case 0: {
                 fragment.showDatePicker(
                         R.string.choose_date_range_hint_start_date,
-                        (Calendar) fragment.getSelectedDates().a, new StartDatePickListener(fragment));
+                        (Calendar) fragment.getSelectedDates().getFirst(), new StartDatePickListener(fragment));
                 break;
             }
             case 1: {
                 fragment.showDatePicker(
                         R.string.choose_date_range_hint_end_date,
-                        (Calendar) fragment.getSelectedDates().b, new EndDatePickListener(fragment));
+                        (Calendar) fragment.getSelectedDates().getSecond(), new EndDatePickListener(fragment));
                 break;
             }
             case 2: {

@@ -37,6 +37,6 @@ public final class EndDatePickListener extends Lambda implements Function2 {
         View view = fragment.getView();
         ((TextView) (view == null ? null : view.findViewById(R.id.cdr_tv_end_date)))
                 .setText(fragment.endDate != null ? FormatUtils.formatCalendar(fragment.endDate, "yyyy/MM/dd") : null);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

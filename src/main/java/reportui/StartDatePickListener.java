@@ -37,6 +37,6 @@ public final class StartDatePickListener extends Lambda implements Function2 {
         View view = fragment.getView();
         ((TextView) (view == null ? null : view.findViewById(R.id.cdr_tv_start_date)))
                 .setText(fragment.startDate != null ? FormatUtils.formatCalendar(fragment.startDate, "yyyy/MM/dd") : null);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Writes the total result count into the header each time a page arrives.
  */
-public final class TotalCountBinder extends Lambda implements Function1 {
+public final class TotalCountBinder extends Lambda<Unit> implements Function1<PagedObject, Unit> {
     public final SearchTermRankActivity activity;
 
     public TotalCountBinder(SearchTermRankActivity activity) {
@@ -25,12 +25,12 @@ public final class TotalCountBinder extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object pagedObjectArg) {
+    public Unit invoke(PagedObject pagedObjectArg) {
         PagedObject pagedObject = (PagedObject) pagedObjectArg;
         Intrinsics.checkNotNullParameter(pagedObject, "it");
         TextView tvCount = (TextView) activity.findViewById(R.id.str_tv_count);
         // The formatted count fills the placeholder of the search_term_total_count string.
         tvCount.setText(activity.getString(R.string.search_term_total_count, TotalCountFormatKt.formatItemCount(pagedObject)));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package result;
 
 import android.annotation.SuppressLint;
+import android.support.v4.os.IResultReceiver;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.IInterface;
@@ -22,7 +23,7 @@ public IResultReceiver receiver;
 /**
  * Binder-side receiver; each remote send call is forwarded to onResult of the enclosing holder.
  */
-public class ResultStub extends IResultReceiver.ResultReceiverStub {
+public class ResultStub extends IResultReceiver.Stub {
 @Override
 public void send(int p0, Bundle p1) {
         ResultHolder.this.onResult(p0, p1);
@@ -58,7 +59,6 @@ return 0;
 
 public ResultHolder(Parcel source) {
 IBinder binder = source.readStrongBinder();
-int transactionCode = IResultReceiver.ResultReceiverStub.TRANSACTION_CODE;
 IResultReceiver localObject;
 if (binder == null) localObject = null;
 else {
@@ -67,7 +67,7 @@ else {
     if (activity != null && activity instanceof IResultReceiver) {
         localObject = (IResultReceiver) activity;
     } else {
-        localObject = new IResultReceiver.ResultReceiverStub.ResultReceiverProxy(binder);
+        localObject = IResultReceiver.Stub.asInterface(binder);
     }
 }
     receiver = localObject;

@@ -10,7 +10,7 @@ import com.quadebex.ads.ui.report.term.KeywordSearchTermActivity;
  * Handles one back press by calling showSelectionActions on the activity instead of the default
  * back action, then unregisters itself.
  */
-public final class KeywordSearchTermBackCallback extends a5.i_2 implements kotlin.jvm.functions.Function1 {
+public final class KeywordSearchTermBackCallback extends kotlin.jvm.internal.Lambda<Unit> implements kotlin.jvm.functions.Function1<OnBackPressedCallback, Unit> {
   public final KeywordSearchTermActivity activity;
 
   public KeywordSearchTermBackCallback(KeywordSearchTermActivity keywordSearchTermActivity) {
@@ -19,7 +19,7 @@ public final class KeywordSearchTermBackCallback extends a5.i_2 implements kotli
   }
 
   @Override
-  public final Object invoke(Object obj) {
+  public final Unit invoke(OnBackPressedCallback obj) {
     OnBackPressedCallback onBackPressedCallback = (OnBackPressedCallback) obj;
     Intrinsics.checkNotNullParameter(onBackPressedCallback, "$this$addCallback");
     int defaultValue = KeywordSearchTermActivity.DEFAULT_VALUE;

@@ -1,14 +1,15 @@
 package searchterm
 
+import com.quadebex.ads.ui.report.component.selectedItems
 import android.view.View
 import androidx.activity.addCallback
 import com.quadebex.ads.ui.report.term.KeywordSearchTermActivity
 import com.quadebex.amzad.cn.R
-import navigation.navigateFromActivity
+import app.util.navigateFromActivity
 import picker.basicSortModes
 import picker.showChooseAdGroupDialog
 import picker.showSortDialog
-import viewutil.setVisibility
+import views.setVisibility
 
 /** Handles the clicks of the keyword search term screen; [action] tells which button was clicked. */
 class KeywordSearchTermClickListener(
@@ -25,7 +26,7 @@ class KeywordSearchTermClickListener(
             0 -> activity.apply {
                 // The pager stays disabled for the whole selection mode; this listener never
                 // re-enables it.
-                pager.isEnabled = false
+                pager.setRefreshEnabled(false)
                 adapter.setSelectionMode(true)
                 setVisibility(
                     findViewById(R.id.keyword_search_term_tv_select_all),
@@ -73,18 +74,18 @@ class KeywordSearchTermClickListener(
                     groupInfo.neGroupType,
                     adType = 2,
                     targetType = 2,
-                    callback = KeywordSearchTermDateCallback(this)
+                    callback = KeywordSearchTermExportAction(this)
                 )
             }
 
             4 -> activity.apply {
-                rangeSortViewModel.show(
+                viewModel.show(
                     supportFragmentManager, R.id.keyword_search_term_fl_cdr_container, false
                 )
             }
 
             else -> activity.apply {
-                showSortDialog(basicSortModes, sortMode, KeywordSearchTermSortCallback(this))
+                showSortDialog(basicSortModes, sortMode, KeywordSearchTermSortListener(this))
             }
         }
     }

@@ -15,7 +15,7 @@ import com.quadebex.ads.ui.report.term.KeywordSearchTermActivity;
  * Exports the query texts of the rows currently selected in the activity's adapter, scoped to its
  * campaign and group.
  */
-public final class KeywordSearchTermExportAction extends a5.i_2 implements z4.a_2 {
+public final class KeywordSearchTermExportAction extends kotlin.jvm.internal.Lambda<Unit> implements kotlin.jvm.functions.Function0<Unit> {
   public final KeywordSearchTermActivity activity;
 
   public KeywordSearchTermExportAction(KeywordSearchTermActivity keywordSearchTermActivity) {
@@ -24,7 +24,7 @@ public final class KeywordSearchTermExportAction extends a5.i_2 implements z4.a_
   }
 
   @Override
-  public final Object invoke() {
+  public final Unit invoke() {
     KeywordSearchTermActivity keywordSearchTermActivity = this.activity;
     long campaignId = keywordSearchTermActivity.getCampaignInfo().getId();
     long groupId = this.activity.getGroupInfo().getGroupId();
@@ -36,7 +36,7 @@ public final class KeywordSearchTermExportAction extends a5.i_2 implements z4.a_
       throw null;
     }
     List selectedItems = baseSelectableAdapter.getSelectedItems();
-    ArrayList arrayList = new ArrayList(r4.j_2.X(selectedItems, 10));
+    ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(selectedItems, 10));
     // The cast requires getSelectedItems to return an ArrayList; any other List type fails here
     // with a ClassCastException.
     Iterator it = ((ArrayList) selectedItems).iterator();

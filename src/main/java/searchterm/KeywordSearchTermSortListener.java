@@ -11,7 +11,7 @@ import app.ads.ui.SortLabelKt;
 /**
  * Stores the chosen sort mode, updates the sort label and reloads the pager.
  */
-public final class KeywordSearchTermSortListener extends a5.i_2 implements kotlin.jvm.functions.Function1 {
+public final class KeywordSearchTermSortListener extends kotlin.jvm.internal.Lambda<Unit> implements kotlin.jvm.functions.Function1<String, Unit> {
   public final KeywordSearchTermActivity activity;
 
   public KeywordSearchTermSortListener(KeywordSearchTermActivity keywordSearchTermActivity) {
@@ -20,7 +20,7 @@ public final class KeywordSearchTermSortListener extends a5.i_2 implements kotli
   }
 
   @Override
-  public final Object invoke(Object obj) {
+  public final Unit invoke(String obj) {
     String str = (String) obj;
     Intrinsics.checkNotNullParameter(str, "it");
     KeywordSearchTermActivity keywordSearchTermActivity = this.activity;
@@ -28,7 +28,7 @@ public final class KeywordSearchTermSortListener extends a5.i_2 implements kotli
     // after the new mode is stored.
     keywordSearchTermActivity.sortMode = str;
     ((TextView) keywordSearchTermActivity.findViewById(R.id.range_sort_tv_sort)).setText(SortLabelKt.getSortModeLabel(this.activity, this.activity.sortMode));
-    this.activity.pager.reload();
+    this.activity.pager.refresh();
     return Unit.INSTANCE;
   }
 }

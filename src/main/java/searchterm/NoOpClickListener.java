@@ -10,6 +10,10 @@ import com.quadebex.ads.ui.report.term.SbSearchTermDetailActivity;
 public final class NoOpClickListener implements View.OnClickListener {
   public static final NoOpClickListener instance = new NoOpClickListener();
 
+  public static NoOpClickListener getInstance() {
+    return instance;
+  }
+
   @Override
   public final void onClick(View view) {
     int defaultValue = SbSearchTermDetailActivity.DEFAULT_VALUE;

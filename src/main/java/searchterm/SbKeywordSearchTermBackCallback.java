@@ -10,7 +10,7 @@ import com.quadebex.ads.ui.report.term.SbKeywordSearchTermActivity;
  * Handles one back press by calling updateActionButtons on the activity instead of the default
  * back action, then unregisters itself.
  */
-public final class SbKeywordSearchTermBackCallback extends a5.i_2 implements kotlin.jvm.functions.Function1 {
+public final class SbKeywordSearchTermBackCallback extends kotlin.jvm.internal.Lambda<Unit> implements kotlin.jvm.functions.Function1<OnBackPressedCallback, Unit> {
   public final SbKeywordSearchTermActivity activity;
 
   public SbKeywordSearchTermBackCallback(SbKeywordSearchTermActivity sbKeywordSearchTermActivity) {
@@ -19,7 +19,7 @@ public final class SbKeywordSearchTermBackCallback extends a5.i_2 implements kot
   }
 
   @Override
-  public final Object invoke(Object obj) {
+  public final Unit invoke(OnBackPressedCallback obj) {
     OnBackPressedCallback onBackPressedCallback = (OnBackPressedCallback) obj;
     Intrinsics.checkNotNullParameter(onBackPressedCallback, "$this$addCallback");
     int defaultValue = SbKeywordSearchTermActivity.DEFAULT_VALUE;

@@ -1,14 +1,15 @@
 package searchterm
 
+import com.quadebex.ads.ui.report.component.selectedItems
 import android.view.View
 import androidx.activity.addCallback
 import com.quadebex.ads.ui.report.term.SbKeywordSearchTermActivity
 import com.quadebex.amzad.cn.R
-import dialog.showNegativeKeywordDialog
+import actions.showNegativeKeywordDialog
 import picker.basicSortModes
 import picker.showChooseAdGroupDialog
 import picker.showSortDialog
-import viewutil.setVisibility
+import views.setVisibility
 
 /** Handles the clicks of the SB keyword search term screen; [action] tells which button was clicked. */
 class SbKeywordSearchTermClickListener(
@@ -24,7 +25,7 @@ class SbKeywordSearchTermClickListener(
             0 -> activity.apply {
                 // Refreshing stays disabled for the whole selection mode; this listener never
                 // re-enables it.
-                refreshHelper.isEnabled = false
+                refreshHelper.setRefreshEnabled(false)
                 adapter.setSelectionMode(true)
                 setVisibility(
                     findViewById(R.id.keyword_search_term_tv_select_all),
@@ -64,7 +65,7 @@ class SbKeywordSearchTermClickListener(
                     campaignInfo.neMainGroupType,
                     adType = 2,
                     targetType = 2,
-                    callback = SbKeywordSearchTermDateCallback(this)
+                    callback = SbKeywordSearchTermExportAction(this)
                 )
             }
 
@@ -73,7 +74,7 @@ class SbKeywordSearchTermClickListener(
             }
 
             else -> activity.apply {
-                showSortDialog(basicSortModes, sortKey, SbKeywordSearchTermSortCallback(this))
+                showSortDialog(basicSortModes, sortKey, SbKeywordSearchTermSortListener(this))
             }
         }
     }

@@ -15,7 +15,7 @@ import com.quadebex.ads.ui.report.term.SbKeywordSearchTermActivity;
  * Exports the selected rows' query texts. The slots the group variant fills with group id and
  * negative group type hold targeting type and ad type here.
  */
-public final class SbKeywordSearchTermExportAction extends a5.i_2 implements z4.a_2 {
+public final class SbKeywordSearchTermExportAction extends kotlin.jvm.internal.Lambda<Unit> implements kotlin.jvm.functions.Function0<Unit> {
   public final SbKeywordSearchTermActivity activity;
 
   public SbKeywordSearchTermExportAction(SbKeywordSearchTermActivity sbKeywordSearchTermActivity) {
@@ -24,11 +24,11 @@ public final class SbKeywordSearchTermExportAction extends a5.i_2 implements z4.
   }
 
   @Override
-  public final Object invoke() {
+  public final Unit invoke() {
     SbKeywordSearchTermActivity sbKeywordSearchTermActivity = this.activity;
     long campaignId = sbKeywordSearchTermActivity.getCampaignInfo().getId();
-    long targetingType = this.activity.getCampaignInfo().getTargetingType();
-    int adType = this.activity.getCampaignInfo().getAdType();
+    long targetingType = this.activity.getCampaignInfo().getNeMainGroupId();
+    int adType = this.activity.getCampaignInfo().getNeMainGroupType();
     BaseSelectableAdapter baseSelectableAdapter = this.activity.adapter;
     // A null adapter throws here, so nothing is exported before the adapter is set.
     if (baseSelectableAdapter == null) {
@@ -36,7 +36,7 @@ public final class SbKeywordSearchTermExportAction extends a5.i_2 implements z4.
       throw null;
     }
     List selectedItems = baseSelectableAdapter.getSelectedItems();
-    ArrayList arrayList = new ArrayList(r4.j_2.X(selectedItems, 10));
+    ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(selectedItems, 10));
     // The cast requires getSelectedItems to return an ArrayList; other List types throw. Order
     // follows the selection, and an empty selection exports an empty list.
     Iterator it = ((ArrayList) selectedItems).iterator();

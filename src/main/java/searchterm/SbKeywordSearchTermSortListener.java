@@ -11,7 +11,7 @@ import app.ads.ui.SortLabelKt;
 /**
  * Stores the chosen sort key, updates the sort label and reloads through refreshHelper.
  */
-public final class SbKeywordSearchTermSortListener extends a5.i_2 implements kotlin.jvm.functions.Function1 {
+public final class SbKeywordSearchTermSortListener extends kotlin.jvm.internal.Lambda<Unit> implements kotlin.jvm.functions.Function1<String, Unit> {
   public final SbKeywordSearchTermActivity activity;
 
   public SbKeywordSearchTermSortListener(
@@ -21,7 +21,7 @@ public final class SbKeywordSearchTermSortListener extends a5.i_2 implements kot
   }
 
   @Override
-  public final Object invoke(Object obj) {
+  public final Unit invoke(String obj) {
     String str = (String) obj;
     Intrinsics.checkNotNullParameter(str, "it");
     SbKeywordSearchTermActivity sbKeywordSearchTermActivity = this.activity;
@@ -30,7 +30,7 @@ public final class SbKeywordSearchTermSortListener extends a5.i_2 implements kot
     sbKeywordSearchTermActivity.sortKey = str;
     int sortViewId = R.id.range_sort_tv_sort;
     ((TextView) sbKeywordSearchTermActivity.findViewById(sortViewId)).setText(SortLabelKt.getSortModeLabel(this.activity, this.activity.sortKey));
-    this.activity.refreshHelper.reload();
+    this.activity.refreshHelper.refresh();
     return Unit.INSTANCE;
   }
 }

@@ -47,21 +47,21 @@ public final class SbSearchTermDetailActionListener implements View.OnClickListe
         SbSearchTermDetailActivity sbSearchTermDetailActivity2 = this.activity;
         int defaultValue2 = SbSearchTermDetailActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(sbSearchTermDetailActivity2, "this$0");
-        ChooseGroupDialogs.showChooseAdGroupDialog$default(sbSearchTermDetailActivity2, sbSearchTermDetailActivity2.getCampaignInfo().getAdType(), null, num, 3, null, null, new SbSearchTermDetailShareAction(sbSearchTermDetailActivity2), 50);
+        ChooseGroupDialogs.showChooseAdGroupDialog$default(sbSearchTermDetailActivity2, sbSearchTermDetailActivity2.getSbCampaignInfo().getNeMainGroupType(), null, num, 3, null, null, new SbSearchTermDetailShareAction(sbSearchTermDetailActivity2), 50);
         break;
       // Id 2 is the same dialog as share, but it runs the export action instead.
       case 2:
         SbSearchTermDetailActivity sbSearchTermDetailActivity3 = this.activity;
         int defaultValue3 = SbSearchTermDetailActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(sbSearchTermDetailActivity3, "this$0");
-        ChooseGroupDialogs.showChooseAdGroupDialog$default(sbSearchTermDetailActivity3, sbSearchTermDetailActivity3.getCampaignInfo().getAdType(), null, num, num, null, null, new SbSearchTermDetailExportAction(sbSearchTermDetailActivity3), 50);
+        ChooseGroupDialogs.showChooseAdGroupDialog$default(sbSearchTermDetailActivity3, sbSearchTermDetailActivity3.getSbCampaignInfo().getNeMainGroupType(), null, num, num, null, null, new SbSearchTermDetailExportAction(sbSearchTermDetailActivity3), 50);
         break;
       // Every id other than 0 to 2 lands here and opens the detail for this one query text.
       default:
         SbSearchTermDetailActivity sbSearchTermDetailActivity4 = this.activity;
         int defaultValue4 = SbSearchTermDetailActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(sbSearchTermDetailActivity4, "this$0");
-        DateRangeMapper.openSearchTermDetail(sbSearchTermDetailActivity4, sbSearchTermDetailActivity4.getCampaignInfo(), i.b_2.A(sbSearchTermDetailActivity4.getQueryText()));
+        DateRangeMapper.openSearchTermDetail(sbSearchTermDetailActivity4, sbSearchTermDetailActivity4.getSbCampaignInfo(), kotlin.collections.CollectionsKt.listOf(sbSearchTermDetailActivity4.getQueryText()));
         break;
     }
   }

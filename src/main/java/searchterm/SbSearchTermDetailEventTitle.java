@@ -9,7 +9,7 @@ import com.quadebex.ads.ui.report.term.SbSearchTermDetailActivity;
 /**
  * Maps a position to the date of that day's entry in dailyEvents, for use as a title.
  */
-public final class SbSearchTermDetailEventTitle extends a5.i_2 implements kotlin.jvm.functions.Function1 {
+public final class SbSearchTermDetailEventTitle extends kotlin.jvm.internal.Lambda<String> implements kotlin.jvm.functions.Function1<Integer, String> {
   public final SbSearchTermDetailActivity activity;
 
   public SbSearchTermDetailEventTitle(SbSearchTermDetailActivity sbSearchTermDetailActivity) {
@@ -18,7 +18,7 @@ public final class SbSearchTermDetailEventTitle extends a5.i_2 implements kotlin
   }
 
   @Override
-  public final Object invoke(Object obj) {
+  public final String invoke(Integer obj) {
     int position = ((Number) obj).intValue();
     List list = this.activity.dailyEvents;
     // A null dailyEvents list throws here instead of returning a title.
@@ -26,7 +26,7 @@ public final class SbSearchTermDetailEventTitle extends a5.i_2 implements kotlin
       Intrinsics.throwUninitializedPropertyAccessException("dailyEvents");
       throw null;
     }
-    SpDailyEventsVo spDailyEventsVo = (SpDailyEventsVo) r4.n_2.m0(list, position);
+    SpDailyEventsVo spDailyEventsVo = (SpDailyEventsVo) kotlin.collections.CollectionsKt.getOrNull(list, position);
     String date = spDailyEventsVo != null ? spDailyEventsVo.getDate() : null;
     // A null entry and a null date both give an empty string, so callers never receive null.
     return date == null ? "" : date;

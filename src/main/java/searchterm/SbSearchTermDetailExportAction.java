@@ -8,7 +8,7 @@ import com.quadebex.ads.ui.report.term.SbSearchTermDetailActivity;
  * Exports only this screen's single query text, with the campaign id, targeting type and ad type
  * of its campaign.
  */
-public final class SbSearchTermDetailExportAction extends a5.i_2 implements z4.a_2 {
+public final class SbSearchTermDetailExportAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
   public final SbSearchTermDetailActivity activity;
 
   public SbSearchTermDetailExportAction(SbSearchTermDetailActivity sbSearchTermDetailActivity) {
@@ -19,7 +19,7 @@ public final class SbSearchTermDetailExportAction extends a5.i_2 implements z4.a
   @Override
   public final Object invoke() {
     SbSearchTermDetailActivity sbSearchTermDetailActivity = this.activity;
-    DateRangeMapper.exportSearchTerms(sbSearchTermDetailActivity, sbSearchTermDetailActivity.getCampaignInfo().getId(), this.activity.getCampaignInfo().getTargetingType(), this.activity.getCampaignInfo().getAdType(), i.b_2.A(this.activity.getQueryText()));
+    DateRangeMapper.exportSearchTerms(sbSearchTermDetailActivity, sbSearchTermDetailActivity.getSbCampaignInfo().getId(), this.activity.getSbCampaignInfo().getNeMainGroupId(), this.activity.getSbCampaignInfo().getNeMainGroupType(), kotlin.collections.CollectionsKt.listOf(this.activity.getQueryText()));
     return Unit.INSTANCE;
   }
 }

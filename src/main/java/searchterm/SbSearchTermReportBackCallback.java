@@ -10,7 +10,7 @@ import com.quadebex.ads.ui.report.term.SbSearchTermReportFragment;
  * Handles one back press by leaving the fragment's select mode instead of the default back action,
  * then unregisters itself.
  */
-public final class SbSearchTermReportBackCallback extends a5.i_2 implements kotlin.jvm.functions.Function1 {
+public final class SbSearchTermReportBackCallback extends kotlin.jvm.internal.Lambda<Unit> implements kotlin.jvm.functions.Function1<OnBackPressedCallback, Unit> {
   public final SbSearchTermReportFragment fragment;
 
   public SbSearchTermReportBackCallback(SbSearchTermReportFragment sbSearchTermReportFragment) {
@@ -19,7 +19,7 @@ public final class SbSearchTermReportBackCallback extends a5.i_2 implements kotl
   }
 
   @Override
-  public final Object invoke(Object obj) {
+  public final Unit invoke(OnBackPressedCallback obj) {
     OnBackPressedCallback onBackPressedCallback = (OnBackPressedCallback) obj;
     Intrinsics.checkNotNullParameter(onBackPressedCallback, "$this$addCallback");
     int defaultPageIndex = SbSearchTermReportFragment.DEFAULT_PAGE_INDEX;

@@ -1,13 +1,14 @@
 package searchterm
 
+import com.quadebex.ads.ui.report.component.selectedItems
 import android.view.View
 import androidx.activity.addCallback
 import com.quadebex.ads.ui.report.term.SbSearchTermReportFragment
 import com.quadebex.amzad.cn.R
-import dialog.showNegativeKeywordDialog
-import navigation.navigateFromFragment
+import actions.showNegativeKeywordDialog
+import app.util.navigateFromFragment
 import picker.showChooseAdGroupDialog
-import viewutil.setVisibility
+import views.setVisibility
 
 /** Handles the clicks of the SB search term report; [action] tells which button was clicked. */
 class SbSearchTermReportClickListener(
@@ -26,11 +27,11 @@ class SbSearchTermReportClickListener(
                     )
                     fragment.presenter.showMessage(msg)
                 } else {
-                    fragment.pageLoader.isEnabled = false
+                    fragment.pageLoader.setRefreshEnabled(false)
                     fragment.adapter.setSelectionMode(true)
                     // Both the adapter and the view model's selectMode are switched on, so both
                     // hold the same state.
-                    fragment.viewModel.selectMode.value = true
+                    fragment.viewModel.selectionEnabled.value = true
                     setVisibility(
                         fragment.requireView().findViewById<View>(R.id.search_term_report_btn_negative_or_export),
                         fragment.requireView().findViewById<View>(R.id.search_term_report_btn_analyze),
@@ -78,7 +79,7 @@ class SbSearchTermReportClickListener(
                         fragment.viewModel.campaignInfo.neMainGroupType,
                         adType = 2,
                         targetType = 2,
-                        callback = SbSearchTermReportDateCallback(fragment)
+                        callback = SbSearchTermReportExportAction(fragment)
                     )
                 }
             }

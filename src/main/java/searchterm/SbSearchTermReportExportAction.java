@@ -17,7 +17,7 @@ import com.quadebex.ads.ui.report.term.SbSearchTermReportFragment;
  * Exports the query texts of the selected rows, using campaign data from the fragment's view
  * model.
  */
-public final class SbSearchTermReportExportAction extends a5.i_2 implements z4.a_2 {
+public final class SbSearchTermReportExportAction extends kotlin.jvm.internal.Lambda<Unit> implements kotlin.jvm.functions.Function0<Unit> {
   public final SbSearchTermReportFragment fragment;
 
   public SbSearchTermReportExportAction(SbSearchTermReportFragment sbSearchTermReportFragment) {
@@ -26,7 +26,7 @@ public final class SbSearchTermReportExportAction extends a5.i_2 implements z4.a
   }
 
   @Override
-  public final Object invoke() {
+  public final Unit invoke() {
     // requireActivity throws IllegalStateException if the fragment is not attached, so this must
     // run only while the fragment is attached.
     FragmentActivity fragmentActivityRequireActivity = this.fragment.requireActivity();
@@ -34,8 +34,8 @@ public final class SbSearchTermReportExportAction extends a5.i_2 implements z4.a
     SbSearchTermReportFragment sbSearchTermReportFragment = this.fragment;
     int defaultPageIndex = SbSearchTermReportFragment.DEFAULT_PAGE_INDEX;
     long campaignId = sbSearchTermReportFragment.getViewModel().getCampaignInfo().getId();
-    long targetingType = this.fragment.getViewModel().getCampaignInfo().getTargetingType();
-    int adType = this.fragment.getViewModel().getCampaignInfo().getAdType();
+    long targetingType = this.fragment.getViewModel().getCampaignInfo().getNeMainGroupId();
+    int adType = this.fragment.getViewModel().getCampaignInfo().getNeMainGroupType();
     BaseSelectableAdapter baseSelectableAdapter = this.fragment.adapter;
     // A null adapter throws here, so nothing is exported before the adapter is set.
     if (baseSelectableAdapter == null) {
@@ -43,7 +43,7 @@ public final class SbSearchTermReportExportAction extends a5.i_2 implements z4.a
       throw null;
     }
     List selectedItems = baseSelectableAdapter.getSelectedItems();
-    ArrayList arrayList = new ArrayList(r4.j_2.X(selectedItems, 10));
+    ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(selectedItems, 10));
     // The cast requires getSelectedItems to return an ArrayList. Order follows the selection, and
     // an empty selection exports an empty list.
     Iterator it = ((ArrayList) selectedItems).iterator();

@@ -71,8 +71,8 @@ public final class SearchTermDetailActionListener implements View.OnClickListene
             throw null;
           }
           pairArr[1] = new kotlin.Pair("groupId", spGroupInfoVo2.getGroupId());
-          pairArr[2] = new kotlin.Pair("asinList", i.b_2.b(new String[]{spSearchTermDetailVo.getQueryText()}));
-          CommonUtilsKt.navigateFromActivity$default(searchTermDetailActivity2, "/group/createNegativeTarget", r4.y_2.G(pairArr), 0, null, null, 28);
+          pairArr[2] = new kotlin.Pair("asinList", kotlin.collections.CollectionsKt.arrayListOf(new String[]{spSearchTermDetailVo.getQueryText()}));
+          CommonUtilsKt.navigateFromActivity(searchTermDetailActivity2, "/group/createNegativeTarget", kotlin.collections.MapsKt.mapOf(pairArr), -1, null, null);
         }
         break;
       // Id 2 is the same dialog as share, but it runs the export action instead.
@@ -109,8 +109,8 @@ public final class SearchTermDetailActionListener implements View.OnClickListene
             throw null;
           }
           pairArr2[1] = new kotlin.Pair("adGroup", spGroupInfoVo4);
-          pairArr2[2] = new kotlin.Pair("keywords", i.b_2.b(new String[]{spSearchTermDetailVo2.getQueryText()}));
-          CommonUtilsKt.navigateFromActivity$default(searchTermDetailActivity4, "/group/addNegativeKeyword", r4.y_2.G(pairArr2), 0, null, null, 28);
+          pairArr2[2] = new kotlin.Pair("keywords", kotlin.collections.CollectionsKt.arrayListOf(new String[]{spSearchTermDetailVo2.getQueryText()}));
+          CommonUtilsKt.navigateFromActivity(searchTermDetailActivity4, "/group/addNegativeKeyword", kotlin.collections.MapsKt.mapOf(pairArr2), -1, null, null);
         }
         break;
       // Every id other than 0 to 3 opens the date range chooser. That container view must exist in

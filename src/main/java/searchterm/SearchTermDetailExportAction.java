@@ -10,7 +10,7 @@ import actions.DateRangeMapper;
 /**
  * Exports this screen's single query text with its campaign id, group id and negative group type.
  */
-public final class SearchTermDetailExportAction extends a5.i_2 implements z4.a_2 {
+public final class SearchTermDetailExportAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
   public final SearchTermDetailActivity activity;
 
   public SearchTermDetailExportAction(SearchTermDetailActivity searchTermDetailActivity) {
@@ -46,7 +46,7 @@ public final class SearchTermDetailExportAction extends a5.i_2 implements z4.a_2
       Intrinsics.throwUninitializedPropertyAccessException("queryText");
       throw null;
     }
-    DateRangeMapper.exportSearchTerms(searchTermDetailActivity, campaignId, groupId, neGroupType, i.b_2.A(str));
+    DateRangeMapper.exportSearchTerms(searchTermDetailActivity, campaignId, groupId, neGroupType, kotlin.collections.CollectionsKt.listOf(str));
     return Unit.INSTANCE;
   }
 }

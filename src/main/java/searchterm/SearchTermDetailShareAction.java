@@ -10,7 +10,7 @@ import actions.DateRangeMapper;
 /**
  * Shares this screen's single query text with its campaign id, group id and negative group type.
  */
-public final class SearchTermDetailShareAction extends a5.i_2 implements z4.a_2 {
+public final class SearchTermDetailShareAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
   public final SearchTermDetailActivity activity;
 
   public SearchTermDetailShareAction(SearchTermDetailActivity searchTermDetailActivity) {
@@ -46,7 +46,7 @@ public final class SearchTermDetailShareAction extends a5.i_2 implements z4.a_2 
       Intrinsics.throwUninitializedPropertyAccessException("queryText");
       throw null;
     }
-    DateRangeMapper.shareSearchTerms(searchTermDetailActivity, campaignId, groupId, neGroupType, i.b_2.A(str));
+    DateRangeMapper.shareSearchTerms(searchTermDetailActivity, campaignId, groupId, neGroupType, kotlin.collections.CollectionsKt.listOf(str));
     return Unit.INSTANCE;
   }
 }

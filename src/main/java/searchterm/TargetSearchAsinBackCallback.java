@@ -17,7 +17,7 @@ import views.ViewUtils;
  * Leaves selection mode on the first back press, restores the normal button layout, then
  * unregisters itself.
  */
-public final class TargetSearchAsinBackCallback extends a5.i_2 implements kotlin.jvm.functions.Function1 {
+public final class TargetSearchAsinBackCallback extends kotlin.jvm.internal.Lambda<Unit> implements kotlin.jvm.functions.Function1<OnBackPressedCallback, Unit> {
   public final TargetSearchAsinActivity activity;
 
   public TargetSearchAsinBackCallback(TargetSearchAsinActivity targetSearchAsinActivity) {
@@ -26,7 +26,7 @@ public final class TargetSearchAsinBackCallback extends a5.i_2 implements kotlin
   }
 
   @Override
-  public final Object invoke(Object obj) {
+  public final Unit invoke(OnBackPressedCallback obj) {
     OnBackPressedCallback onBackPressedCallback = (OnBackPressedCallback) obj;
     Intrinsics.checkNotNullParameter(onBackPressedCallback, "$this$addCallback");
     // Pull-to-refresh is turned back on here because the list is leaving selection mode.
@@ -45,13 +45,13 @@ public final class TargetSearchAsinBackCallback extends a5.i_2 implements kotlin
     Button negativeButton = (Button) this.activity.findViewById(R.id.target_search_asin_btn_negative);
     Intrinsics.checkNotNullExpressionValue(negativeButton, "target_search_asin_btn_negative");
     View[] hiddenViews = new View[]{textView, exportButton, negativeButton};
-    s.a_2.h(hiddenViews, "view");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hiddenViews, "view");
     // 8 is View.GONE, so these views take no layout space while hidden.
     ViewUtils.setVisibility(hiddenViews, 8);
     Button button = (Button) this.activity.findViewById(R.id.target_search_asin_btn_negative_or_export);
     Intrinsics.checkNotNullExpressionValue(button, "target_search_asin_btn_negative_or_export");
     View[] shownViews = new View[]{button};
-    s.a_2.h(shownViews, "view");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(shownViews, "view");
     // 0 is View.VISIBLE.
     ViewUtils.setVisibility(shownViews, 0);
     // Once removed, the next back press goes to the remaining callbacks or the default behaviour.

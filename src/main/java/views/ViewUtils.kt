@@ -7,4 +7,21 @@ object ViewUtils {
     fun setVisibility(vararg views: View, visibility: Int) {
         for (view in views) view.visibility = visibility
     }
+
+    @JvmStatic
+    @JvmName("setVisibilityOfArray")
+    fun setVisibility(views: Array<out View>, visibility: Int) {
+        for (view in views) view.visibility = visibility
+    }
+
+    @JvmStatic
+    fun setVisibility(view: View, visibility: Int) {
+        view.visibility = visibility
+    }
+
+    /** The visibility first, then the views. */
+    @JvmStatic
+    fun setVisibility(visibility: Int, vararg views: View) {
+        for (view in views) view.visibility = visibility
+    }
 }

@@ -48,6 +48,10 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
+import app.ads.ui.DateRange
+import app.util.mapToRequestBody
+import com.quadebex.ads.repo.entity.vo.SbCampaignDailyIndexVo
+import java.math.BigDecimal
 
 /**
  * SpApi extends SbApi, so one instance also exposes every /sb endpoint. A method here with the
@@ -471,4 +475,111 @@ interface SpApi : SbApi {
         @QueryMap params: Map<String, @JvmSuppressWildcards Any?>,
     ): Response<Int>
 
+}
+
+/**
+ * Holds the request builders for the SP endpoints. Each call hands the request to the service
+ * and returns whatever the service returns, unchanged.
+ */
+object AdsQueries {
+
+    /**
+     * This is created when the class loads, which also runs ApiClientFactory's static setup of the
+     * shared Retrofit client.
+     */
+    @JvmField
+    val service: SpApi = ApiClientFactory.instance.createService(SpApi::class.java)
+
+    /**
+     * Sends campaignType plus only those date fields of dateRange that are not null. A null
+     * campaignType (all types) is left out: Retrofit rejects null query values.
+     */
+    suspend fun fetchDailyEvents(campaignType: Int?, dateRange: DateRange): Response<List<SpDailyEventsVo>> {
+        val req = withDateRange(
+            mapOf("campaignType" to campaignType).filterValues { it != null },
+            dateRange
+        )
+        return service.listDailyEvents(req)
+    }
+
+    suspend fun fetchSearchTermRanks(
+        groupId: Long, dateRange: DateRange,
+        searchText: String?, sortMode: String?,
+        currPage: Int, pageSize: Int,
+    ): Response<PagedObject<SearchTermRankVo>> {
+        // Date fields are taken from dateRange as they are; null ones (and a null search text or
+        // sort) are left out, as Retrofit rejects null query values.
+        val req = mapOf(
+            "groupId" to groupId,
+            "durationType" to dateRange.durationType,
+            "startDate" to dateRange.startDate,
+            "endDate" to dateRange.endDate,
+            "searchText" to searchText,
+            "sortMode" to sortMode,
+            "currPage" to currPage,
+            "pageSize" to pageSize,
+        ).filterValues { it != null }
+        return service.listGroupSearchTerms(req)
+    }
+
+    suspend fun fetchPositionalEvents(
+        campaignId: Long, position: Int, durationType: String?, startDate: String?, endDate: String?,
+    ): Response<SpPositionalEventsVo> {
+        val req = mapOf(
+            "campaignId" to campaignId,
+            "position" to position,
+            "durationType" to durationType,
+            "startDate" to startDate,
+            "endDate" to endDate,
+        ).filterValues { it != null }
+        return service.getCampaignPositionalEvents(req)
+    }
+
+    suspend fun updateKeywords(reqList: List<SpUpdateKeywordReq>): Response<Int> =
+        service.updateBiddableKeywords(reqList)
+
+    suspend fun updateGroupTargets(reqList: List<SpUpdateGroupTargetReq>): Response<Int> =
+        service.updateGroupTargets(reqList)
+
+    /**
+     * The SB campaign's daily figures for one placement ("ALL", "Top of Search",
+     * "Other Placements") over the date range.
+     */
+    suspend fun fetchPositionalData(campaignId: Long, placement: String, dateRange: DateRange): Response<SbCampaignDailyIndexVo> =
+        service.getSbCampaignDaily(
+            withDateRange(mapOf("campaignId" to campaignId, "placement" to placement), dateRange)
+        )
+
+    /** The SB campaign's figures over all placements; the same request as fetchPositionalData. */
+    suspend fun fetchSbCampaignInfo(campaignId: Long, placement: String, dateRange: DateRange): Response<SbCampaignDailyIndexVo> =
+        fetchPositionalData(campaignId, placement, dateRange)
+
+    /** Sets an SB campaign's daily budget: JSON {campaignId, budget}. */
+    suspend fun updateCampaignBudget(campaignId: Long, budget: BigDecimal): Response<Boolean> =
+        service.updateCampaignBudget(
+            mapToRequestBody(mapOf<String, Any>("campaignId" to campaignId, "budget" to budget))
+        )
+
+    /**
+     * Returns a new map and leaves req unchanged. Each non-null date field is added and replaces a
+     * key of the same name in req. A null field leaves any value from req in place. For example,
+     * {campaignType=1} with only startDate set gives {campaignType=1, startDate=...}.
+     */
+    fun withDateRange(req: Map<String, *>, dateRange: DateRange): Map<String, Any?> {
+        val mutableMap: MutableMap<String, Any?> = req.toMutableMap()
+        dateRange.durationType?.let { mutableMap["durationType"] = it }
+        dateRange.startDate?.let { mutableMap["startDate"] = it }
+        dateRange.endDate?.let { mutableMap["endDate"] = it }
+        return mutableMap
+    }
+
+    /**
+     * Both paging keys are always written, replacing any paging values in req.
+     */
+    fun withPaging(req: Map<String, *>, currPage: Int, pageSize: Int): Map<String, Any?> {
+        val mutableMap: MutableMap<String, Any?> = req.toMutableMap()
+        mutableMap["currPage"] = currPage
+        mutableMap["pageSize"] = pageSize
+        return mutableMap
+    }
 }

@@ -25,7 +25,7 @@ import com.quadebex.ads.ui.report.target.TargetReportAdapter;
 import com.quadebex.ads.ui.uc.store.ManageProfileActivity;
 import com.quadebex.amzad.cn.R;
 
-import util.KeyboardUtils;
+import app.util.KeyboardUtils;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -60,7 +60,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (hasText) {
                     // The keyboard is hidden while the dialog view is still showing. The dialog is
                     // then dismissed, and only after that is the text passed to onFinished.
-                    KeyboardUtils.hideKeyboard(dialogView, 0, 1);
+                    KeyboardUtils.hideSoftInput(dialogView);
                     dialog.dismiss();
                     onFinished.invoke(textStr);
                     return;
@@ -115,8 +115,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 View targetItemView = (View) this.first;
                 TargetReportEditPriceAction targetReportEditPriceAction = new TargetReportEditPriceAction(targetReportAdapter, spTargetRankVo);
                 // This is the same cache-or-request flow, keyed by target id.
-                if (targetReportAdapter.suggestedBidsById.containsKey(spTargetRankVo.getTargetId())) {
-                    targetReportEditPriceAction.invoke(targetReportAdapter.suggestedBidsById.get(spTargetRankVo.getTargetId()));
+                if (targetReportAdapter.suggestedBids.containsKey(spTargetRankVo.getTargetId())) {
+                    targetReportEditPriceAction.invoke(targetReportAdapter.suggestedBids.get(spTargetRankVo.getTargetId()));
                     return;
                 }
                 SuggestBidKt.requestSuggestBid(targetReportAdapter.activity, targetReportAdapter.groupId, targetReportAdapter.buildTargetingList(spTargetRankVo), (TextView) targetItemView.findViewById(R.id.item_target_report_tv_suggest_bid), new TargetReportBidSaveAndForward(targetReportAdapter, spTargetRankVo, targetReportEditPriceAction));
@@ -127,7 +127,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ManageProfileActivity.ProfileAdapter profileAdapter = (ManageProfileActivity.ProfileAdapter) this.third;
                 // Only the id is stored. The whole list is then redrawn so that both the previous
                 // and the new selection can update.
-                manageProfileActivity.selectedProfileId = adsProfileVo.getProfileId();
+                manageProfileActivity.setSelectedProfileId(adsProfileVo.getProfileId());
                 profileAdapter.notifyDataSetChanged();
                 return;
         }

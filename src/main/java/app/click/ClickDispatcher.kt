@@ -7,12 +7,14 @@ import android.view.View
 import androidx.core.os.bundleOf
 import com.alibaba.android.arouter.facade.Postcard
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.quadebex.ads.repo.entity.Response
 import com.quadebex.ads.repo.entity.vo.SbCampaignDetailVo
 import com.quadebex.ads.repo.entity.vo.SbKeywordDetailVo
 import com.quadebex.ads.repo.entity.vo.SbNegativeKeywordVo
 import com.quadebex.ads.repo.entity.vo.SearchTermRankVo
 import com.quadebex.ads.repo.entity.vo.SpCampaignDetailVo
 import com.quadebex.ads.repo.entity.vo.SpCampaignSummaryVo
+import com.quadebex.ads.repo.entity.vo.SpFilterExpressionVo
 import com.quadebex.ads.repo.entity.vo.SpGroupInfoVo
 import com.quadebex.ads.repo.entity.vo.SpGroupNegativeKeywordVo
 import com.quadebex.ads.repo.entity.vo.SpKeywordRankVo
@@ -34,11 +36,11 @@ import com.quadebex.ads.ui.report.campaign.SbCampaignDetailActivity
 import com.quadebex.ads.ui.report.component.SearchTermReportAdapter
 import com.quadebex.ads.ui.report.group.AddNegativeKeywordActivity
 import com.quadebex.ads.ui.report.group.CampaignDetailFragment
-import com.quadebex.ads.ui.report.group.GroupAutoReportNavigator
-import com.quadebex.ads.ui.report.group.GroupKeywordReportNavigator
+import com.quadebex.ads.ui.report.group.GroupListNavigatorOne as GroupAutoReportNavigator
+import com.quadebex.ads.ui.report.group.GroupListNavigatorTwo as GroupKeywordReportNavigator
 import com.quadebex.ads.ui.report.group.GroupListActivity
 import com.quadebex.ads.ui.report.group.GroupNegativeKeywordActivity
-import com.quadebex.ads.ui.report.group.GroupTargetReportNavigator
+import com.quadebex.ads.ui.report.group.GroupListNavigatorThree as GroupTargetReportNavigator
 import com.quadebex.ads.ui.report.keyword.KeywordReportAdapter
 import com.quadebex.ads.ui.report.keyword.SbCreateNegativeKeywordActivity
 import com.quadebex.ads.ui.report.keyword.SbKeywordDetailActivity
@@ -49,28 +51,25 @@ import com.quadebex.ads.util.ui.observeWithLoading
 import com.quadebex.ads.util.ui.requestAsLiveData
 import com.quadebex.amzad.cn.R
 import app.ads.ui.DateRange
-import app.ads.ui.buildSearchUrl
-import app.ads.ui.openSearchWeb
+import app.ads.ui.SearchWebKt.buildSearchUrl
+import app.ads.ui.SearchWebKt.openSearchWeb
 import app.util.navigateFromActivity
 import app.util.navigateFromFragment
 import app.util.showOptionPicker
-import app.util.singleExtraOf
 import app.log.Logger
 import app.report.campaign.BudgetUpdateSubmitter
 import app.report.campaign.SbOptionSelectedHandler
 import app.zalsaria.AdGroupNavigationAction
 import app.zalsaria.SelectedItemCallback
 import app.keyword.SbNegativeKeywordResultLambda
-import app.keyword.SbNegativeKeywordSaveCoroutine
-import app.report.click.AsinSameAsCoroutine
+import app.keyword.saveSbNegativeKeywords
+import app.report.click.createTargetAsinSameAsCoroutine
 import app.report.click.NegativeTargetCreatedHandler
 import ui.report.actions.SaveFilterExpressionsHandler
 import ui.home.listeners.NavigationPostcardConfigurer
-import app.convert.DateRangeMapper
-import app.convert.JsonMapper
-import app.widget.SelectionGroup
-import app.view.KeyboardUtils
-import app.collection.MapUtils
+import util.requireValue
+import selection.SelectionGroup
+import app.util.KeyboardUtils
 import java.math.BigDecimal
 
 /**
@@ -122,7 +121,7 @@ class ClickDispatcher : View.OnClickListener {
             2 -> {
                 val fragment = target as HomeFragment
                 val sortMode = payload as String
-                navigateFromFragment(fragment, "/st/rank", null, 0, null, NavigationPostcardConfigurer(fragment, sortMode))
+                fragment.navigateFromFragment("/st/rank", null, 0, null) { NavigationPostcardConfigurer(fragment, sortMode).invoke(it) }
             }
 
             3 -> {
@@ -130,7 +129,7 @@ class ClickDispatcher : View.OnClickListener {
                 val info = payload as UserInfoVO
                 // Request code 2000 tells this result apart from the 2001 that
                 // CampaignDetailFragment uses for bidding.
-                navigateFromFragment(fragment, "/uc/personalCenter", singleExtraOf("userInfo" to info), 2000, null, null)
+                fragment.navigateFromFragment("/uc/personalCenter", mapOf("userInfo" to info), 2000, null, null)
             }
 
             4 -> {
@@ -143,7 +142,7 @@ class ClickDispatcher : View.OnClickListener {
                 val adapter = target as SearchTermRankActivity.SearchTermRankAdapter
                 val rank = payload as SearchTermRankVo
                 val url = buildSearchUrl(rank.queryText)
-                navigateFromActivity(adapter.activity, "/common/web", null, 0, null, ReportUrlNavigator(url))
+                adapter.activity.navigateFromActivity("/common/web", null, 0, null) { ReportUrlNavigator(url).invoke(it) }
             }
 
             6 -> {
@@ -169,8 +168,8 @@ class ClickDispatcher : View.OnClickListener {
                 )
                 val queryText = rank.queryText
                 val dateRange = activity.dateRange
-                navigateFromActivity(
-                    activity, "/group/searchTermDetail",
+                activity.navigateFromActivity(
+                    "/group/searchTermDetail",
                     mapOf(
                         "adCampaign" to campaignInfo,
                         "adGroup" to adGroup,
@@ -182,18 +181,18 @@ class ClickDispatcher : View.OnClickListener {
             }
 
             7 -> {
-                val activity = target as AbsAnalyzeResultActivity
+                val activity = target as AbsAnalyzeResultActivity<*, *>
                 val expressions = payload as ArrayList<*>
                 // A range with lastDays == 0 cannot be saved. The user only gets a toast and no
                 // input dialog opens.
-                if (activity.dateRange.lastDays == 0) {
+                if (activity.getDateRange().lastDays == 0) {
                     activity.presenter.showToast(R.string.analyze_result_msg_custom_range_unsupported)
                 } else {
-                    showInputDialog(
+                    InputDialogHelper.showInputDialog(
                         activity,
                         activity.getString(R.string.analyze_result_action_save),
                         null,
-                        SaveFilterExpressionsHandler(activity, expressions)
+                        SaveFilterExpressionsHandler(activity, expressions as ArrayList<SpFilterExpressionVo>)
                     )
                 }
             }
@@ -201,7 +200,7 @@ class ClickDispatcher : View.OnClickListener {
             8 -> {
                 val activity = target as AnalyzeHomeActivity
                 val analyzeObject = payload as String
-                ExplainDialog.FACTORY.create(null, activity.getString(R.string.app_term_explain_analyze, analyzeObject))
+                ExplainDialog.create(null, activity.getString(R.string.app_term_explain_analyze, analyzeObject))
                     .show(activity.supportFragmentManager, null)
             }
 
@@ -211,9 +210,9 @@ class ClickDispatcher : View.OnClickListener {
                 // The period length becomes both the day count and the label. For example, a
                 // periodLength of 7 gives DateRange(7, "7d").
                 val days = filter.periodLength
-                navigateFromActivity(
-                    activity, activity.resultRoute,
-                    MapUtils.mapOfPairs(
+                activity.navigateFromActivity(
+                    activity.getResultRoute(),
+                    mapOf(
                         "adCampaign" to activity.spCampaign,
                         "adGroup" to activity.spGroup,
                         "sbCampaignInfo" to activity.sbCampaign,
@@ -234,7 +233,7 @@ class ClickDispatcher : View.OnClickListener {
                 // 1 when an ad group is set, otherwise 2
                 val campaignType = if (activity.adGroup != null) 1 else 2
                 val groupId = activity.campaignId
-                val dateRange = DateRangeMapper.toDateRange(activity.dateRangeViewModel.range)
+                val dateRange = activity.dateRangeViewModel.range.requireValue()
                 val fragment = CustomExpressionFragment()
                 fragment.setArguments(
                     bundleOf(
@@ -255,15 +254,15 @@ class ClickDispatcher : View.OnClickListener {
                 // indexOf returns -1 when the current placement is not among the offered values.
                 val selectedIndex = placements.indexOf(activity.placement)
                 val callback = SbOptionSelectedHandler(activity, placements)
-                showOptionPicker(activity, labels, selectedIndex, callback)
+                activity.showOptionPicker(labels, selectedIndex) { callback.invoke(it) }
             }
 
             12 -> {
                 val activity = target as SbCampaignDetailActivity
                 val detail = payload as SbCampaignDetailVo
-                showPriceInputDialog(
+                PriceInputDialog.showPriceInputDialog(
                     activity, activity.presenter, activity.getString(R.string.sb_campaign_detail_budget_edit), detail.budget, false, null,
-                    BudgetUpdateSubmitter(activity)
+                    { BudgetUpdateSubmitter(activity).invoke(it) }
                 )
             }
 
@@ -276,7 +275,7 @@ class ClickDispatcher : View.OnClickListener {
             14 -> {
                 val activity = target as AddNegativeKeywordActivity
                 val groupInfo = payload as SpGroupInfoVo
-                navigateFromActivity(activity, "/group/negativeKeywords", null, 0, null, AdGroupNavigationAction(groupInfo))
+                activity.navigateFromActivity("/group/negativeKeywords", null, 0, null) { AdGroupNavigationAction(groupInfo).invoke(it) }
             }
 
             15 -> {
@@ -290,7 +289,7 @@ class ClickDispatcher : View.OnClickListener {
             }
 
             16 -> {
-                val mutexGroup = target as SelectionGroup
+                val mutexGroup = target as SelectionGroup<*>
                 val selectedView = payload as View
                 mutexGroup.select(selectedView)
             }
@@ -300,7 +299,7 @@ class ClickDispatcher : View.OnClickListener {
                 val detail = payload as SpCampaignDetailVo
                 // Request code 2001 lets the fragment recognise the result coming back from the
                 // bidding screen.
-                navigateFromFragment(fragment, "/campaign/bidding", singleExtraOf("campaignDetail" to detail), 2001, null, null)
+                fragment.navigateFromFragment("/campaign/bidding", mapOf("campaignDetail" to detail), 2001, null, null)
             }
 
             18 -> {
@@ -312,7 +311,7 @@ class ClickDispatcher : View.OnClickListener {
                 // values.
                 val selectedIndex = placements.indexOf(fragment.placementIndex)
                 val callback = SelectedItemCallback(fragment, placements)
-                showOptionPicker(context, labels, selectedIndex, callback)
+                context.showOptionPicker(labels, selectedIndex) { callback.invoke(it) }
             }
 
             19 -> {
@@ -320,7 +319,7 @@ class ClickDispatcher : View.OnClickListener {
                 val group = target as SpGroupInfoVo
                 val activity = payload as GroupListActivity
                 val groupType = group.neGroupType
-                val navigator: (Postcard) -> Unit
+                val navigator: (Postcard) -> Any?
                 var path = ""
                 // The group type chooses both the route and the navigator that fills the postcard.
                 // Types 111 and 113 share the auto report.
@@ -348,7 +347,7 @@ class ClickDispatcher : View.OnClickListener {
                         return
                     }
                 }
-                navigateFromActivity(activity, path, null, 0, null, navigator)
+                activity.navigateFromActivity(path, null, 0, null) { navigator(it) }
             }
 
             20 -> {
@@ -364,7 +363,7 @@ class ClickDispatcher : View.OnClickListener {
                 val keyword = payload as SpGroupNegativeKeywordVo
                 // A single keyword goes through the same deleteKeywords call as the bulk path in
                 // kind 20.
-                val keywordIds = JsonMapper.toList(keyword.keywordId)
+                val keywordIds = listOf(keyword.keywordId)
                 activity.deleteKeywords(keywordIds)
             }
 
@@ -386,8 +385,8 @@ class ClickDispatcher : View.OnClickListener {
                 } else {
                     // The request's result is observed with a loading indicator.
                     // SbNegativeKeywordResultLambda runs on the result as the extra next step.
-                    requestAsLiveData(activity, SbNegativeKeywordSaveCoroutine(adapter, null))
-                        .observeWithLoading(activity, extraNext = SbNegativeKeywordResultLambda(activity))
+                    activity.requestAsLiveData { saveSbNegativeKeywords(adapter) as Response<Int> }
+                        .observeWithLoading(activity, callback = SbNegativeKeywordResultLambda(activity))
                 }
             }
 
@@ -406,13 +405,13 @@ class ClickDispatcher : View.OnClickListener {
                 // the click does nothing.
                 if (detail.searchTerms > 0) {
                     // 有搜索词报告
-                    val campaignInfo = activity.campaignInfo
+                    val campaignInfo = activity.sbCampaignInfo
                     val keywordId = activity.keywordId
                     val keywordText = detail.keywordText
                     val matchType = detail.matchType
                     val dateRange = activity.dateRange
-                    navigateFromActivity(
-                        activity, "/sb/keyword/searchTerm",
+                    activity.navigateFromActivity(
+                        "/sb/keyword/searchTerm",
                         mapOf(
                             "sbCampaignInfo" to campaignInfo,
                             "id" to keywordId,
@@ -434,7 +433,7 @@ class ClickDispatcher : View.OnClickListener {
             27 -> {
                 val activity = target as SbNegativeKeywordActivity
                 val keyword = payload as SbNegativeKeywordVo
-                val keywords = JsonMapper.toList(keyword)
+                val keywords = listOf(keyword)
                 activity.deleteKeywords(keywords)
             }
 
@@ -443,8 +442,8 @@ class ClickDispatcher : View.OnClickListener {
                 val activity = payload as CreateNegativeTargetActivity
                 // When the list is empty, nothing happens and the user sees no message.
                 if (adapter.data.isNotEmpty()) {
-                    requestAsLiveData(activity, AsinSameAsCoroutine(activity, adapter, null))
-                        .observeWithLoading(activity, R.string.create_negative_target_in_progress, extraNext = NegativeTargetCreatedHandler(activity))
+                    activity.requestAsLiveData { createTargetAsinSameAsCoroutine(activity, adapter) }
+                        .observeWithLoading(activity, R.string.create_negative_target_in_progress, callback = NegativeTargetCreatedHandler(activity))
                 }
             }
 
@@ -506,9 +505,18 @@ class ClickDispatcher : View.OnClickListener {
     }
 
     /**
+     * Kind 6: a row of the search-term rank list opens the search term's detail.
+     */
+    constructor(target: SearchTermRankVo, payload: SearchTermRankActivity) {
+        this.kind = 6
+        this.target = target
+        this.payload = payload
+    }
+
+    /**
      * The expressions list goes unchanged to SaveFilterExpressionsHandler once a name is entered.
      */
-    constructor(target: AbsAnalyzeResultActivity, payload: ArrayList<*>) {
+    constructor(target: AbsAnalyzeResultActivity<*, *>, payload: ArrayList<*>) {
         this.kind = 7
         this.target = target
         this.payload = payload
@@ -566,7 +574,7 @@ class ClickDispatcher : View.OnClickListener {
         this.payload = payload
     }
 
-    constructor(target: SelectionGroup, payload: View) {
+    constructor(target: SelectionGroup<*>, payload: View) {
         this.kind = 16
         this.target = target
         this.payload = payload

@@ -7,8 +7,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import common.DecimalUtils;
-import common.MapUtils;
+import util.DecimalUtils;
+import kotlin.collections.MapsKt;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.quadebex.ads.arch.UiPage;
@@ -42,12 +42,10 @@ import app.util.CommonUtilsKt;
 
 import java.math.BigDecimal;
 
-import app.report.campaign.ProfileDailyBudgetCoroutine;
 import app.report.campaign.UpdateBudgetIntHandler;
 
 import app.ads.attributed.SuggestBidKt;
 
-import app.zalsaria.AddNegativeKeywordCoroutine;
 import app.zalsaria.NegativeKeywordResultCallback;
 
 import app.text.DecimalParser;
@@ -61,9 +59,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.ads.ui.DateRange;
 
-import keyboard.KeyboardUtils;
+import app.util.KeyboardUtils;
 
-import helper.CurrencyInfo;
+import presenter.CurrencyInfo;
 
 /**
  * Single click listener that serves many screens. The constructor chosen fixes `action` and fills
@@ -133,31 +131,31 @@ public final class ClickHandler implements View.OnClickListener {
                     final int adapterPosition = baseViewHolder.getAdapterPosition();
                     // Mask 6 marks the 0 and null arguments as unset so their defaults apply. The
                     // trailing masks in the `$default` calls below work the same way.
-                    NetworkObservationKt.observeWithLoading$default(NetworkObservationKt.requestAsLiveData(savedFilterAdapter.activity, new DeleteSavedFilterSuspend(spSearchFilterVo, null)), savedFilterAdapter.activity, 0, null, new AnalyzeDeleteCallback(savedFilterAdapter, adapterPosition, savedFilterAdapter.activity), 6);
+                    NetworkObservationKt.observeWithLoading(NetworkObservationKt.requestAsLiveData(analyzeHomeActivity, new DeleteSavedFilterSuspend(spSearchFilterVo, null)), analyzeHomeActivity, R.string.app_msg_loading, NetworkObservationKt.getDefaultOnError(), new AnalyzeDeleteCallback(savedFilterAdapter, adapterPosition, analyzeHomeActivity));
                     return;
                 }
                 String resultRoute = analyzeHomeActivity.getResultRoute();
                 // The array is sized for exactly the seven route arguments filled below.
                 Pair[] pairArr = new Pair[7];
-                final SpCampaignSummaryVo spCampaignSummaryVo = analyzeHomeActivity.campaign;
+                final SpCampaignSummaryVo spCampaignSummaryVo = analyzeHomeActivity.spCampaign;
                 pairArr[0] = new Pair<>("adCampaign", spCampaignSummaryVo);
-                final SpGroupInfoVo spGroupInfoVo = analyzeHomeActivity.group;
+                final SpGroupInfoVo spGroupInfoVo = analyzeHomeActivity.spGroup;
                 pairArr[1] = new Pair<>("adGroup", spGroupInfoVo);
-                final SbCampaignSummaryVo sbCampaignSummaryVo = analyzeHomeActivity.sbCamp;
+                final SbCampaignSummaryVo sbCampaignSummaryVo = analyzeHomeActivity.sbCampaign;
                 pairArr[2] = new Pair<>("sbCampaignInfo", (Object) sbCampaignSummaryVo);
                 final Long id = spSearchFilterVo.getId();
                 pairArr[3] = new Pair<>("searchFilterId", (Object) id);
                 final Integer fromTarget = 1;
                 pairArr[4] = new Pair<>("searchFilterType", (Object) fromTarget);
-                final Integer type = analyzeHomeActivity.type;
+                final Integer type = analyzeHomeActivity.targetType;
                 pairArr[5] = new Pair<>("targetType", (Object) type);
-                final int days = spSearchFilterVo.getDays();
+                final int days = spSearchFilterVo.getPeriodLength();
                 // The label is the day count with a "d" suffix, for example 7 days gives "7d".
                 final String label = days + "d";
                 // Mask 12 leaves the two null arguments at their defaults.
                 pairArr[6] = new Pair<>("dateRange", (Object) new DateRange(days, label, null, null, 12));
                 // Mask 28 (4 + 8 + 16) defaults the trailing 0, null and null arguments.
-                CommonUtilsKt.navigateFromActivity$default(analyzeHomeActivity, resultRoute, MapUtils.mapOf(pairArr), 0, null, null, 28);
+                CommonUtilsKt.navigateFromActivity(analyzeHomeActivity, resultRoute, MapsKt.mapOf(pairArr), -1, null, null);
                 return;
             case 2:
                 CustomAnalyzeActivity.ExpressionItem expressionItem = (CustomAnalyzeActivity.ExpressionItem) this.first;
@@ -174,7 +172,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // The row is redrawn first, then the filtered count is recomputed from the cleared
                 // expression.
                 expressionAdapter.notifyItemChanged(baseViewHolder2.getAdapterPosition());
-                customAnalyzeActivity.updateFilteredCount();
+                customAnalyzeActivity.updateUi();
                 return;
             case 3:
                 View view3 = (View) this.first;
@@ -194,10 +192,10 @@ public final class ClickHandler implements View.OnClickListener {
                 } else {
                     EditText editText3 = (EditText) view3.findViewById(R.id.dialog_update_budget_edt_content);
                     Intrinsics.checkNotNullExpressionValue(editText3, "dialog_update_budget_edt_content");
-                    KeyboardUtils.moveCursor(editText3, 0, 1);
+                    KeyboardUtils.hideSoftInput(editText3);
                     // Mask 4 defaults only the null argument, so the updating message id passed
                     // here is used. The calls above pass 0 with mask 6 instead.
-                    NetworkObservationKt.observeWithLoading$default(NetworkObservationKt.requestAsLiveData(uiPage, new ProfileDailyBudgetCoroutine(parse, null)), uiPage, R.string.update_budget_msg_updating, null, new UpdateBudgetIntHandler(uiPage, dialog2, function0), 4);
+                    NetworkObservationKt.observeWithLoading(NetworkObservationKt.requestAsLiveData(uiPage, new ProfileDailyBudgetCoroutine(parse, null)), uiPage, R.string.update_budget_msg_updating, NetworkObservationKt.getDefaultOnError(), new UpdateBudgetIntHandler(uiPage, dialog2, function0));
                     return;
                 }
             case 4:
@@ -223,12 +221,12 @@ public final class ClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(spCampaignSummaryVo2, "$campaignInfo");
                 Intrinsics.checkNotNullParameter(spGroupInfoVo2, "$groupInfo");
                 // With nothing selected, no request is sent and only a message is shown.
-                if (negativeKeywordAdapter.selections.isEmpty()) {
+                if (negativeKeywordAdapter.getData().isEmpty()) {
                     addNegativeKeywordActivity.getPresenter().showMessage(R.string.group_message_selection_empty);
                     return;
                 } else {
                     // Mask 6 defaults the 0 and null arguments.
-                    NetworkObservationKt.observeWithLoading$default(NetworkObservationKt.requestAsLiveData(addNegativeKeywordActivity, new AddNegativeKeywordCoroutine(spCampaignSummaryVo2, spGroupInfoVo2, negativeKeywordAdapter, null)), addNegativeKeywordActivity, 0, null, new NegativeKeywordResultCallback(addNegativeKeywordActivity), 6);
+                    NetworkObservationKt.observeWithLoading(NetworkObservationKt.requestAsLiveData(addNegativeKeywordActivity, new AddNegativeKeywordCoroutine(spCampaignSummaryVo2, spGroupInfoVo2, negativeKeywordAdapter, null)), addNegativeKeywordActivity, R.string.app_msg_loading, NetworkObservationKt.getDefaultOnError(), new NegativeKeywordResultCallback(addNegativeKeywordActivity));
                     return;
                 }
             case 6:
@@ -404,7 +402,7 @@ public final class ClickHandler implements View.OnClickListener {
                     targetReportAdapter.toggleSelection(baseViewHolder7.getAdapterPosition());
                     return;
                 } else {
-                    targetReportAdapter.onClickItemDetail.invoke(spTargetRankVo);
+                    targetReportAdapter.getOnItemDetailClicked().invoke(spTargetRankVo);
                     return;
                 }
         }

@@ -28,7 +28,7 @@ public final class InputDialogHelper {
         // annotation silences the lint warning about that.
         View inflate = LayoutInflater.from(context).inflate(R.layout.dialog_common_input, null);
         // puts the inflated layout into the alert dialog
-        final class ContentViewSetter extends Lambda implements Function1<AlertDialog.Builder, Unit> {
+        final class ContentViewSetter extends Lambda<Unit> implements Function1<AlertDialog.Builder, Unit> {
             ContentViewSetter() {
                 super(1);
             }
@@ -36,18 +36,18 @@ public final class InputDialogHelper {
             @Override
             public Unit invoke(AlertDialog.Builder builder) {
                 builder.setView(inflate);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         // The dialog is shown before its title, text and listeners are set. These are applied to
         // the same inflated view afterwards, so they still take effect.
-        Dialog showAlertDialog = ContextExtensionKt.showAlertDialog(context, 0, new ContentViewSetter(), 1);
+        Dialog showAlertDialog = ContextExtensionKt.showAlertDialog(context, 0, new ContentViewSetter());
         ((TextView) inflate.findViewById(R.id.dialog_input_tv_title)).setText(title);
         // Null or empty content leaves the input field as the layout defines it.
         if (!(content == null || content.length() == 0)) {
             ((EditText) inflate.findViewById(R.id.dialog_input_edt_content)).setText(content);
         }
-        ((ImageView) inflate.findViewById(R.id.dialog_input_img_close)).setOnClickListener(new InputCloseClickListener(inflate, showAlertDialog));
+        ((ImageView) inflate.findViewById(R.id.dialog_input_img_close)).setOnClickListener(new ClickDispatcher(inflate, showAlertDialog));
         ((Button) inflate.findViewById(R.id.dialog_input_btn_confirm)).setOnClickListener(new ActionClickListener(inflate, showAlertDialog, onFinished));
         ((EditText) inflate.findViewById(R.id.dialog_input_edt_content)).requestFocus();
     }

@@ -14,7 +14,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import kotlin.jvm.internal.Lambda;
 
-import common.DecimalUtils;
+import util.DecimalUtils;
 
 import com.quadebex.ads.repo.entity.vo.SuggestedBid;
 import com.quadebex.ads.util.ui.ContextExtensionKt;
@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.ads.ui.SearchWebKt;
 
-import helper.CurrencyInfo;
+import presenter.CurrencyInfo;
 
 import kotlin.jvm.functions.Function1;
 
@@ -85,10 +85,10 @@ public final class PriceInputDialog {
         }
 
         // Puts the inflated view into the alert dialog builder.
-        final class DialogViewBlock extends Lambda implements Function1 {
+        final class DialogViewBlock extends Lambda<Unit> implements Function1<AlertDialog.Builder, Unit> {
             @Override
-            public Object invoke(Object o) {
-                AlertDialog.Builder showAlertDialog = (AlertDialog.Builder) o;
+            public Unit invoke(AlertDialog.Builder o) {
+                AlertDialog.Builder showAlertDialog = o;
                 Intrinsics.checkNotNullParameter(showAlertDialog, "$this$showAlertDialog");
                 showAlertDialog.setView(view);
                 return Unit.INSTANCE;
@@ -100,7 +100,7 @@ public final class PriceInputDialog {
         }
         // Mask 1 defaults the 0 argument. The dialog must exist before the close and confirm
         // listeners are built, because both of them dismiss it.
-        Dialog dialog = ContextExtensionKt.showAlertDialog$default(context, 0, new DialogViewBlock(), 1);
+        Dialog dialog = ContextExtensionKt.showAlertDialog(context, 0, new DialogViewBlock());
         ((ImageView) view.findViewById(R.id.dialog_input_price_img_close)).setOnClickListener(
             new DismissClickListener(dialog, 0)
         );

@@ -24,7 +24,7 @@ import java.util.List;
 public final class CreateKeywordClickListener implements View.OnClickListener {
   public final int mode;
   public final CreateKeywordActivity activity;
-  public final CreateKeywordActivity.BiddableKeywordAdapter adapter;
+  public final CreateKeywordActivity.KeywordAdapter adapter;
 
   @Override
 public final void onClick(View view) {
@@ -33,7 +33,7 @@ public final void onClick(View view) {
             {
               // Picks the default match type for all keywords.
               final CreateKeywordActivity activity = this.activity;
-              final CreateKeywordActivity.BiddableKeywordAdapter adapter = this.adapter;
+              final CreateKeywordActivity.KeywordAdapter adapter = this.adapter;
               Intrinsics.checkNotNullParameter(activity, "this$0");
               Intrinsics.checkNotNullParameter(adapter, "$adapter");
               // Labels are built in matchTypes order, so a picked position indexes matchTypes
@@ -62,7 +62,7 @@ public final void onClick(View view) {
           default:
             {
               // Submits the keywords unless one of them has a zero bid.
-              final CreateKeywordActivity.BiddableKeywordAdapter adapter = this.adapter;
+              final CreateKeywordActivity.KeywordAdapter adapter = this.adapter;
               final CreateKeywordActivity activity = this.activity;
               Intrinsics.checkNotNullParameter(adapter, "$adapter");
               Intrinsics.checkNotNullParameter(activity, "this$0");
@@ -73,7 +73,7 @@ public final void onClick(View view) {
               while (true) {
                 if (iterator.hasNext()) {
                   SpCreateGroupBiddableKeywordReq item = iterator.next();
-                  if (Intrinsics.areEqual(item.getBid(), BigDecimal.ZERO)) {
+                  if (item.getBid() == null || item.getBid().compareTo(BigDecimal.ZERO) == 0) {
                     hasZeroBid = true;
                     break;
                   }
@@ -84,12 +84,12 @@ public final void onClick(View view) {
               }
               // With a zero bid only the toast is shown, and no request is made.
               if (hasZeroBid) {
-                activity.getCurrencyInfo().showToast(R.string.create_keyword_msg_zero_bid);
+                activity.getPresenter().showToast(R.string.create_keyword_msg_zero_bid);
                 return;
               } else {
                 // The submit coroutine runs under a loading message, and
                 // KeywordCreationResultLambda receives its result.
-                NetworkObservationKt.observeWithLoading(NetworkObservationKt.requestAsLiveData(activity, new CreateKeywordSubmitCoroutine(activity, adapter, null)), activity, R.string.app_msg_loading_creation, null, new KeywordCreationResultLambda(activity), 4);
+                NetworkObservationKt.observeWithLoading(KeywordRequestsKt.submitCreateKeywordsLiveData(activity, adapter), activity, R.string.app_msg_loading_creation, NetworkObservationKt.getDefaultOnError(), new KeywordCreationResultLambda(activity));
                 return;
               }
             }
@@ -99,7 +99,7 @@ public final void onClick(View view) {
   /**
    * The argument order (activity, adapter) selects mode 0, the default match type picker.
    */
-  public CreateKeywordClickListener(CreateKeywordActivity activity, CreateKeywordActivity.BiddableKeywordAdapter adapter) {
+  public CreateKeywordClickListener(CreateKeywordActivity activity, CreateKeywordActivity.KeywordAdapter adapter) {
     this.mode = 0;
     this.activity = activity;
     this.adapter = adapter;
@@ -108,7 +108,7 @@ public final void onClick(View view) {
   /**
    * The argument order (adapter, activity) selects mode 1, submission.
    */
-  public CreateKeywordClickListener(CreateKeywordActivity.BiddableKeywordAdapter adapter, CreateKeywordActivity activity) {
+  public CreateKeywordClickListener(CreateKeywordActivity.KeywordAdapter adapter, CreateKeywordActivity activity) {
     this.mode = 1;
     this.adapter = adapter;
     this.activity = activity;

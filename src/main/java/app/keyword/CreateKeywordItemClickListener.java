@@ -28,7 +28,7 @@ public final class CreateKeywordItemClickListener implements View.OnClickListene
   public final int mode;
   public final CreateKeywordActivity activity;
   public final SpCreateGroupBiddableKeywordReq request;
-  public final CreateKeywordActivity.BiddableKeywordAdapter adapter;
+  public final CreateKeywordActivity.KeywordAdapter adapter;
   public final BaseViewHolder helper;
 
   @Override
@@ -39,7 +39,7 @@ public final void onClick(View view) {
               // Edits the keyword text.
               final Activity activity = this.activity;
               final SpCreateGroupBiddableKeywordReq request = this.request;
-              final CreateKeywordActivity.BiddableKeywordAdapter adapter = this.adapter;
+              final CreateKeywordActivity.KeywordAdapter adapter = this.adapter;
               final BaseViewHolder helper = this.helper;
               Intrinsics.checkNotNullParameter(activity, "this$0");
               Intrinsics.checkNotNullParameter(adapter, "this$1");
@@ -54,7 +54,7 @@ public final void onClick(View view) {
               // Picks the match type of a single keyword.
               final CreateKeywordActivity activity = this.activity;
               final SpCreateGroupBiddableKeywordReq request = this.request;
-              final CreateKeywordActivity.BiddableKeywordAdapter adapter = this.adapter;
+              final CreateKeywordActivity.KeywordAdapter adapter = this.adapter;
               final BaseViewHolder helper = this.helper;
               Intrinsics.checkNotNullParameter(activity, "this$0");
               Intrinsics.checkNotNullParameter(adapter, "this$1");
@@ -90,7 +90,7 @@ public final void onClick(View view) {
   /**
    * i is stored as the mode: 0 edits the text, and any other value picks the match type.
    */
-  public CreateKeywordItemClickListener(CreateKeywordActivity activity, SpCreateGroupBiddableKeywordReq request, CreateKeywordActivity.BiddableKeywordAdapter adapter, BaseViewHolder helper, int i) {
+  public CreateKeywordItemClickListener(CreateKeywordActivity activity, SpCreateGroupBiddableKeywordReq request, CreateKeywordActivity.KeywordAdapter adapter, BaseViewHolder helper, int i) {
     this.mode = i;
     this.activity = activity;
     this.request = request;

@@ -1,6 +1,7 @@
 package app.keyword
 
 import ads.api.AdsQueries
+import com.quadebex.ads.repo.entity.Response
 import com.quadebex.ads.ui.report.keyword.CreateKeywordActivity
 
 /**
@@ -9,8 +10,8 @@ import com.quadebex.ads.ui.report.keyword.CreateKeywordActivity
 suspend fun submitCreateKeywords(
     activity: CreateKeywordActivity,
     keywordHolder: CreateKeywordActivity.KeywordAdapter
-): Any? = AdsQueries.api.createKeywords(
-    adCampaignId = activity.campaignId,
-    adGroupId = activity.groupId,
-    keywords = keywordHolder.data
+): Response<Int> = AdsQueries.service.createBiddableKeywords(
+    activity.campaignId,
+    activity.groupId,
+    keywordHolder.data
 )

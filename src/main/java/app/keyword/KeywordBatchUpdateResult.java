@@ -5,14 +5,14 @@ import com.quadebex.amzad.cn.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import numbers.DecimalUtils;
+import util.DecimalUtils;
 import presenter.CurrencyInfo;
 
 /**
  * Handles the result of a bid update by showing the updated count and then invalidating the
  * adapter's data.
  */
-public final class KeywordBatchUpdateResult extends Lambda implements Function1<Integer, Unit> {
+public final class KeywordBatchUpdateResult extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final KeywordReportAdapter adapter;
 
     public KeywordBatchUpdateResult(KeywordReportAdapter keywordReportAdapter) {

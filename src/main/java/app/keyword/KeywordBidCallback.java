@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Caches the suggested bid for this keyword, then passes it on to the wrapped callback.
  */
-public final class KeywordBidCallback extends Lambda implements Function1<SuggestedBid, Unit> {
+public final class KeywordBidCallback extends Lambda<Unit> implements Function1<SuggestedBid, Unit> {
     public final KeywordReportAdapter adapter;
     public final Function1<SuggestedBid, Unit> callback;
     public final SpKeywordRankVo keywordRank;

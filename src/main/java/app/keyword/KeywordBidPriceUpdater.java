@@ -3,6 +3,7 @@ package app.keyword;
 import com.quadebex.ads.repo.entity.vo.SpKeywordRankVo;
 import com.quadebex.ads.ui.report.keyword.KeywordReportAdapter;
 import com.quadebex.ads.util.ui.NetworkObservationKt;
+import com.quadebex.amzad.cn.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -12,7 +13,7 @@ import java.math.BigDecimal;
 /**
  * Receives the price confirmed in the edit dialog and sends a bid update for this one keyword.
  */
-public final class KeywordBidPriceUpdater extends Lambda implements Function1<BigDecimal, Unit> {
+public final class KeywordBidPriceUpdater extends Lambda<Unit> implements Function1<BigDecimal, Unit> {
     public final KeywordReportAdapter adapter;
     public final SpKeywordRankVo keywordRank;
 
@@ -29,7 +30,7 @@ public final class KeywordBidPriceUpdater extends Lambda implements Function1<Bi
         long keywordId = this.keywordRank.getKeywordId();
         // The request is tied to the adapter's activity. KeywordBatchUpdateResult handles the
         // result by showing a message and invalidating the list.
-        NetworkObservationKt.observeWithLoadingDefaults$default(NetworkObservationKt.requestLiveData(keywordReportAdapter.activity, new KeywordBidUpdateRequest(keywordId, bigDecimal2, null)), keywordReportAdapter.activity, 0, null, new KeywordBatchUpdateResult(keywordReportAdapter), 6);
+        NetworkObservationKt.observeWithLoading(KeywordRequestsKt.editKeywordBidLiveData(keywordReportAdapter.activity, keywordId, bigDecimal2), keywordReportAdapter.activity, R.string.app_msg_loading, NetworkObservationKt.getDefaultOnError(), new KeywordBatchUpdateResult(keywordReportAdapter));
         return Unit.INSTANCE;
     }
 }

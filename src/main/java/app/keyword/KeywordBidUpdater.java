@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Caches the suggested bid under this keyword's id.
  */
-public final class KeywordBidUpdater extends Lambda implements Function1<SuggestedBid, Unit> {
+public final class KeywordBidUpdater extends Lambda<Unit> implements Function1<SuggestedBid, Unit> {
     public final KeywordReportAdapter adapter;
     public final SpKeywordRankVo keywordRank;
 

@@ -10,7 +10,8 @@ import com.quadebex.ads.repo.entity.vo.SpGroupInfoVo;
 import com.quadebex.ads.repo.entity.vo.SpKeywordDetailVo;
 import com.quadebex.ads.ui.report.keyword.KeywordDetailActivity;
 import kotlin.Pair;
-import mappers.JsonMapper;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Click handler for the keyword detail screen. Mode 0 opens the search-term list, mode 1 pauses
@@ -46,9 +47,9 @@ public final class KeywordDetailClickListener implements View.OnClickListener {
                 // for a positive count.
                 if (spKeywordDetailVo.getSearchTerms() > 0) {
                     Pair<String, ? extends Object>[] pairArr = new Pair[6];
-                    SpCampaignSummaryVo spCampaignSummaryVo = keywordDetailActivity.campaignInfo;
+                    SpCampaignSummaryVo spCampaignSummaryVo = keywordDetailActivity.adCampaign;
                     pairArr[0] = new Pair<>("adCampaign", spCampaignSummaryVo);
-                    SpGroupInfoVo spGroupInfoVo = keywordDetailActivity.groupInfo;
+                    SpGroupInfoVo spGroupInfoVo = keywordDetailActivity.adGroup;
                     pairArr[1] = new Pair<>("adGroup", spGroupInfoVo);
                     pairArr[2] = new Pair<>("id", keywordDetailActivity.id);
                     pairArr[3] = new Pair<>("keywordText", spKeywordDetailVo.getKeywordText());
@@ -56,7 +57,7 @@ public final class KeywordDetailClickListener implements View.OnClickListener {
                     pairArr[5] = new Pair<>("dateRange", keywordDetailActivity.getDateRange());
                     // The six pairs give the search-term route its context: campaign, group, id,
                     // keyword text, match type and the current date range.
-                    CommonUtilsKt.navigateFromActivity$default(keywordDetailActivity, "/group/keywordSearchTerm", r4.y_2.G(pairArr), 0, null, null, 28);
+                    CommonUtilsKt.navigateFromActivity(keywordDetailActivity, "/group/keywordSearchTerm", MapsKt.mapOf(pairArr), 0, null, null);
                     return;
                 }
                 return;
@@ -65,14 +66,14 @@ public final class KeywordDetailClickListener implements View.OnClickListener {
                 SpKeywordDetailVo spKeywordDetailVo2 = this.detail;
                 // The keyword is sent with its current bid and the state "paused". If confirmed,
                 // KeywordDetailFinishOk closes this screen with RESULT_OK.
-                ConfirmActions.confirmPauseKeywords(keywordDetailActivity2, keywordDetailActivity2, JsonMapper.toJson(new SpUpdateKeywordReq(keywordDetailActivity2.id, "paused", spKeywordDetailVo2.getBid())), new KeywordDetailFinishOk(keywordDetailActivity2));
+                ConfirmActions.confirmPauseKeywords(keywordDetailActivity2, keywordDetailActivity2, CollectionsKt.listOf(new SpUpdateKeywordReq(keywordDetailActivity2.id, "paused", spKeywordDetailVo2.getBid())), new KeywordDetailFinishOk(keywordDetailActivity2));
                 return;
             // Any mode other than 0 or 1 lands here, so an unexpected mode value archives the
             // keyword.
             default:
                 KeywordDetailActivity keywordDetailActivity3 = this.activity;
                 SpKeywordDetailVo spKeywordDetailVo3 = this.detail;
-                ConfirmActions.confirmArchiveKeywords(keywordDetailActivity3, keywordDetailActivity3, JsonMapper.toJson(new SpUpdateKeywordReq(keywordDetailActivity3.id, "archived", spKeywordDetailVo3.getBid())), new KeywordDetailFinishOkAlt(keywordDetailActivity3));
+                ConfirmActions.confirmArchiveKeywords(keywordDetailActivity3, keywordDetailActivity3, CollectionsKt.listOf(new SpUpdateKeywordReq(keywordDetailActivity3.id, "archived", spKeywordDetailVo3.getBid())), new KeywordDetailFinishOkAlt(keywordDetailActivity3));
                 return;
         }
     }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Runs after a confirmed archive. It returns RESULT_OK (-1), set before finish so the caller
  * receives it.
  */
-public final class KeywordDetailFinishOkAlt extends Lambda implements Function0<Unit> {
+public final class KeywordDetailFinishOkAlt extends Lambda<Unit> implements Function0<Unit> {
     public final KeywordDetailActivity activity;
 
     public KeywordDetailFinishOkAlt(KeywordDetailActivity keywordDetailActivity) {

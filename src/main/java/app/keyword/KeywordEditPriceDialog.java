@@ -9,13 +9,13 @@ import com.quadebex.amzad.cn.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import numbers.DecimalUtils;
+import util.DecimalUtils;
 import presenter.CurrencyInfo;
 
 /**
  * Opens the bid edit dialog for one keyword once its suggested bid is known.
  */
-public final class KeywordEditPriceDialog extends Lambda implements Function1<SuggestedBid, Unit> {
+public final class KeywordEditPriceDialog extends Lambda<Unit> implements Function1<SuggestedBid, Unit> {
     public final KeywordReportAdapter adapter;
     public final SpKeywordRankVo keywordRank;
 

@@ -41,7 +41,7 @@ public final class KeywordGroupReportClickListener implements View.OnClickListen
                 boolean onFirstPage = ((ViewPager2) keywordGroupReportActivity2.findViewById(R.id.keyword_group_pager)).getCurrentItem() == 0;
                 // The dialog starts from the current search text. The setter writes the chosen
                 // text back to the view model.
-                SortModes.showSortDialog(keywordGroupReportActivity2, onFirstPage ? SortModes.allSortModes : SortModes.basicSortModes, DateRangeMapper.toStringOrEmpty(keywordGroupReportActivity2.getKeywordViewModel().searchText), new KeywordGroupSearchTextSetter(keywordGroupReportActivity2));
+                SortModes.showSortDialog(keywordGroupReportActivity2, onFirstPage ? SortModes.allSortModes : SortModes.basicSortModes, DateRangeMapper.toStringOrEmpty(keywordGroupReportActivity2.getKeywordViewModel().getSortOrder()), new KeywordGroupSearchTextSetter(keywordGroupReportActivity2));
                 return;
             case 2:
                 KeywordGroupReportActivity keywordGroupReportActivity3 = this.activity;

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Writes the text chosen in the sort dialog into the activity's view model.
  */
-public final class KeywordGroupSearchTextSetter extends Lambda implements Function1<String, Unit> {
+public final class KeywordGroupSearchTextSetter extends Lambda<Unit> implements Function1<String, Unit> {
     public final KeywordGroupReportActivity activity;
 
     public KeywordGroupSearchTextSetter(KeywordGroupReportActivity keywordGroupReportActivity) {
@@ -21,7 +21,7 @@ public final class KeywordGroupSearchTextSetter extends Lambda implements Functi
         String str2 = str;
         KeywordGroupReportActivity keywordGroupReportActivity = this.activity;
         // The value is stored exactly as received, with no trimming or null replacement.
-        keywordGroupReportActivity.getKeywordViewModel().searchText.setValue(str2);
+        keywordGroupReportActivity.getKeywordViewModel().getSortOrder().setValue(str2);
         return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Handles a back press while the keyword report is in selection mode.
  */
-public final class KeywordReportBackCallback extends Lambda implements Function1<OnBackPressedCallback, Unit> {
+public final class KeywordReportBackCallback extends Lambda<Unit> implements Function1<OnBackPressedCallback, Unit> {
     public final KeywordReportFragment fragment;
 
     public KeywordReportBackCallback(KeywordReportFragment keywordReportFragment) {

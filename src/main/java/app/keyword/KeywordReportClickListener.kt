@@ -4,7 +4,7 @@ import android.view.View
 import androidx.activity.addCallback
 import app.ads.ui.ConfirmActions
 import app.util.navigateFromFragment
-import app.view.ViewUtils
+import views.ViewUtils
 import com.quadebex.ads.repo.entity.dto.SpUpdateKeywordReq
 import com.quadebex.ads.ui.report.keyword.KeywordReportFragment
 import com.quadebex.amzad.cn.R
@@ -27,9 +27,9 @@ class KeywordReportClickListener(
                     fragment.presenter.showMessage(fragment.getString(R.string.app_msg_prevent_selection_from_empty_list, fragment.getString(R.string.analyze_object_keyword)))
                 } else {
                     // Paging is switched off for as long as selection mode lasts.
-                    fragment.pagingHelper.setEnabled(false)
+                    fragment.pagingHelper.setRefreshEnabled(false)
                     fragment.adapter.setSelectionMode(true)
-                    fragment.viewModel.selectionMode.value = true
+                    fragment.viewModel.searchActive.value = true
                     // The !! calls throw if the fragment's view is not created; the select-all,
                     // pause and archive controls replace the combined button and the analyze
                     // button.
@@ -38,7 +38,7 @@ class KeywordReportClickListener(
 
                     // The callback is tied to the fragment's lifecycle, so back presses reach
                     // ExitSelectionCallback only while the fragment is alive.
-                    fragment.requireActivity().onBackPressedDispatcher.addCallback(fragment, onBackPressed = ExitSelectionCallback(fragment))
+                    fragment.requireActivity().onBackPressedDispatcher.addCallback(fragment, onBackPressed = KeywordReportBackCallback(fragment))
                 }
             }
             1 -> {
@@ -47,14 +47,14 @@ class KeywordReportClickListener(
             2 -> {
                 // Each selected keyword is sent as "paused" with its current bid unchanged; an
                 // empty selection maps to an empty list.
-                ConfirmActions.confirmPauseKeywords(fragment.requireContext(), fragment, fragment.adapter.selectedItems.map { vo -> SpUpdateKeywordReq(vo.keywordId, "paused", vo.bid) }, PauseResultCallback(fragment))
+                ConfirmActions.confirmPauseKeywords(fragment.requireContext(), fragment, fragment.adapter.getSelectedItems().map { vo -> SpUpdateKeywordReq(vo.keywordId, "paused", vo.bid) }, PauseResultCallback(fragment))
             }
             3 -> {
-                ConfirmActions.confirmArchiveKeywords(fragment.requireContext(), fragment, fragment.adapter.selectedItems.map { vo -> SpUpdateKeywordReq(vo.keywordId, "archived", vo.bid) }, ArchiveResultCallback(fragment))
+                ConfirmActions.confirmArchiveKeywords(fragment.requireContext(), fragment, fragment.adapter.getSelectedItems().map { vo -> SpUpdateKeywordReq(vo.keywordId, "archived", vo.bid) }, ArchiveResultCallback(fragment))
             }
             else -> {
                 // Analysis receives both the campaign and the ad group.
-                navigateFromFragment(fragment, "/analyze/home", mapOf("adCampaign" to fragment.viewModel.campaignInfo, "adGroup" to fragment.viewModel.groupInfo, "targetType" to 1))
+                fragment.navigateFromFragment("/analyze/home", mapOf("adCampaign" to fragment.viewModel.campaignInfo, "adGroup" to fragment.viewModel.groupInfo, "targetType" to 1))
             }
         }
     }

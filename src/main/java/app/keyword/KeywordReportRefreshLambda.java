@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Callback with no arguments that leaves selection mode on the keyword report.
  */
-public final class KeywordReportRefreshLambda extends Lambda implements Function0<Unit> {
+public final class KeywordReportRefreshLambda extends Lambda<Unit> implements Function0<Unit> {
   public KeywordReportRefreshLambda(SbKeywordReportFragment fragment) {
     super(0);
     this.fragment = fragment;
@@ -20,8 +20,8 @@ public final class KeywordReportRefreshLambda extends Lambda implements Function
   @Override
   public Unit invoke() {
     // Selection mode is left first, then the pager is reset.
-    SbKeywordReportFragment.exitSelectionMode(fragment);
-    fragment.pager.reset();
+    fragment.exitSelectionMode();
+    fragment.getPager().silentRefresh();
     return Unit.INSTANCE;
   }
 }

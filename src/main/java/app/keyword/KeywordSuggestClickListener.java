@@ -46,7 +46,7 @@ public final void onClick(View view) {
     switch (this.mode) {
       case 0:
         {
-          CreateKeywordActivity.BiddableKeywordAdapter adapter = (CreateKeywordActivity.BiddableKeywordAdapter) this.adapter;
+          CreateKeywordActivity.KeywordAdapter adapter = (CreateKeywordActivity.KeywordAdapter) this.adapter;
           SpCreateGroupBiddableKeywordReq request = (SpCreateGroupBiddableKeywordReq) this.request;
           CreateKeywordActivity activity = (CreateKeywordActivity) this.activity;
           // The captured row view, not the clicked view, is used to find the suggest TextView.
@@ -70,7 +70,7 @@ public final void onClick(View view) {
         }
       case 1:
         {
-          SbCreateKeywordActivity.SbKeywordAdapter adapter = (SbCreateKeywordActivity.SbKeywordAdapter) this.adapter;
+          SbCreateKeywordActivity.KeywordAdapter adapter = (SbCreateKeywordActivity.KeywordAdapter) this.adapter;
           SbKeywordCreationReq request = (SbKeywordCreationReq) this.request;
           SbCreateKeywordActivity activity = (SbCreateKeywordActivity) this.activity;
           View itemView = this.view;
@@ -84,7 +84,7 @@ public final void onClick(View view) {
             editPriceAction.invoke(adapter.suggestedBids.get(request.getKeywordText()));
           } else {
             // SB keywords use a request built from the row by the adapter, with no group id.
-            SuggestBidKt.requestSbSuggestBid(activity, adapter.toSuggestBidRequest(request), (TextView) itemView.findViewById(R.id.item_create_keyword_tv_suggest), new SbKeywordBidStoreCallback(adapter, request, editPriceAction));
+            SuggestBidKt.requestSbBidRecommendation(activity, adapter.buildBidRecommendationReq(request), (TextView) itemView.findViewById(R.id.item_create_keyword_tv_suggest), new SbKeywordBidStoreCallback(adapter, request, editPriceAction));
           }
           return;
         }
@@ -114,7 +114,7 @@ public final void onClick(View view) {
   /**
    * Each constructor fixes both the mode and the types that its branch casts to.
    */
-  public KeywordSuggestClickListener(CreateKeywordActivity.BiddableKeywordAdapter adapter, SpCreateGroupBiddableKeywordReq request, CreateKeywordActivity activity, View view, String currencySymbol) {
+  public KeywordSuggestClickListener(CreateKeywordActivity.KeywordAdapter adapter, SpCreateGroupBiddableKeywordReq request, CreateKeywordActivity activity, View view, String currencySymbol) {
     this.mode = 0;
     this.adapter = adapter;
     this.request = request;
@@ -123,7 +123,7 @@ public final void onClick(View view) {
     this.extra = currencySymbol;
   }
 
-  public KeywordSuggestClickListener(SbCreateKeywordActivity.SbKeywordAdapter adapter, SbKeywordCreationReq request, SbCreateKeywordActivity activity, View view, String currencySymbol) {
+  public KeywordSuggestClickListener(SbCreateKeywordActivity.KeywordAdapter adapter, SbKeywordCreationReq request, SbCreateKeywordActivity activity, View view, String currencySymbol) {
     this.mode = 1;
     this.adapter = adapter;
     this.request = request;

@@ -14,15 +14,15 @@ import kotlin.text.StringsKt;
 
 import java.util.Objects;
 
-public final class MatchTypeChangedLambda extends Lambda implements Function1<Integer, Unit> {
-  public MatchTypeChangedLambda(CreateKeywordActivity activity, CreateKeywordActivity.BiddableKeywordAdapter adapter) {
+public final class MatchTypeChangedLambda extends Lambda<Unit> implements Function1<Integer, Unit> {
+  public MatchTypeChangedLambda(CreateKeywordActivity activity, CreateKeywordActivity.KeywordAdapter adapter) {
     super(1);
     this.activity = activity;
     this.adapter = adapter;
   }
 
   public final CreateKeywordActivity activity;
-  public final CreateKeywordActivity.BiddableKeywordAdapter adapter;
+  public final CreateKeywordActivity.KeywordAdapter adapter;
 
   @Override
   public Unit invoke(Integer position) {
@@ -33,7 +33,7 @@ public final class MatchTypeChangedLambda extends Lambda implements Function1<In
     if (!StringsKt.equals(newMatchType, activity.defaultMatchType, true)) {
       activity.defaultMatchType = newMatchType;
       ((TextView) activity.findViewById(R.id.create_keyword_tv_default_match_type)).setText(activity.getMatchTypeLabel(activity.defaultMatchType));
-      CreateKeywordActivity.BiddableKeywordAdapter biddableKeywordAdapter = this.adapter;
+      CreateKeywordActivity.KeywordAdapter biddableKeywordAdapter = this.adapter;
       String matchType = activity.defaultMatchType;
       Objects.requireNonNull(biddableKeywordAdapter);
       Intrinsics.checkNotNullParameter(matchType, "matchType");

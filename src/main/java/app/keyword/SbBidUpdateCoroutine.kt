@@ -12,5 +12,5 @@ import java.math.BigDecimal
  */
 class SbBidUpdateCoroutine(private val adapter: SbKeywordReportAdapter, private val rank: SpKeywordRankVo, private val bid: BigDecimal)   {
     suspend operator fun invoke() =
-        AdsQueries.service.updateSbKeywordBids(listOf(SbKeywordUpdateBidReq(rank.keywordId, adapter.campaignSummary.id, adapter.campaignSummary.neMainGroupId, bid)))
+        AdsQueries.service.updateSbKeywordBids(listOf(SbKeywordUpdateBidReq(rank.keywordId, adapter.sbCampaignInfo.id, adapter.sbCampaignInfo.neMainGroupId, bid)))
 }

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class SbCreateKeywordFinishLambda extends Lambda implements Function0<Unit> {
+public final class SbCreateKeywordFinishLambda extends Lambda<Unit> implements Function0<Unit> {
   public SbCreateKeywordFinishLambda(int count, SbCreateKeywordActivity activity) {
     super(0);
     this.count = count;

@@ -8,5 +8,5 @@ import com.quadebex.ads.ui.report.keyword.SbCreateKeywordActivity
  */
 class SbCreateKeywordSubmitCoroutine(private val activity: SbCreateKeywordActivity)  {
     suspend operator fun invoke() =
-        AdsQueries.service.createSbKeywords(activity.adapter.data)
+        AdsQueries.service.createKeywords(activity.adapter.data.filterNotNull())
 }

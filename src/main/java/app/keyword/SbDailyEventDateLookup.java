@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Maps a chart index to the date string of that day's event.
  */
-public final class SbDailyEventDateLookup extends Lambda implements Function1<Number, Object> {
+public final class SbDailyEventDateLookup extends Lambda<String> implements Function1<Number, String> {
     public final SbKeywordDetailActivity activity;
 
     public SbDailyEventDateLookup(SbKeywordDetailActivity sbKeywordDetailActivity) {
@@ -19,11 +19,11 @@ public final class SbDailyEventDateLookup extends Lambda implements Function1<Nu
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Number num) {
+    public final String invoke(Number num) {
         // Fractional indexes are truncated, so 2.7 reads entry 2.
         int intValue = num.intValue();
         List<SpDailyEventsVo> list = this.activity.dailyEvents;
-        SpDailyEventsVo spDailyEventsVo = r4.n_2.m0(list, intValue);
+        SpDailyEventsVo spDailyEventsVo = kotlin.collections.CollectionsKt.getOrNull(list, intValue);
         String date = spDailyEventsVo != null ? spDailyEventsVo.getDate() : null;
         // A missing entry or a null date both give "", so the label is never null.
         return date == null ? "" : date;

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Caches the suggested bid for this keyword, then forwards it to the wrapped callback.
  */
-public final class SbKeywordBidCallback extends Lambda implements Function1<SuggestedBid, Unit> {
+public final class SbKeywordBidCallback extends Lambda<Unit> implements Function1<SuggestedBid, Unit> {
     public final SbKeywordReportAdapter adapter;
     public final Function1<SuggestedBid, Unit> callback;
     public final SpKeywordRankVo keywordRank;

@@ -1,5 +1,6 @@
 package app.keyword;
 
+import com.quadebex.ads.repo.entity.dto.SbBidRecommendationReq;
 import com.quadebex.ads.repo.entity.vo.SpKeywordRankVo;
 import com.quadebex.ads.ui.report.keyword.SbKeywordReportAdapter;
 import kotlin.jvm.functions.Function0;
@@ -9,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Builds the bid recommendation request for this keyword each time it is invoked. Nothing is
  * cached here.
  */
-public final class SbKeywordBidLoader extends Lambda implements Function0<Object> {
+public final class SbKeywordBidLoader extends Lambda<com.quadebex.ads.repo.entity.dto.SbBidRecommendationReq> implements Function0<SbBidRecommendationReq> {
     public final SbKeywordReportAdapter adapter;
     public final SpKeywordRankVo keywordRank;
 
@@ -20,7 +21,7 @@ public final class SbKeywordBidLoader extends Lambda implements Function0<Object
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final SbBidRecommendationReq invoke() {
         return this.adapter.buildBidRecommendationReq(this.keywordRank);
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Stores the suggested bid in the adapter's map under this keyword's id.
  */
-public final class SbKeywordBidUpdater extends Lambda implements Function1<SuggestedBid, Unit> {
+public final class SbKeywordBidUpdater extends Lambda<Unit> implements Function1<SuggestedBid, Unit> {
     public final SbKeywordReportAdapter adapter;
     public final SpKeywordRankVo keywordRank;
 

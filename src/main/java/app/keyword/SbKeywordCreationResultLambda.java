@@ -8,7 +8,7 @@ import com.quadebex.amzad.cn.R;
 
 import app.ads.ui.FormatUtils;
 import app.click.PromptDialogKt;
-import app.util.DecimalUtils;
+import util.DecimalUtils;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Summarizes an SB keyword submission and closes the screen when anything was created.
  */
-public final class SbKeywordCreationResultLambda extends Lambda implements Function1<Integer, Unit> {
+public final class SbKeywordCreationResultLambda extends Lambda<Unit> implements Function1<Integer, Unit> {
   public SbKeywordCreationResultLambda(SbCreateKeywordActivity activity) {
     super(1);
     this.activity = activity;
@@ -51,7 +51,7 @@ public final class SbKeywordCreationResultLambda extends Lambda implements Funct
     Activity host = activity;
     // The read action hands the count on, so the screen closes only if at least one keyword was
     // created.
-    PromptDialogKt.showPrompt$default(host, title, message, false, null, null, host.getString(R.string.app_action_read), new SbCreateKeywordFinishLambda(successSize, activity), 24);
+    PromptDialogKt.showPrompt(host, title, message, false, null, null, host.getString(R.string.app_action_read), new SbCreateKeywordFinishLambda(successSize, activity), 24);
     return Unit.INSTANCE;
   }
 }

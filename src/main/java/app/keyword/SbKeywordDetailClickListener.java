@@ -11,7 +11,7 @@ import com.quadebex.ads.ui.report.keyword.SbKeywordDetailActivity;
 import com.quadebex.amzad.cn.R;
 
 import app.ads.ui.ConfirmActions;
-import app.chart.data.JsonMapper;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -44,7 +44,7 @@ public final void onClick(View view) {
           Intrinsics.checkNotNullParameter(activity, "this$0");
           // Serializes a state update to "paused" for this keyword, campaign and ad group, passed
           // together with SbKeywordDetailFinishOk.
-          ConfirmActions.confirmPauseSbKeywords(activity, activity, JsonMapper.toJson(new SbKeywordUpdateStateReq(activity.keywordId, activity.getCampaignInfo().getCampaignId(), activity.getCampaignInfo().getAdGroupId(), "paused")), new SbKeywordDetailFinishOk(activity));
+          ConfirmActions.confirmPauseSbKeywords(activity, activity, CollectionsKt.listOf(new SbKeywordUpdateStateReq(activity.keywordId, activity.getSbCampaignInfo().getId(), activity.getSbCampaignInfo().getNeMainGroupId(), "paused")), new SbKeywordDetailFinishOk(activity));
           break;
         }
       case 2:
@@ -54,7 +54,7 @@ public final void onClick(View view) {
           Intrinsics.checkNotNullParameter(activity, "this$0");
           // Same request with the state "archived", passed together with
           // SbKeywordDetailFinishOkAlt.
-          ConfirmActions.confirmArchiveSbKeywords(activity, activity, JsonMapper.toJson(new SbKeywordUpdateStateReq(activity.keywordId, activity.getCampaignInfo().getCampaignId(), activity.getCampaignInfo().getAdGroupId(), "archived")), new SbKeywordDetailFinishOkAlt(activity));
+          ConfirmActions.confirmArchiveSbKeywords(activity, activity, CollectionsKt.listOf(new SbKeywordUpdateStateReq(activity.keywordId, activity.getSbCampaignInfo().getId(), activity.getSbCampaignInfo().getNeMainGroupId(), "archived")), new SbKeywordDetailFinishOkAlt(activity));
           break;
         }
       case 3:
@@ -62,7 +62,7 @@ public final void onClick(View view) {
           final SbKeywordDetailActivity activity = this.activity;
           int i = SbKeywordDetailActivity.DEFAULT_INDEX;
           Intrinsics.checkNotNullParameter(activity, "this$0");
-          ExplainDialog.Factory factory = ExplainDialog.FACTORY;
+          ExplainDialog.Factory factory = ExplainDialog.Factory;
           String string = activity.getString(R.string.ntb_order_explain_title);
           String string2 = activity.getString(R.string.ntb_order_explain_msg);
           Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.ntb_order_explain_msg)");
@@ -75,7 +75,7 @@ public final void onClick(View view) {
           final SbKeywordDetailActivity activity = this.activity;
           int i = SbKeywordDetailActivity.DEFAULT_INDEX;
           Intrinsics.checkNotNullParameter(activity, "this$0");
-          ExplainDialog.Factory factory = ExplainDialog.FACTORY;
+          ExplainDialog.Factory factory = ExplainDialog.Factory;
           String string = activity.getString(R.string.ntb_dpv_explain_title);
           String string2 = activity.getString(R.string.ntb_dpv_explain_msg);
           Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.ntb_dpv_explain_msg)");

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Closes the activity with RESULT_OK (-1). setResult must run before finish, or the result is not
  * delivered.
  */
-public final class SbKeywordDetailFinishOk extends Lambda implements Function0<Unit> {
+public final class SbKeywordDetailFinishOk extends Lambda<Unit> implements Function0<Unit> {
     public final SbKeywordDetailActivity activity;
 
     public SbKeywordDetailFinishOk(SbKeywordDetailActivity sbKeywordDetailActivity) {

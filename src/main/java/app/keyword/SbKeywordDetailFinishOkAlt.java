@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Closes the activity with RESULT_OK (-1). setResult comes first, because a result set after
  * finish is lost.
  */
-public final class SbKeywordDetailFinishOkAlt extends Lambda implements Function0<Unit> {
+public final class SbKeywordDetailFinishOkAlt extends Lambda<Unit> implements Function0<Unit> {
     public final SbKeywordDetailActivity activity;
 
     public SbKeywordDetailFinishOkAlt(SbKeywordDetailActivity sbKeywordDetailActivity) {

@@ -4,8 +4,8 @@ import com.quadebex.ads.repo.entity.vo.SbKeywordCountVo
 import com.quadebex.ads.ui.common.ExplainDialog
 import com.quadebex.ads.ui.report.keyword.SbCreateKeywordActivity
 import com.quadebex.amzad.cn.R
-import exception.ServiceException
-import format.formatInt
+import state.ScanException
+import app.ads.ui.FormatUtils.formatInt
 
 class SbKeywordLimitErrorHandler(private val activity: SbCreateKeywordActivity) : (Throwable) -> Unit {
 
@@ -14,7 +14,7 @@ class SbKeywordLimitErrorHandler(private val activity: SbCreateKeywordActivity) 
      */
     override fun invoke(t: Throwable) {
         // 24006: the keyword limit of the group is reached
-        if (t is ServiceException && t.code == 24006) {
+        if (t is ScanException && t.code == 24006) {
             // For this code the data is cast to SbKeywordCountVo, and any other payload throws
             // ClassCastException.
             val countVo = t.data as SbKeywordCountVo
@@ -27,7 +27,7 @@ class SbKeywordLimitErrorHandler(private val activity: SbCreateKeywordActivity) 
                     formatInt(countVo.paused),
                     formatInt(countVo.pending),
                 )
-                ExplainDialog.FACTORY.newInstance(title, msg).show(supportFragmentManager, null)
+                ExplainDialog.create(title, msg).show(supportFragmentManager, null)
             }
         }
     }

@@ -37,7 +37,7 @@ public final class SbKeywordReportClickListener implements View.OnClickListener 
                 SbKeywordReportActivity sbKeywordReportActivity2 = this.activity;
                 // Unlike the group report, this always offers the basic sort modes, whatever the
                 // current page.
-                SortModes.showSortDialog(sbKeywordReportActivity2, SortModes.basicSortModes, DateRangeMapper.toStringOrEmpty(sbKeywordReportActivity2.getKeywordViewModel().searchText), new SbKeywordSearchTextSetter(sbKeywordReportActivity2));
+                SortModes.showSortDialog(sbKeywordReportActivity2, SortModes.basicSortModes, DateRangeMapper.toStringOrEmpty(sbKeywordReportActivity2.getKeywordViewModel().getFilterQuery()), new SbKeywordSearchTextSetter(sbKeywordReportActivity2));
                 return;
             case 2:
                 SbKeywordReportActivity sbKeywordReportActivity3 = this.activity;

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.activity.addCallback
 import app.ads.ui.ConfirmActions
 import app.util.navigateFromFragment
-import app.view.ViewUtils
+import views.ViewUtils
 import com.quadebex.ads.repo.entity.dto.SbKeywordUpdateStateReq
 import com.quadebex.ads.ui.report.keyword.SbKeywordReportFragment
 import com.quadebex.amzad.cn.R
@@ -25,9 +25,9 @@ class SbKeywordReportClickListener2(
                 if (fragment.adapter.data.isEmpty()) {
                     fragment.presenter.showMessage(fragment.getString(R.string.app_msg_prevent_selection_from_empty_list, fragment.getString(R.string.analyze_object_keyword)))
                 } else {
-                    fragment.pagingHelper.setEnabled(false)
+                    fragment.pager.setRefreshEnabled(false)
                     fragment.adapter.setSelectionMode(true)
-                    fragment.viewModel.selectionMode.value = true
+                    fragment.viewModel.selectionEnabled.value = true
                     // The !! calls throw if the fragment's view is not created; selection controls
                     // replace the combined and analyze buttons.
                     ViewUtils.setVisibility(fragment.view?.findViewById<View>(R.id.keyword_report_tv_select_all)!!, fragment.view?.findViewById<View>(R.id.keyword_report_btn_pause)!!, fragment.view?.findViewById<View>(R.id.keyword_report_btn_archive)!!, visibility = View.VISIBLE)
@@ -44,16 +44,16 @@ class SbKeywordReportClickListener2(
             2 -> {
                 // SB state requests carry no bid; every keyword uses the view model's campaign id
                 // and main group id. Pause finishes through KeywordReportRefreshLambda.
-                ConfirmActions.confirmPauseSbKeywords(fragment.requireContext(), fragment, fragment.adapter.selectedItems.map { vo -> SbKeywordUpdateStateReq(vo.keywordId, fragment.viewModel.campaignInfo.id, fragment.viewModel.campaignInfo.neMainGroupId,"paused") }, KeywordReportRefreshLambda(fragment))
+                ConfirmActions.confirmPauseSbKeywords(fragment.requireContext(), fragment, fragment.adapter.getSelectedItems().map { vo -> SbKeywordUpdateStateReq(vo.keywordId, fragment.viewModel.campaignInfo.id, fragment.viewModel.campaignInfo.neMainGroupId,"paused") }, KeywordReportRefreshLambda(fragment))
             }
             3 -> {
                 // Archive finishes through SbArchiveResultCallback rather than the refresh lambda
                 // used by pause.
-                ConfirmActions.confirmArchiveSbKeywords(fragment.requireContext(), fragment, fragment.adapter.selectedItems.map { vo -> SbKeywordUpdateStateReq(vo.keywordId, fragment.viewModel.campaignInfo.id, fragment.viewModel.campaignInfo.neMainGroupId, "archived") }, SbArchiveResultCallback(fragment))
+                ConfirmActions.confirmArchiveSbKeywords(fragment.requireContext(), fragment, fragment.adapter.getSelectedItems().map { vo -> SbKeywordUpdateStateReq(vo.keywordId, fragment.viewModel.campaignInfo.id, fragment.viewModel.campaignInfo.neMainGroupId, "archived") }, SbArchiveResultCallback(fragment))
             }
             else -> {
                 // Only the SB campaign is passed; there is no ad group.
-                navigateFromFragment(fragment, "/analyze/home", mapOf("sbCampaignInfo" to fragment.viewModel.campaignInfo, "targetType" to 1))
+                fragment.navigateFromFragment("/analyze/home", mapOf("sbCampaignInfo" to fragment.viewModel.campaignInfo, "targetType" to 1))
             }
         }
     }

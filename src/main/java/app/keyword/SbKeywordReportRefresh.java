@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Ignores the count it receives and only tells the adapter that its data is stale.
  */
-public final class SbKeywordReportRefresh extends Lambda implements Function1<Integer, Unit> {
+public final class SbKeywordReportRefresh extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final SbKeywordReportAdapter adapter;
 
     public SbKeywordReportRefresh(SbKeywordReportAdapter sbKeywordReportAdapter) {

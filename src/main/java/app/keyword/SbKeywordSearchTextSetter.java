@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Writes the text chosen in the sort dialog into the report's view model.
  */
-public final class SbKeywordSearchTextSetter extends Lambda implements Function1<String, Unit> {
+public final class SbKeywordSearchTextSetter extends Lambda<Unit> implements Function1<String, Unit> {
     public final SbKeywordReportActivity activity;
 
     public SbKeywordSearchTextSetter(SbKeywordReportActivity sbKeywordReportActivity) {
@@ -21,7 +21,7 @@ public final class SbKeywordSearchTextSetter extends Lambda implements Function1
         String str2 = str;
         SbKeywordReportActivity sbKeywordReportActivity = this.activity;
         // The value is stored as received, so observers get exactly what the dialog returned.
-        sbKeywordReportActivity.getKeywordViewModel().searchText.setValue(str2);
+        sbKeywordReportActivity.getKeywordViewModel().getFilterQuery().setValue(str2);
         return Unit.INSTANCE;
     }
 }

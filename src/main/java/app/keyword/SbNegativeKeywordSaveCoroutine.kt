@@ -7,4 +7,4 @@ import com.quadebex.ads.ui.report.keyword.SbCreateNegativeKeywordActivity
  * Sends the adapter's whole data list in one create request.
  */
 suspend fun saveSbNegativeKeywords(keywordHolder: SbCreateNegativeKeywordActivity.NegativeKeywordAdapter): Any? =
-    AdsQueries.api.createSbNegativeKeywords(keywordHolder.data)
+    AdsQueries.service.createNegativeKeywords(keywordHolder.data.filterNotNull())

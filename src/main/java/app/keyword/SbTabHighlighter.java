@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Styles a tab text view. When selected it gets a blue rounded background and a bold face (style
  * 1).
  */
-public final class SbTabHighlighter extends Lambda implements Function2<TextView, Boolean, Unit> {
+public final class SbTabHighlighter extends Lambda<Unit> implements Function2<TextView, Boolean, Unit> {
     public static final SbTabHighlighter INSTANCE = new SbTabHighlighter();
 
     public SbTabHighlighter() {

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class SearchTermBackPressedLambda extends Lambda implements Function1<OnBackPressedCallback, Unit> {
+public final class SearchTermBackPressedLambda extends Lambda<Unit> implements Function1<OnBackPressedCallback, Unit> {
   public SearchTermBackPressedLambda(SearchTermReportFragment fragment) {
     super(1);
     this.fragment = fragment;

@@ -4,9 +4,9 @@ import android.view.View
 import androidx.activity.addCallback
 import com.quadebex.ads.ui.report.keyword.SearchTermReportFragment
 import com.quadebex.amzad.cn.R
-import dialog.showChooseAdGroupDialog
-import navigation.navigateFromFragment
-import ui.ViewUtils
+import app.ads.attributed.ChooseGroupDialogs
+import app.util.navigateFromFragment
+import views.ViewUtils
 
 class SearchTermClickListener(
     private val fragment: SearchTermReportFragment,
@@ -22,12 +22,12 @@ class SearchTermClickListener(
             0 -> {
                 // 进入多选
                 if (fragment.adapter.data.isEmpty()) {
-                    fragment.toaster().show(fragment.getString(R.string.app_msg_prevent_selection_from_empty_list, fragment.getString(R.string.analyze_object_search_term)))
+                    fragment.presenter.showMessage(fragment.getString(R.string.app_msg_prevent_selection_from_empty_list, fragment.getString(R.string.analyze_object_search_term)))
                 } else {
                     // Paging stays disabled until the back callback below turns it on again.
-                    fragment.pager.setSwipeEnabled(false)
-                    fragment.adapter.selectionMode = true
-                    fragment.viewModel.isMultiSelect.value = true
+                    fragment.pager.setRefreshEnabled(false)
+                    fragment.adapter.setSelectionMode(true)
+                    fragment.viewModel.searchActive.value = true
                     ViewUtils.setVisibility(
                         fragment.view?.findViewById<View>(R.id.search_term_report_btn_negative_or_export)!!,
                         fragment.view?.findViewById<View>(R.id.search_term_report_btn_analyze)!!,
@@ -43,9 +43,9 @@ class SearchTermClickListener(
                     // so it throws if the fragment view is null when back is pressed.
                     fragment.requireActivity().onBackPressedDispatcher.addCallback(fragment) {
                         // 点击返回退出多选
-                        fragment.pager.setSwipeEnabled(true)
-                        fragment.adapter.selectionMode = false
-                        fragment.viewModel.isMultiSelect.value = false
+                        fragment.pager.setRefreshEnabled(true)
+                        fragment.adapter.setSelectionMode(false)
+                        fragment.viewModel.searchActive.value = false
                         ViewUtils.setVisibility(
                             fragment.view?.findViewById<View>(R.id.search_term_report_tv_select_all)!!,
                             fragment.view?.findViewById<View>(R.id.search_term_report_btn_negative)!!,
@@ -74,18 +74,17 @@ class SearchTermClickListener(
 
             2 -> {
                 // 否定所选搜索词
-                if (fragment.adapter.selectedItems.isEmpty()) {
-                    fragment.toaster().showRes(R.string.group_message_selection_empty)
+                if (fragment.adapter.getSelectedItems().isEmpty()) {
+                    fragment.presenter.showMessage(R.string.group_message_selection_empty)
                 } else {
                     // 3001 is the request code for this navigation. The selected query texts go as
                     // an ArrayList.
-                    navigateFromFragment(
-                        fragment,
+                    fragment.navigateFromFragment(
                         "/group/addNegativeKeyword",
                         mapOf(
-                            "adCampaign" to fragment.viewModel.campaign(),
-                            "adGroup" to fragment.viewModel.group(),
-                            "keywords" to ArrayList(fragment.adapter.selectedItems.map { it.queryText })
+                            "adCampaign" to fragment.viewModel.campaignInfo,
+                            "adGroup" to fragment.viewModel.groupInfo,
+                            "keywords" to ArrayList(fragment.adapter.getSelectedItems().map { it.queryText })
                         ),
                         3001
                     )
@@ -94,27 +93,25 @@ class SearchTermClickListener(
 
             3 -> {
                 // 导出所选搜索词到广告组
-                if (fragment.adapter.selectedItems.isEmpty()) {
-                    fragment.toaster().showRes(R.string.group_message_selection_empty)
+                if (fragment.adapter.getSelectedItems().isEmpty()) {
+                    fragment.presenter.showMessage(R.string.group_message_selection_empty)
                 } else {
                     // The chosen group's id and the campaign's profile id go to the negative
                     // optimization screen.
-                    fragment.requireActivity().showChooseAdGroupDialog(
-                        groupTargetingType = fragment.viewModel.group().neGroupType,
-                        campaignOptionFilter = 2,
-                        groupOptionFilter = 2,
-                    ) { entity -> fragment.toaster().goToNegativeOptimization(entity.groupId, fragment.viewModel.campaign().profileId) }
+                    ChooseGroupDialogs.`showChooseAdGroupDialog$default`(
+                        fragment.requireActivity(), fragment.viewModel.groupInfo.neGroupType,
+                        null, 2, 2, null, null,
+                        SearchTermDetailLambda(fragment), 0x30)
                 }
             }
 
             else -> {
                 // analyze
-                navigateFromFragment(
-                    fragment,
+                fragment.navigateFromFragment(
                     "/analyze/home",
                     mapOf(
-                        "adCampaign" to fragment.viewModel.campaign(),
-                        "adGroup" to fragment.viewModel.group(),
+                        "adCampaign" to fragment.viewModel.campaignInfo,
+                        "adGroup" to fragment.viewModel.groupInfo,
                         "targetType" to 2,
                     )
                 )

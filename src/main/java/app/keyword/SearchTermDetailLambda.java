@@ -6,7 +6,7 @@ import com.quadebex.ads.repo.entity.vo.SearchTermRankVo;
 import com.quadebex.ads.ui.report.component.BaseSelectableAdapter;
 import com.quadebex.ads.ui.report.keyword.SearchTermReportFragment;
 
-import app.chart.data.DateRangeMapper;
+import actions.DateRangeMapper;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class SearchTermDetailLambda extends Lambda implements Function0<Unit> {
+public final class SearchTermDetailLambda extends Lambda<Unit> implements Function0<Unit> {
   public SearchTermDetailLambda(SearchTermReportFragment fragment) {
     super(0);
     this.fragment = fragment;
@@ -29,9 +29,9 @@ public final class SearchTermDetailLambda extends Lambda implements Function0<Un
     FragmentActivity requireActivity = fragment.requireActivity();
     Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
     // Both bounds come from the view model, and the range type is read from the end value.
-    long startTime = fragment.getViewModel().getStart().getTime();
-    long endTime = fragment.getViewModel().getEnd().getTime();
-    int rangeType = fragment.getViewModel().getEnd().getType();
+    long startTime = fragment.getViewModel().campaignInfo.getId();
+    long endTime = fragment.getViewModel().groupInfo.getGroupId();
+    int rangeType = fragment.getViewModel().groupInfo.getNeGroupType();
     BaseSelectableAdapter baseSelectableAdapter = fragment.adapter;
     // adapter is assigned after construction, so reading it before that throws the
     // uninitialized-property exception.
@@ -45,7 +45,7 @@ public final class SearchTermDetailLambda extends Lambda implements Function0<Un
     for (SearchTermRankVo item : selectedItems) {
       queryTexts.add(item.getQueryText());
     }
-    DateRangeMapper.openSearchTermDetail(requireActivity, startTime, endTime, rangeType, queryTexts);
+    DateRangeMapper.exportSearchTerms(requireActivity, startTime, endTime, rangeType, queryTexts);
     return Unit.INSTANCE;
   }
 }

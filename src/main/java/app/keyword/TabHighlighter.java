@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Styles a tab text view. When selected it gets a blue rounded background and a bold face (style
  * 1).
  */
-public final class TabHighlighter extends Lambda implements Function2<TextView, Boolean, Unit> {
+public final class TabHighlighter extends Lambda<Unit> implements Function2<TextView, Boolean, Unit> {
     /**
      * The class has no state, so one shared instance serves every tab.
      */

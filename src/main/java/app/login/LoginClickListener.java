@@ -33,31 +33,29 @@ public final class LoginClickListener implements View.OnClickListener {
             // mode 0 requests an SMS code for the entered phone number
             case 0: {
                 LoginActivity loginActivity = this.activity;
-                int i = LoginActivity.classInitMarker;
-                Intrinsics.g(loginActivity, "this$0");
+                Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 // An empty phone number throws IllegalStateException here rather than showing a
                 // message to the user.
-                if (!(loginActivity.phone.length() > 0)) {
+                if (!(loginActivity.getPhone().length() > 0)) {
                     throw new IllegalStateException("Check failed.".toString());
                 }
                 LoginViewModel viewModel = loginActivity.getViewModel();
-                String phone = loginActivity.phone;
+                String phone = loginActivity.getPhone();
                 Objects.requireNonNull(viewModel);
-                Intrinsics.g(phone, "phoneNumber");
+                Intrinsics.checkNotNullParameter(phone, "phoneNumber");
                 // The request runs in the view model's scope, and the key it returns goes to
                 // SmsKeySentCallback, with the activity as owner.
-                NetworkObservationKt.observe(NetworkObservationKt.requestAsLiveData(ViewModelKt.getViewModelScope(viewModel),
-                        new SendSmsCodeTask(phone, null)), loginActivity, 0, null, new SmsKeySentCallback(loginActivity), 6);
+                NetworkObservationKt.observeWithLoading(NetworkObservationKt.requestAsLiveData(ViewModelKt.getViewModelScope(viewModel),
+                        new SendSmsCodeTask(phone, null)), loginActivity, R.string.app_msg_loading, NetworkObservationKt.getDefaultOnError(), new SmsKeySentCallback(loginActivity));
                 return;
             }
             // any other mode logs in with the phone number and the SMS code
             default: {
                 LoginActivity loginActivity = this.activity;
-                int i = LoginActivity.classInitMarker;
-                Intrinsics.g(loginActivity, "this$0");
+                Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 // Login needs both the phone and the code; if either is empty, it throws just as
                 // the send-code branch does.
-                if (!(loginActivity.phone.length() > 0 && loginActivity.code.length() > 0)) {
+                if (!(loginActivity.getPhone().length() > 0 && loginActivity.getCode().length() > 0)) {
                     throw new IllegalStateException("Check failed.".toString());
                 }
                 // Nothing is sent until the agreement box is checked; otherwise the user is asked
@@ -68,17 +66,17 @@ public final class LoginClickListener implements View.OnClickListener {
                             + loginActivity.getString(R.string.app_privacy_title));
                 } else {
                     LoginViewModel viewModel = loginActivity.getViewModel();
-                    String phone = loginActivity.phone;
+                    String phone = loginActivity.getPhone();
                     // extra is the key that SmsKeySentCallback stores after a code was sent.
-                    String smsKey = loginActivity.extra;
-                    String code = loginActivity.code;
+                    String smsKey = loginActivity.getCodeToken();
+                    String code = loginActivity.getCode();
                     Objects.requireNonNull(viewModel);
-                    Intrinsics.g(phone, "phoneNumber");
-                    Intrinsics.g(smsKey, "smsKey");
-                    Intrinsics.g(code, "smsCode");
-                    NetworkObservationKt.observe(NetworkObservationKt.requestAsLiveData(ViewModelKt.getViewModelScope(viewModel),
-                            new SmsLoginTask(phone, smsKey, code, null)), loginActivity, 0,
-                            new LoginErrorHandler(loginActivity), new LoginSuccessHandler(loginActivity), 2);
+                    Intrinsics.checkNotNullParameter(phone, "phoneNumber");
+                    Intrinsics.checkNotNullParameter(smsKey, "smsKey");
+                    Intrinsics.checkNotNullParameter(code, "smsCode");
+                    NetworkObservationKt.observeWithLoading(NetworkObservationKt.requestAsLiveData(ViewModelKt.getViewModelScope(viewModel),
+                            new SmsLoginTask(phone, smsKey, code, null)), loginActivity, R.string.app_msg_loading,
+                            new LoginErrorHandler(loginActivity), new LoginSuccessHandler(loginActivity));
                 }
                 return;
             }

@@ -8,7 +8,7 @@ class LoginCoroutine(val mobile: String, val smsKey: String, val smsCode: String
      * Map keys become request body field names; renaming them changes what is sent.
      */
     suspend fun run() =
-        ProfileQueries.instance.login(
+        ProfileQueries.service.login(
             mapToRequestBody(
                 mapOf(
                     "mobile" to mobile,

@@ -2,7 +2,7 @@ package app.login;
 
 import kotlin.jvm.internal.Lambda;
 
-import api.ApiException;
+import state.ScanException;
 
 import com.quadebex.ads.repo.entity.vo.LoginVo;
 import com.quadebex.ads.ui.uc.LoginActivity;
@@ -14,7 +14,7 @@ import java.util.Objects;
 
 import app.util.CommonUtilsKt;
 
-import app.text.j_2;
+import kotlin.text.StringsKt;
 
 import prefs.AppPrefs;
 
@@ -39,17 +39,17 @@ public final class LoginErrorHandler extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         LoginVo loginVo;
-        ApiException apiException;
+        ScanException apiException;
         Throwable th = (Throwable) obj;
-        Intrinsics.g(th, "it");
+        Intrinsics.checkNotNullParameter(th, "it");
         String str = null;
-        if (th instanceof ApiException) {
-            apiException = (ApiException) th;
+        if (th instanceof ScanException) {
+            apiException = (ScanException) th;
         } else {
             apiException = null;
         }
         // Data is read only from an ApiException; any other throwable yields null and no token.
-        Object obj2 = apiException != null ? apiException.data : null;
+        Object obj2 = apiException != null ? apiException.getData() : null;
         if (obj2 instanceof LoginVo) {
             loginVo = (LoginVo) obj2;
         } else {
@@ -61,19 +61,18 @@ public final class LoginErrorHandler extends Lambda implements Function1 {
         // a token delivered with the error is stored anyway
         if (str != null && str.length() != 0) {
             LoginActivity loginActivity = this.activity;
-            int i = LoginActivity.classInitMarker;
             Objects.requireNonNull(loginActivity.getViewModel());
             AppPrefs.INSTANCE.setAuthToken(str);
         }
         // Errors other than codes 12001 and 12002, including non-ApiException throwables, go to
         // defaultOnError.
-        if (!(th instanceof ApiException) || ((ApiException) th).code != 12001) {
-            if (!(th instanceof ApiException) || ((ApiException) th).code != 12002) {
-                ((ErrorLogger) NetworkObservationKt.defaultOnError).invoke(th);
+        if (!(th instanceof ScanException) || ((ScanException) th).getCode() != 12001) {
+            if (!(th instanceof ScanException) || ((ScanException) th).getCode() != 12002) {
+                ((ErrorLogger) NetworkObservationKt.getDefaultOnError()).invoke(th);
             } else {
                 // code 12002 leads to the store management page
                 LoginVo loginVo2 = null;
-                Object data = ((ApiException) th).data;
+                Object data = ((ScanException) th).getData();
                 if (data instanceof LoginVo) {
                     loginVo2 = (LoginVo) data;
                 }
@@ -82,12 +81,12 @@ public final class LoginErrorHandler extends Lambda implements Function1 {
                 if (uid != null) {
                     MobclickAgent.onProfileSignIn(uid);
                 }
-                CommonUtilsKt.navigateFromActivity(this.activity, "/uc/manageStore", null, 0, null, null, 30);
+                CommonUtilsKt.navigateFromActivity(this.activity, "/uc/manageStore", null, -1, null, null);
             }
         } else {
             // code 12001 opens the returned authorization page
             LoginVo loginVo3 = null;
-            Object data = ((ApiException) th).data;
+            Object data = ((ScanException) th).getData();
             if (data instanceof LoginVo) {
                 loginVo3 = (LoginVo) data;
             }
@@ -95,11 +94,11 @@ public final class LoginErrorHandler extends Lambda implements Function1 {
                 String authUrl = loginVo3.getAuthUrl();
                 // A missing or rejected URL shows a parse-failure message, and the user stays on
                 // the login screen.
-                if (authUrl == null || j_2.y(authUrl)) {
+                if (authUrl == null || StringsKt.isBlank(authUrl)) {
                     this.activity.getPresenter().showMessage("登录结果解析失败");
                 } else {
                     MobclickAgent.onProfileSignIn(loginVo3.getUid());
-                    CommonUtilsKt.navigateFromActivity(this.activity, "/common/web", null, 0, null, new LoginWebNavigation(loginVo3), 14);
+                    CommonUtilsKt.navigateFromActivity(this.activity, "/common/web", null, -1, null, new LoginWebNavigation(loginVo3));
                 }
             } else {
                 // The same message appears when the error data is not a LoginVo.

@@ -38,7 +38,6 @@ public final class LoginSuccessHandler extends Lambda implements Function1 {
         // a message.
         if (loginVo != null) {
             LoginActivity loginActivity = this.activity;
-            int i = LoginActivity.classInitMarker;
             LoginViewModel model = loginActivity.getViewModel();
             String str = loginVo.getToken();
             Objects.requireNonNull(model);
@@ -49,11 +48,11 @@ public final class LoginSuccessHandler extends Lambda implements Function1 {
             AdsProfileVo ads = loginVo.getAds();
             if (ads != null) {
                 Objects.requireNonNull(viewModel);
-                Intrinsics.g(ads, "profile");
+                Intrinsics.checkNotNullParameter(ads, "profile");
                 AppPrefs.INSTANCE.setDefaultProfile(ads);
                 this.activity.getPresenter().showMessage("登录成功");
                 MobclickAgent.onProfileSignIn(loginVo.getUid());
-                CommonUtilsKt.navigateFromActivity(this.activity, "/common/main", null, 0, null, null, 30);
+                CommonUtilsKt.navigateFromActivity(this.activity, "/common/main", null, -1, null, null);
                 // Finishing after navigating keeps Back from returning to the login screen.
                 this.activity.finish();
                 return Unit.INSTANCE;

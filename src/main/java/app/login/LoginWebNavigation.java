@@ -25,7 +25,7 @@ public final class LoginWebNavigation extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         Postcard postcard = (Postcard) obj;
-        Intrinsics.g(postcard, "$this$navigateTo");
+        Intrinsics.checkNotNullParameter(postcard, "$this$navigateTo");
         // LoginErrorHandler builds this only after it has checked authUrl.
         postcard.withString("url", this.loginVo.getAuthUrl());
         return Unit.INSTANCE;

@@ -3,11 +3,18 @@ package app.login
 import android.widget.Button
 import com.quadebex.ads.ui.uc.LoginActivity
 import com.quadebex.amzad.cn.R
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 
-class SendSmsCountdown(private val activity: LoginActivity) {
+class SendSmsCountdown(private val activity: LoginActivity) : suspend (CoroutineScope) -> Unit {
+    /** The form Java launches: `new SendSmsCountdown(activity, null)`; the Continuation is unused. */
+    constructor(activity: LoginActivity, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(activity)
+
+    override suspend fun invoke(scope: CoroutineScope) = start()
+
     suspend fun start() {
         var counter = 60
 

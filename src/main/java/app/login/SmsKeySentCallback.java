@@ -4,7 +4,9 @@ import kotlin.jvm.internal.Lambda;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import c7.n0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import com.quadebex.ads.ui.uc.LoginActivity;
 
@@ -30,9 +32,9 @@ public final class SmsKeySentCallback extends Lambda implements Function1 {
         // A null key throws IllegalArgumentException. A non-null key is kept for the login call,
         // and the send button is disabled before the countdown starts.
         if (str != null) {
-            loginActivity.extra = str;
-            loginActivity.sendCodeEnabled.setValue(Boolean.FALSE);
-            n0_2.j(LifecycleOwnerKt.getLifecycleScope(this.activity), null, null, new SendSmsCountdown(this.activity, null), 3, null);
+            loginActivity.setCodeToken(str);
+            loginActivity.getSendCodeEnabled().setValue(Boolean.FALSE);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendSmsCountdown(this.activity, null));
             return Unit.INSTANCE;
         }
         throw new IllegalArgumentException("Required value was null.".toString());

@@ -6,8 +6,8 @@ package app.util
 import android.content.Context
 import androidx.core.content.ContextCompat
 import com.quadebex.amzad.cn.R
-import picker.PickerOptions
-import pickerview.PickerDialog
+import com.bigkoo.pickerview.configure.PickerOptions
+import com.bigkoo.pickerview.view.OptionsPickerView
 import ui.home.listeners.DispatchingListener
 
 fun Context.showOptionPicker(
@@ -17,17 +17,16 @@ fun Context.showOptionPicker(
 ) {
     val pvOptions = PickerOptions(1).run {
         context = this@showOptionPicker
-        optionsSelectChangeListener =
+        optionsSelectListener =
             DispatchingListener(listener)
-        cyclic = false
+        cyclic1 = false
         isDialog = false
-        isLinkage = false
-        selectOptions = current
+        option1 = current
         dividerColor = ContextCompat.getColor(this@showOptionPicker, R.color.blue_brand_deep)
         return@run this
     }
 
-    PickerDialog<String>(pvOptions).also { pv ->
+    OptionsPickerView<String>(pvOptions).also { pv ->
         pv.setPicker(options)
         pv.show()
     }

@@ -23,7 +23,7 @@ public final class AbsoluteBidSwitchController extends BatchChangeBidActivity.Sw
     public final BatchChangeBidActivity activity;
 
     public AbsoluteBidSwitchController(BatchChangeBidActivity activity, View view) {
-        super(asSwitch(view), null, 2);
+        super(asSwitch(view), null);
         this.activity = activity;
     }
 
@@ -49,14 +49,14 @@ public final class AbsoluteBidSwitchController extends BatchChangeBidActivity.Sw
         // compareTo ignores scale, so 1.0 and 1.00 count as equal, which equals() would not.
         if (bid.compareTo(activity.minBidLimit) >= 0) {
             if (bid.compareTo(activity.maxBidLimit) <= 0) {
-                return new BatchChangeBidActivity.ChangeBidParam("Custom", bid, null, null, 12);
+                return new BatchChangeBidActivity.ChangeBidParam("Custom", bid, null, null);
             }
             // Reached only when the bid is above maxBidLimit. The message shows the limit so the
             // user sees the ceiling.
             BigDecimal maxBidLimit = activity.maxBidLimit;
             Intrinsics.checkNotNullExpressionValue(maxBidLimit, "maxBidLimit");
             String string = activity.getString(R.string.batch_change_bid_msg_custom_max_bid,
-                    FormatUtils.toTsString(maxBidLimit, false, 1));
+                    FormatUtils.formatAmountDefaults(maxBidLimit, false, 1));
             Intrinsics.checkNotNullExpressionValue(string,
                     "getString(\n                            R.string.batch_change_bid_msg_custom_max_bid,\n                            maxBidLimit.toTsString()\n                        )");
             throw new IllegalArgumentException(string);
@@ -65,7 +65,7 @@ public final class AbsoluteBidSwitchController extends BatchChangeBidActivity.Sw
         BigDecimal minBidLimit = activity.minBidLimit;
         Intrinsics.checkNotNullExpressionValue(minBidLimit, "minBidLimit");
         String string = activity.getString(R.string.batch_change_bid_msg_custom_min_bid,
-                FormatUtils.toTsString(minBidLimit, false, 1));
+                FormatUtils.formatAmountDefaults(minBidLimit, false, 1));
         Intrinsics.checkNotNullExpressionValue(string,
                 "getString(\n                            R.string.batch_change_bid_msg_custom_min_bid,\n                            minBidLimit.toTsString()\n                        )");
         throw new IllegalArgumentException(string);

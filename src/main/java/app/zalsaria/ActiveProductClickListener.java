@@ -42,7 +42,7 @@ public final class ActiveProductClickListener implements View.OnClickListener {
                 ActiveProductActivity activity = this.activity;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The callback stores the chosen mode on the activity and reloads the list.
-                SortModes.showSortDialog(activity, SortModes.MODES, activity.sortMode, new SortSelectionCallback(activity));
+                SortModes.showSortDialog(activity, SortModes.basicSortModes, activity.sortMode, new SortSelectionCallback(activity));
                 return;
             }
         }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Applied to the navigation Postcard. It attaches the ad group as a parcelable extra under the key
  * adGroup.
  */
-public final class AdGroupNavigationAction extends Lambda implements Function1 {
+public final class AdGroupNavigationAction extends Lambda<Unit> implements Function1<Postcard, Unit> {
     public final SpGroupInfoVo adGroup;
 
     public AdGroupNavigationAction(SpGroupInfoVo adGroup) {
@@ -21,7 +21,7 @@ public final class AdGroupNavigationAction extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object o) {
+    public Unit invoke(Postcard o) {
         Postcard postcard = (Postcard) o;
         Intrinsics.checkNotNullParameter(postcard, "$this$navigateTo");
         postcard.withParcelable("adGroup", adGroup);

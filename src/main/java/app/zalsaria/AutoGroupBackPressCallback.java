@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Back-press body registered through addCallback. It restores the action bar and then removes
  * itself, so the next back press gets the default handling.
  */
-public final class AutoGroupBackPressCallback extends Lambda implements Function1 {
+public final class AutoGroupBackPressCallback extends Lambda<Unit> implements Function1<OnBackPressedCallback, Unit> {
    public final AutoGroupReportActivity activity;
 
    public AutoGroupBackPressCallback(AutoGroupReportActivity activity) {
@@ -22,7 +22,7 @@ public final class AutoGroupBackPressCallback extends Lambda implements Function
    }
 
    @Override
-   public Object invoke(Object value) {
+   public Unit invoke(OnBackPressedCallback value) {
       OnBackPressedCallback callback = (OnBackPressedCallback) value;
       Intrinsics.checkNotNullParameter(callback, "$this$addCallback");
       AutoGroupReportActivity activity = this.activity;

@@ -7,7 +7,7 @@ import androidx.activity.addCallback
 import app.ads.attributed.ChooseGroupDialogs
 import app.ads.attributed.SortModes
 import app.util.navigateFromActivity
-import app.util.ui.ViewUtils
+import views.ViewUtils
 import com.quadebex.ads.repo.entity.vo.SearchTermRankVo
 import com.quadebex.ads.ui.report.group.AutoGroupReportActivity
 import com.quadebex.amzad.cn.R
@@ -24,14 +24,14 @@ class AutoGroupClickListener(
         // add negatives, 5 pick a group, anything else opens analysis.
         when (type) {
             0 -> {
-                activity.dateRangeViewModel.showDialog(activity.supportFragmentManager, R.id.auto_group_fl_container, false)
+                activity.dateRangeViewModel.show(activity.supportFragmentManager, R.id.auto_group_fl_container, false)
             }
             // "impressionDesc" is the sort mode passed in as preselected.
             1 -> SortModes.showSortDialog(activity, SortModes.basicSortModes, "impressionDesc", SortSelectionHandler(activity))
             2 -> {
                 // Selection mode is refused on an empty list, because nothing could be selected.
                 if (activity.adapter.data.isEmpty()) {
-                    activity.toast.showMessage(
+                    activity.presenter.showMessage(
                         activity.getString(
                             R.string.app_msg_prevent_selection_from_empty_list,
                             activity.getString(R.string.analyze_object_search_term)
@@ -39,7 +39,7 @@ class AutoGroupClickListener(
                     )
                 } else {
                     //阻止刷新数据
-                    activity.refreshHelper.isEnabled = false
+                    activity.refreshHelper.setRefreshEnabled(false)
                     //切换adapter模式
                     activity.adapter.setSelectionMode(true)
                     //禁用一些不可选的选项
@@ -77,12 +77,12 @@ class AutoGroupClickListener(
             4 -> {
                 // Only the query texts of the selected rows are passed on. They are copied into an
                 // ArrayList for the "keywords" extra.
-                val list = activity.adapter.selectedItems.map(SearchTermRankVo::queryText)
+                val list = activity.adapter.getSelectedItems().map(SearchTermRankVo::queryText)
                 if (list.isEmpty()) {
-                    activity.toast.showMessage(R.string.group_message_selection_empty)
+                    activity.presenter.showMessage(R.string.group_message_selection_empty)
                 } else {
                     // 3001 is the request code sent with this navigation.
-                    navigateFromActivity(activity, "/group/addNegativeKeyword",
+                    activity.navigateFromActivity("/group/addNegativeKeyword",
                         mapOf(
                             "adCampaign" to activity.campaignInfo,
                             "adGroup" to activity.groupInfo,
@@ -93,20 +93,20 @@ class AutoGroupClickListener(
                 }
             }
             5 -> {
-                if (activity.adapter.selectedItems.isEmpty()) {
-                    activity.toast.showMessage(R.string.group_message_selection_empty)
+                if (activity.adapter.getSelectedItems().isEmpty()) {
+                    activity.presenter.showMessage(R.string.group_message_selection_empty)
                 } else {
                     // The group chosen in the dialog is handed to AutoGroupReportLoader.
-                    ChooseGroupDialogs.showChooseAdGroupDialog(
+                    ChooseGroupDialogs.`showChooseAdGroupDialog$default`(
                         activity,
-                        activity.groupInfo.groupType,
-                        campaignType = 2,
-                        targetType = 2,
-                        onSelected = AutoGroupReportLoader(activity)
+                        activity.groupInfo.neGroupType,
+                        2,
+                        2,
+                        null, null, null, AutoGroupReportLoader(activity), 0x38
                     )
                 }
             }
-            else -> navigateFromActivity(activity, "/analyze/home",
+            else -> activity.navigateFromActivity("/analyze/home",
                 mapOf(
                     "adCampaign" to activity.campaignInfo,
                     "adGroup" to activity.groupInfo,

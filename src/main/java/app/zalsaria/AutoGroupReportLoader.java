@@ -1,6 +1,6 @@
 package app.zalsaria;
 
-import app.util.mapper.DateRangeMapper;
+import actions.DateRangeMapper;
 
 import com.quadebex.ads.repo.entity.vo.SearchTermRankVo;
 import com.quadebex.ads.repo.entity.vo.SpCampaignSummaryVo;
@@ -72,7 +72,7 @@ public final class AutoGroupReportLoader extends Lambda implements Function0 {
          queryTexts.add(((SearchTermRankVo) item).getQueryText());
       }
 
-      DateRangeMapper.requestSearchTerms(activity, campaignId, groupId, neGroupType, queryTexts);
+      DateRangeMapper.exportSearchTerms(activity, campaignId, groupId, neGroupType, queryTexts);
       return Unit.INSTANCE;
    }
 }

@@ -8,7 +8,7 @@ import com.quadebex.ads.ui.report.group.AutoTargetBidViewModel;
 import com.quadebex.ads.util.ui.NetworkObservationKt;
 import com.quadebex.amzad.cn.R;
 
-import app.util.mapper.JsonMapper;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -61,13 +61,13 @@ public final class AutoTargetBidClickListener implements View.OnClickListener {
                      Intrinsics.checkNotNullExpressionValue(matchView, "auto_target_bid_ll_complements");
                      SpUpdateGroupTargetReq complements = owner.buildUpdateRequest("asinAccessoryRelated", matchView);
                      if (complements != null) {
-                        AutoTargetBidViewModel viewModel = (AutoTargetBidViewModel) owner.viewModel.getValue();
+                        AutoTargetBidViewModel viewModel = owner.getViewModel();
                         // List order matches the build order above.
-                        List requests = JsonMapper.toList(new SpUpdateGroupTargetReq[]{closeMatch, looseMatch, substitutes, complements});
+                        List requests = CollectionsKt.listOf(new SpUpdateGroupTargetReq[]{closeMatch, looseMatch, substitutes, complements});
                         // A loading message shows while the request runs. On success,
                         // AutoTargetBidSavedHandler reports and closes the screen.
-                        NetworkObservationKt.observeWithLoading(NetworkObservationKt.requestAsLiveData(viewModel, new UpdateGroupTargetsTask(requests, null)), owner, R.string.app_msg_loading_edit,
-                           null, new AutoTargetBidSavedHandler(owner), 4);
+                        NetworkObservationKt.observeWithLoading(TaskLiveData.asLiveData(new UpdateTargetsRequest(requests), viewModel), owner, R.string.app_msg_loading_edit,
+                           NetworkObservationKt.getDefaultOnError(), new AutoTargetBidSavedHandler(owner));
                      }
                   }
                }

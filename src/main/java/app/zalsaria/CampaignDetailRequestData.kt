@@ -8,7 +8,7 @@ import com.quadebex.ads.ui.report.group.CampaignDetailFragment
  */
 class CampaignDetailRequestData(val fragment: CampaignDetailFragment) {
     suspend fun run() = AdsQueries.fetchPositionalEvents(
-        fragment.campaignInfo.campaignId,
+        fragment.campaignInfo.id,
         0,
         fragment.dateRange.durationType,
         fragment.dateRange.startDate,

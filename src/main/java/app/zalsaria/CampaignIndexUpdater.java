@@ -11,7 +11,7 @@ import app.ads.ui.DateRangeLabel;
 import app.ads.ui.FormatUtils;
 import app.util.CommonUtilsKt;
 import app.util.DateRangeBarBinder;
-import app.util.mapper.JsonMapper;
+import kotlin.collections.CollectionsKt;
 
 import com.quadebex.ads.repo.entity.vo.SpAttributeEventVo;
 import com.quadebex.ads.repo.entity.vo.SpCampaignIndexVo;
@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Lambda;
  * fragment.getView(), so it must run while the fragment's view exists, or a NullPointerException
  * follows.
  */
-public final class CampaignIndexUpdater extends Lambda implements Function1 {
+public final class CampaignIndexUpdater extends Lambda<Unit> implements Function1<SpCampaignIndexVo, Unit> {
    public final CampaignDetailFragment fragment;
 
    public CampaignIndexUpdater(CampaignDetailFragment fragment) {
@@ -40,7 +40,7 @@ public final class CampaignIndexUpdater extends Lambda implements Function1 {
    }
 
    @Override
-   public Object invoke(Object value) {
+   public Unit invoke(SpCampaignIndexVo value) {
       SpCampaignIndexVo result = (SpCampaignIndexVo) value;
       CampaignDetailFragment fragment = this.fragment;
       // A null result throws IllegalStateException, so no view is ever left half-filled from a
@@ -56,9 +56,9 @@ public final class CampaignIndexUpdater extends Lambda implements Function1 {
          // Repacks the campaign totals into an SpDetailIndexVo so the shared date-range bar binder
          // can show them. Arguments are positional, so their order must match that constructor.
          DateRangeBarBinder.bind(majorDataRoot, childFragmentManager,
-               new SpDetailIndexVo(result.getImpressions(), result.getClicks(), result.getOrders(), result.getSales(),
+               new SpDetailIndexVo(result.getImpressions(), result.getClicks(), result.getOrder(), result.getSales(),
                      result.getCost(), result.getCtr(), result.getCpc(), result.getAcos(), result.getRoas(),
-                     result.getConversionRate(), result.getCpa(), result.getUnits(), result.getBudget()), true);
+                     result.getClickPerOrder(), result.getCostPerOrder(), result.getCostPerUnit(), result.getConversionRate()), true);
          FragmentManager attributedFragmentManager = fragment.getChildFragmentManager();
          Intrinsics.checkNotNullExpressionValue(attributedFragmentManager, "childFragmentManager");
          View attributedView = fragment.getView().findViewById(R.id.campaign_detail_v_attributed);
@@ -77,7 +77,7 @@ public final class CampaignIndexUpdater extends Lambda implements Function1 {
          // The events are fixed as attr7, attr14, attr30 while the labels come from
          // SHORT_DAY_PRESETS. Both lists are passed side by side, so keep their order and length
          // in step.
-         AttributedDataBinder.setupAttributedTabs(attributedFragmentManager, attributedView, labels, JsonMapper.toList(new SpAttributeEventVo[]{result.getAttr7(), result.getAttr14(), result.getAttr30()}));
+         AttributedDataBinder.setupAttributedTabs(attributedFragmentManager, attributedView, labels, CollectionsKt.listOf(new SpAttributeEventVo[]{result.getAttr7(), result.getAttr14(), result.getAttr30()}));
          return Unit.INSTANCE;
       } else {
          throw new IllegalStateException("Required value was null.".toString());

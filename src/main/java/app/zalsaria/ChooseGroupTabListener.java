@@ -3,7 +3,7 @@ package app.zalsaria;
 import com.google.android.material.tabs.TabLayout;
 import com.quadebex.ads.ui.report.group.ChooseGroupActivity;
 
-import app.util.number.DecimalUtils;
+import util.DecimalUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -22,7 +22,7 @@ public final class ChooseGroupTabListener extends Lambda implements Function1 {
       TabLayout.Tab tab = (TabLayout.Tab) value;
       int campaignType;
       // Tab position 0 selects campaign type 1; every other position selects 2.
-      if (DecimalUtils.toIntOrZero(tab != null ? Integer.valueOf(tab.getPosition()) : null) == 0) {
+      if (DecimalUtils.orZero(tab != null ? Integer.valueOf(tab.getPosition()) : null) == 0) {
          campaignType = 1;
       } else {
          campaignType = 2;
@@ -33,7 +33,7 @@ public final class ChooseGroupTabListener extends Lambda implements Function1 {
       activity.campaignType = campaignType;
       activity.campaignId = null;
       activity.searchText = null;
-      activity.unusedId = null;
+      activity.groupId = null;
       activity.placeholderView = null;
       activity.requestData();
       return Unit.INSTANCE;

@@ -3,7 +3,7 @@ package app.zalsaria;
 import com.quadebex.ads.repo.entity.vo.SpDailyEventsVo;
 import com.quadebex.ads.ui.report.group.CampaignDetailFragment;
 
-import app.chart.HighlightStyle;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Labels the chart's x axis with the date of the day at that position.
  */
-public final class DailyEventsAxisFormatter extends HighlightStyle {
+public final class DailyEventsAxisFormatter extends ValueFormatter {
     public final CampaignDetailFragment fragment;
 
     public DailyEventsAxisFormatter(CampaignDetailFragment fragment) {

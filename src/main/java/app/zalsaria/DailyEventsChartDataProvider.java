@@ -1,7 +1,7 @@
 package app.zalsaria;
 
 import app.ads.ui.FormatUtils;
-import app.chart.factory.ChartDataFactory;
+import chart.ChartDataFactory;
 
 import com.quadebex.ads.repo.entity.vo.SpDailyEventsVo;
 import com.quadebex.ads.ui.report.group.CampaignDetailFragment;
@@ -28,7 +28,7 @@ public final class DailyEventsChartDataProvider extends Lambda implements Functi
       SpDailyEventsVo it = (SpDailyEventsVo) value;
       // A null vo is rejected here before any field is read.
       Intrinsics.checkNotNullParameter(it, "vo");
-      String title = FormatUtils.reformatDate(it.getDate(), null, null, 3);
+      String title = FormatUtils.reformatDateDefaults(it.getDate(), null, null, 3);
       // Rows go impressions first, then orders. The orders row is labelled with
       // app_term_conversion and its value comes from getOrder.
       Pair[] rows = new Pair[]{new Pair<>(fragment.getString(R.string.app_term_impression), FormatUtils.formatLong(it.getImpressions())), new Pair<>(fragment.getString(R.string.app_term_conversion), FormatUtils.formatLong(it.getOrder()))};

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Stateless, so the single INSTANCE can be shared.
  */
-public final class DefaultOptionFactory extends Lambda implements Function0 {
+public final class DefaultOptionFactory extends Lambda<ChangeBidParam> implements Function0<ChangeBidParam> {
     public static final DefaultOptionFactory INSTANCE = new DefaultOptionFactory();
 
     public DefaultOptionFactory() {
@@ -16,8 +16,8 @@ public final class DefaultOptionFactory extends Lambda implements Function0 {
     }
 
     @Override
-    public Object invoke() {
+    public ChangeBidParam invoke() {
         // 14 marks bid, percent and factor as left at their defaults
-        return new ChangeBidParam("Default", null, null, null, 14);
+        return new ChangeBidParam("Default", null, null, null);
     }
 }

@@ -1,7 +1,7 @@
 package app.zalsaria
 
 import ads.api.AdsQueries
-import app.common.toMap
+import app.util.mapParams as toMap
 import app.util.mapToRequestBody
 import java.math.BigDecimal
 
@@ -12,8 +12,8 @@ class EditGroupDefaultBid(
     val groupId: Long,
     val defaultBid: BigDecimal
 ) {
-    suspend fun run() = AdsQueries.service.updateGroupBid(toMap(
+    suspend fun run() = AdsQueries.service.updateGroupBid(mapToRequestBody(toMap(
         "groupId" to this.groupId,
         "bid" to this.defaultBid
-    ).mapToRequestBody())
+    )))
 }

@@ -1,7 +1,7 @@
 package app.zalsaria
 
 import ads.api.AdsQueries
-import app.common.toMap
+import app.util.mapParams as toMap
 import app.util.isHundredsOne
 import app.util.isLastDigitThree
 import app.util.isLastDigitTwo
@@ -21,12 +21,12 @@ class FinalSubmitBid(
     val conditionReq: BatchUpdateBidByConditionReq?,
     val groupId: Long,
     val bidType: String,
-    val bid: BigDecimal,
-    val percent: BigDecimal,
-    val factor: BigDecimal
+    val bid: BigDecimal?,
+    val percent: BigDecimal?,
+    val factor: BigDecimal?
 ) {
     // A filter request wins over a condition request; without either, the whole group is updated.
-    suspend fun run(): Response {
+    suspend fun run(): Response<Int> {
         return if (groupType.isHundredsOne() && groupType.isLastDigitTwo()) {
             // If both request objects are given, only the filter one is sent.
             filterReq?.run { AdsQueries.service.batchUpdateKeywordBidByFilter(this) }

@@ -6,6 +6,7 @@ import com.quadebex.ads.repo.entity.vo.SpGroupDetailVo;
 import com.quadebex.ads.ui.report.group.GroupDetailFragment;
 import com.quadebex.ads.ui.report.group.GroupDetailViewModel;
 import com.quadebex.ads.util.ui.NetworkObservationKt;
+import com.quadebex.amzad.cn.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -28,15 +29,15 @@ public final class GroupBidUpdater extends Lambda implements Function1 {
     }
 
     public final void invoke(BigDecimal it) {
-        GroupDetailViewModel viewModel = this.fragment.getViewModel();
+        GroupDetailViewModel viewModel = this.fragment.getGroupViewModel();
         // The group id is taken from the detail object captured when this updater was created, not
         // from the fragment's current state.
         long groupId = this.detailInfo.getGroupId();
-        LiveData data = NetworkObservationKt.requestAsLiveData(viewModel, new EditGroupDefaultBid(groupId, it, null));
+        LiveData data = TaskLiveData.asLiveData(new EditGroupDefaultBid(groupId, it), viewModel);
         GroupDetailFragment groupDetailFragment = this.fragment;
         // The success handler depends on this fragment, so the result is observed with the
         // fragment as lifecycle owner.
-        NetworkObservationKt.observeResult(data, groupDetailFragment, 0, null, new EditBidSucceedHandler(groupDetailFragment), 6);
+        NetworkObservationKt.observeWithLoading(data, groupDetailFragment, R.string.app_msg_loading, NetworkObservationKt.getDefaultOnError(), new EditBidSucceedHandler(groupDetailFragment));
     }
 
     @Override

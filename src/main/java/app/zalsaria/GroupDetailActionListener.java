@@ -11,7 +11,7 @@ import com.quadebex.ads.ui.report.group.GroupDetailFragment;
 import com.quadebex.amzad.cn.R;
 
 import app.click.PriceInputDialog;
-import app.currency.CurrencyInfo;
+import presenter.CurrencyInfo;
 import app.util.CommonUtilsKt;
 
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ public final class GroupDetailActionListener implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(owner, "this$0");
             Intrinsics.checkNotNullParameter(groupDetail, "$detail");
             Pair[] extras = new Pair[3];
-            SpCampaignSummaryVo campaignInfo = owner.getGroupViewModel().campaignInfo;
+            SpCampaignSummaryVo campaignInfo = owner.getGroupViewModel().getCampaignSummary();
             // campaignInfo must be set on the view model, or UninitializedPropertyAccessException
             // is thrown.
             if (campaignInfo == null) {
@@ -62,7 +62,7 @@ public final class GroupDetailActionListener implements View.OnClickListener {
             // the "targets" extra is never null.
             extras[2] = new Pair<>("targets", new ArrayList(targets == null ? EmptyList.INSTANCE : targets));
             // Passes three extras: adCampaign, adGroup and targets.
-            CommonUtilsKt.navigateFromFragment(owner, "/group/autoTargetBid", MapsKt.mapOf(extras), 1001, null, null, 24);
+            CommonUtilsKt.navigateFromFragment(owner, "/group/autoTargetBid", MapsKt.mapOf(extras), 1001, null, null);
             break;
          }
          default: {
@@ -74,7 +74,7 @@ public final class GroupDetailActionListener implements View.OnClickListener {
             // requireActivity throws IllegalStateException if the fragment is not attached.
             FragmentActivity activity = owner.requireActivity();
             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-            CurrencyInfo currencyInfo = owner.getCurrencyInfo();
+            CurrencyInfo currencyInfo = owner.getPresenter();
             String title = owner.getString(R.string.group_detail_default_bid);
             Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.group_detail_default_bid)");
             // The dialog starts from the group's current default bid. GroupBidUpdater receives the

@@ -10,7 +10,7 @@ import com.quadebex.ads.ui.report.group.GroupDetailFragment;
 import com.quadebex.amzad.cn.R;
 
 import app.util.CommonUtilsKt;
-import app.util.DateRangeBarBinder;
+import kotlin.collections.MapsKt;
 
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
@@ -49,7 +49,7 @@ public final class GroupDetailClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(owner, "this$0");
             SpGroupInfoVo groupInfo = owner.getGroupViewModel().getGroupInfo();
             // The current group info is passed under the "adGroup" key.
-            CommonUtilsKt.navigateFromFragment(owner, "/group/batchChangeBid", DateRangeBarBinder.singletonMap(new Pair<>("adGroup", groupInfo)), 1002, null, null, 24);
+            CommonUtilsKt.navigateFromFragment(owner, "/group/batchChangeBid", MapsKt.mapOf(new Pair<>("adGroup", groupInfo)), 1002, null, null);
             break;
          }
          case 2: {
@@ -58,14 +58,14 @@ public final class GroupDetailClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(owner, "this$0");
             // Same route as the default branch. Only the postcard initializer differs: this one
             // adds adGroup and dateRange.
-            CommonUtilsKt.navigateFromFragment(owner, "/group/products", null, 0, null, new GroupDetailNavigationHandler(owner), 14);
+            CommonUtilsKt.navigateFromFragment(owner, "/group/products", null, -1, null, new GroupDetailNavigationHandler(owner));
             break;
          }
          default: {
             GroupDetailFragment owner = fragment;
             int FLAG = GroupDetailFragment.FLAG;
             Intrinsics.checkNotNullParameter(owner, "this$0");
-            CommonUtilsKt.navigateFromFragment(owner, "/group/products", null, 0, null, new GroupDetailRouteInit(owner), 14);
+            CommonUtilsKt.navigateFromFragment(owner, "/group/products", null, -1, null, new GroupDetailRouteInit(owner));
          }
       }
 

@@ -23,7 +23,7 @@ public final class GroupDetailRouteInit extends Lambda implements Function1 {
     public final void invoke(Postcard navigateTo) {
         // The keys "adGroup" and "dateRange" are the contract with the receiving screen. Renaming
         // them on one side only loses the extras.
-        navigateTo.withParcelable("adGroup", this.fragment.getViewModel().getGroupInfo());
+        navigateTo.withParcelable("adGroup", this.fragment.getGroupViewModel().getGroupInfo());
         DateRange dateRange = this.fragment.dateRange;
         navigateTo.withParcelable("dateRange", dateRange);
     }

@@ -1,18 +1,22 @@
 package app.zalsaria
 
 import ads.api.AdsQueries
+import app.util.mapParams
+import com.quadebex.ads.repo.entity.PagedObject
+import com.quadebex.ads.repo.entity.Response
+import com.quadebex.ads.repo.entity.vo.SpGroupNegativeKeywordVo
 
 /**
  * Each argument is sent under its own name as the key, without validation or defaults.
  */
 suspend fun listNegativeKeywords(
     groupId: Long,
-    matchType: String,
+    matchType: String?,
     state: String,
     currPage: Int,
     pageSize: Int
-): Any? {
-    val params = mapOf(
+): Response<PagedObject<SpGroupNegativeKeywordVo>> {
+    val params = mapParams(
         "groupId" to groupId,
         "matchType" to matchType,
         "state" to state,
@@ -20,5 +24,5 @@ suspend fun listNegativeKeywords(
         "pageSize" to pageSize
     )
 
-    return AdsQueries.api.listNegativeKeywords(params)
+    return AdsQueries.service.listGroupNegativeKeywords(params)
 }

@@ -3,8 +3,8 @@ package app.zalsaria;
 import com.quadebex.ads.ui.report.group.AddNegativeKeywordActivity;
 import com.quadebex.amzad.cn.R;
 
-import app.model.CurrencyInfo;
-import app.util.math.DecimalUtils;
+import presenter.CurrencyInfo;
+import util.DecimalUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -24,7 +24,7 @@ public final class NegativeKeywordResultCallback extends Lambda implements Funct
     @Override
     public Object invoke(Object o) {
         Integer count = (Integer) o;
-        CurrencyInfo info = activity.getCurrencyInfo();
+        CurrencyInfo info = activity.getPresenter();
         String string = activity.getString(R.string.negative_keyword_creation_result,
                 Integer.valueOf(DecimalUtils.orZero(count)));
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.negative_keyword_creation_result, it.orZero())");

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shows the item count from each loaded page in active_product_tv_count.
  */
-public final class PagedCountCallback extends Lambda implements Function1 {
+public final class PagedCountCallback extends Lambda<Unit> implements Function1<PagedObject<?>, Unit> {
     public final ActiveProductActivity activity;
 
     public PagedCountCallback(ActiveProductActivity activity) {
@@ -23,7 +23,7 @@ public final class PagedCountCallback extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object o) {
+    public Unit invoke(PagedObject<?> o) {
         PagedObject object = (PagedObject) o;
         Intrinsics.checkNotNullParameter(object, "it");
         // The count comes from the pager of the page object, not from a count of loaded rows.

@@ -12,7 +12,7 @@ import com.quadebex.amzad.cn.R;
 
 import app.text.DecimalParser;
 import app.util.KeyboardUtils;
-import app.util.math.DecimalUtils;
+import util.DecimalUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.math.BigDecimal;
@@ -24,7 +24,7 @@ public final class PercentBidSwitchController extends BatchChangeBidActivity.Swi
     public final BatchChangeBidActivity activity;
 
     public PercentBidSwitchController(BatchChangeBidActivity activity, View view) {
-        super(asSwitch(view), null, 2);
+        super(asSwitch(view), null);
         this.activity = activity;
     }
 
@@ -58,7 +58,7 @@ public final class PercentBidSwitchController extends BatchChangeBidActivity.Swi
             throw new IllegalArgumentException(string);
         }
         // No upper bound is checked for increases.
-        return new BatchChangeBidActivity.ChangeBidParam("Percent", null, percent, null, 10);
+        return new BatchChangeBidActivity.ChangeBidParam("Percent", null, percent, null);
     }
 
     @Override
@@ -83,6 +83,6 @@ public final class PercentBidSwitchController extends BatchChangeBidActivity.Swi
         ((TextView) activity.findViewById(R.id.batch_change_bid_tv_percent_decrease)).setSelected(false);
         ((TextView) activity.findViewById(R.id.batch_change_bid_tv_percent_increase)).setSelected(false);
         ((EditText) activity.findViewById(R.id.batch_change_bid_edt_percent)).setText("");
-        KeyboardUtils.hideKeyboard(activity, 0, 1);
+        KeyboardUtils.hideKeyboard(activity);
     }
 }

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Feeds the loaded daily series into the campaign's daily chart.
  */
-public final class PositionalEventsChartUpdater extends Lambda implements Function1 {
+public final class PositionalEventsChartUpdater extends Lambda<Unit> implements Function1<SpPositionalEventsVo, Unit> {
    public final CampaignDetailFragment fragment;
 
    public PositionalEventsChartUpdater(CampaignDetailFragment fragment) {
@@ -25,7 +25,7 @@ public final class PositionalEventsChartUpdater extends Lambda implements Functi
    }
 
    @Override
-   public Object invoke(Object value) {
+   public Unit invoke(SpPositionalEventsVo value) {
       SpPositionalEventsVo result = (SpPositionalEventsVo) value;
       MajorChartHolder dailyChart = fragment.dailyChart;
       // dailyChart must be set before data arrives. Otherwise this throws

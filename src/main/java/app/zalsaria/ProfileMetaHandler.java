@@ -19,7 +19,7 @@ import java.math.BigDecimal;
  * Picks the keyword bid limits from the profile metadata. SB limits are used when an SB campaign
  * is present, SP limits otherwise.
  */
-public final class ProfileMetaHandler extends Lambda implements Function1 {
+public final class ProfileMetaHandler extends Lambda<Unit> implements Function1<ProfileMetaVo, Unit> {
     public final BatchChangeBidActivity activity;
 
     public ProfileMetaHandler(BatchChangeBidActivity activity) {
@@ -28,7 +28,7 @@ public final class ProfileMetaHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object p1) {
+    public Unit invoke(ProfileMetaVo p1) {
         Pair pair;
         ProfileMetaVo meta = (ProfileMetaVo) p1;
         if (this.activity.sbCampaignInfo != null) {
@@ -44,10 +44,10 @@ public final class ProfileMetaHandler extends Lambda implements Function1 {
         }
         BigDecimal minBid = (BigDecimal) pair.getFirst();
         BigDecimal maxBid = (BigDecimal) pair.getSecond();
-        // The minimum bid is stored in defaultFactor and the maximum in maxBid, and both may be
-        // null.
-        this.activity.defaultFactor = minBid;
-        this.activity.maxBid = maxBid;
+        // The minimum bid is stored in minBidLimit and the maximum in maxBidLimit; a null one keeps
+        // the limit as it was.
+        if (minBid != null) this.activity.minBidLimit = minBid;
+        if (maxBid != null) this.activity.maxBidLimit = maxBid;
         // The absolute-bid description quotes the minimum bid with the profile's currency symbol,
         // so it is set only when a minimum is known.
         if (minBid != null) {

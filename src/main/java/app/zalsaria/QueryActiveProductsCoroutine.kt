@@ -2,7 +2,7 @@ package app.zalsaria
 
 import ads.api.AdsQueries
 import app.ads.ui.DateRange
-import app.net.paramsOf
+import app.util.mapParams as paramsOf
 
 /**
  * The map keys are the request parameter names. The date range supplies durationType, startDate

@@ -2,7 +2,7 @@ package app.zalsaria
 
 import ads.api.AdsQueries
 import app.ads.ui.DateRange
-import app.common.toMap
+import app.util.mapParams as toMap
 
 /**
  * The four values go as a keyed map, with no conversion to a request body.

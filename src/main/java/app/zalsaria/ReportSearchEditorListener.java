@@ -5,7 +5,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import app.util.KeyboardUtils;
-import app.util.mapper.DateRangeMapper;
+import util.SearchChangedKt;
 
 import com.quadebex.ads.ui.report.group.AutoGroupReportActivity;
 import com.quadebex.ads.ui.report.keyword.KeywordGroupReportActivity;
@@ -56,9 +56,9 @@ public final class ReportSearchEditorListener implements TextView.OnEditorAction
             // 3 is EditorInfo.IME_ACTION_SEARCH. Only a search submit reloads. Other actions
             // return false, so the TextView keeps its default handling.
             if (actionId == 3) {
-               activity.refreshHelper.refresh();
+               activity.refreshHelper.silentRefresh();
                // The reload is started before the keyboard is hidden.
-               KeyboardUtils.hideKeyboard(activity, 0, 1);
+               KeyboardUtils.hideKeyboard(activity);
                handled = true;
             } else {
                handled = false;
@@ -67,16 +67,15 @@ public final class ReportSearchEditorListener implements TextView.OnEditorAction
          }
          case 1: {
             KeywordGroupReportActivity activity = (KeywordGroupReportActivity) host;
-            int DEFAULT_POSITION = KeywordGroupReportActivity.DEFAULT_POSITION;
             Intrinsics.checkNotNullParameter(activity, "this$0");
             EditText searchText = (EditText) activity.findViewById(R.id.keyword_group_edt_search_text);
             Intrinsics.checkNotNullExpressionValue(searchText, "keyword_group_edt_search_text");
             // The keyboard is shown on every editor action before the action is checked. So
             // non-search actions leave it up, and a search shows it and then hides it.
-            KeyboardUtils.showKeyboard(searchText, 0, 1);
+            KeyboardUtils.showKeyboard(searchText);
             if (actionId == 3) {
                activity.reloadFragments();
-               KeyboardUtils.hideKeyboard(activity, 0, 1);
+               KeyboardUtils.hideKeyboard(activity);
                handled = true;
             } else {
                handled = false;
@@ -85,14 +84,13 @@ public final class ReportSearchEditorListener implements TextView.OnEditorAction
          }
          case 2: {
             SbKeywordReportActivity activity = (SbKeywordReportActivity) host;
-            int DEFAULT_PAGE_INDEX = SbKeywordReportActivity.DEFAULT_PAGE_INDEX;
             Intrinsics.checkNotNullParameter(activity, "this$0");
             EditText searchText = (EditText) activity.findViewById(R.id.keyword_group_edt_search_text);
             Intrinsics.checkNotNullExpressionValue(searchText, "keyword_group_edt_search_text");
-            KeyboardUtils.showKeyboard(searchText, 0, 1);
+            KeyboardUtils.showKeyboard(searchText);
             if (actionId == 3) {
                activity.refreshChildFragments();
-               KeyboardUtils.hideKeyboard(activity, 0, 1);
+               KeyboardUtils.hideKeyboard(activity);
                handled = true;
             } else {
                handled = false;
@@ -104,8 +102,8 @@ public final class ReportSearchEditorListener implements TextView.OnEditorAction
             int DEFAULT_FLAG = TargetGroupReportActivity.DEFAULT_FLAG;
             Intrinsics.checkNotNullParameter(activity, "this$0");
             if (actionId == 3) {
-               DateRangeMapper.onSearchSubmit(activity);
-               KeyboardUtils.hideKeyboard(activity, 0, 1);
+               SearchChangedKt.notifySearchChanged(activity);
+               KeyboardUtils.hideKeyboard(activity);
                handled = true;
             } else {
                handled = false;

@@ -4,17 +4,17 @@ import app.ads.ui.DateRange
 import ads.api.AdsQueries
 
 /**
- * startDate and endDate are sent as given next to dateRange; nothing here reconciles them.
+ * The search text and sort mode are sent as given; null ones are left out of the query.
  */
 class SearchTermRankQuery(
-    val campaignId: Long,
+    val groupId: Long,
     val dateRange: DateRange,
-    val startDate: String?,
-    val endDate: String?,
+    val keywordText: String?,
+    val sortMode: String?,
     val pageIndex: Int,
     val pageSize: Int
 ) {
     suspend fun run() = AdsQueries.fetchSearchTermRanks(
-        campaignId, this.dateRange, startDate, endDate, pageIndex, pageSize
+        groupId, this.dateRange, keywordText, sortMode, pageIndex, pageSize
     )
 }

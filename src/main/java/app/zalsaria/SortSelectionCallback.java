@@ -31,7 +31,7 @@ public final class SortSelectionCallback extends Lambda implements Function1 {
         ((TextView) activity.findViewById(R.id.range_sort_tv_sort))
                 .setText(SortLabelKt.getSortModeLabel(activity, content));
         // The reload runs only after sortMode and its label have been updated.
-        activity.loader.reload();
+        activity.pagingController.silentRefresh();
         return Unit.INSTANCE;
     }
 }

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Applies a sort mode picked by the user and reloads the list.
  */
-public final class SortSelectionHandler extends Lambda implements Function1 {
+public final class SortSelectionHandler extends Lambda<Unit> implements Function1<String, Unit> {
    public final AutoGroupReportActivity activity;
 
    public SortSelectionHandler(AutoGroupReportActivity activity) {
@@ -24,7 +24,7 @@ public final class SortSelectionHandler extends Lambda implements Function1 {
    }
 
    @Override
-   public Object invoke(Object value) {
+   public Unit invoke(String value) {
       String it = (String) value;
       Intrinsics.checkNotNullParameter(it, "it");
       AutoGroupReportActivity target = activity;
@@ -34,7 +34,7 @@ public final class SortSelectionHandler extends Lambda implements Function1 {
       AutoGroupReportActivity owner = activity;
       sortView.setText(SortLabelKt.getSortModeLabel(owner, owner.sortMode));
       // The reload runs after the label is updated.
-      activity.refreshHelper.refresh();
+      activity.refreshHelper.silentRefresh();
       return Unit.INSTANCE;
    }
 }

@@ -10,9 +10,9 @@ import com.quadebex.ads.ui.report.group.BatchChangeBidActivity;
 import com.quadebex.amzad.cn.R;
 
 import app.text.DecimalParser;
-import app.ui.selection.SelectionGroup;
+import selection.SelectionGroup;
 import app.util.KeyboardUtils;
-import app.util.math.DecimalUtils;
+import util.DecimalUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.math.BigDecimal;
@@ -26,7 +26,7 @@ public final class SuggestEndBidSwitchController extends BatchChangeBidActivity.
     public final SelectionGroup<TextView> optionGroup;
 
     public SuggestEndBidSwitchController(BatchChangeBidActivity activity, SelectionGroup<TextView> optionGroup, View view) {
-        super(asSwitch(view), null, 2);
+        super(asSwitch(view), null);
         this.activity = activity;
         this.optionGroup = optionGroup;
     }
@@ -57,7 +57,7 @@ public final class SuggestEndBidSwitchController extends BatchChangeBidActivity.
         }
         // RangeEnd marks this option. The percent goes in the fourth argument, like the other
         // suggested-range options.
-        return new BatchChangeBidActivity.ChangeBidParam("RangeEnd", null, null, percent, 6);
+        return new BatchChangeBidActivity.ChangeBidParam("RangeEnd", null, null, percent);
     }
 
     @Override

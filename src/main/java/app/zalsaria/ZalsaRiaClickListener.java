@@ -10,7 +10,7 @@ import com.quadebex.amzad.cn.R;
 
 import app.ads.ui.FormatUtils;
 import app.ads.ui.SearchWebKt;
-import decimal.DecimalUtils;
+import util.DecimalUtils;
 import app.click.PromptDialogKt;
 
 import java.math.BigDecimal;
@@ -69,7 +69,7 @@ public final class ZalsaRiaClickListener implements View.OnClickListener {
                     }
                 } catch (Exception e) {
                     String message = e.getMessage();
-                    activity.getPresenter().showError(message == null ? "" : message);
+                    activity.getPresenter().showMessage(message == null ? "" : message);
                     return;
                 }
                 // A null parameter means no toggle was checked, which falls through to the

@@ -6,6 +6,7 @@ import com.quadebex.ads.repo.entity.vo.SpFilterExpressionVo;
 import com.quadebex.ads.ui.report.group.BatchChangeBidActivity;
 import com.quadebex.ads.ui.report.group.BatchChangeBidActivity.ChangeBidParam;
 import com.quadebex.ads.util.ui.NetworkObservationKt;
+import com.quadebex.amzad.cn.R;
 
 import app.ads.ui.DateRange;
 import kotlin.Unit;
@@ -53,7 +54,7 @@ public final class ZalsaRiaSubmitTask extends Lambda implements Function0 {
             int neGroupType = number.intValue();
             // SP group types take the id from the ad group. All other types use the SB campaign's
             // main group id.
-            Number groupId = CommonUtilsKt.isSpGroupType(neGroupType) ? activity.adGroup == null ? null : Long.valueOf(activity.adGroup.getGroupId()) : activity.sbCampaignInfo == null ? null : Long.valueOf(activity.sbCampaignInfo.getNeMainGroupId());
+            Number groupId = CommonUtilsKt.isHundredsOne(neGroupType) ? activity.adGroup == null ? null : Long.valueOf(activity.adGroup.getGroupId()) : activity.sbCampaignInfo == null ? null : Long.valueOf(activity.sbCampaignInfo.getNeMainGroupId());
             if (groupId != null) {
                 long groupIdValue = groupId.longValue();
                 BatchUpdateBidByConditionReq bidByConditionReq = null;
@@ -86,7 +87,7 @@ public final class ZalsaRiaSubmitTask extends Lambda implements Function0 {
                     bidByFilterReq = new BatchUpdateBidByFilterReq(groupIdValue, filterId, activity.searchFilterType, type, bid, percent, factor);
                 }
                 // On success the activity shows a message, opens the history and finishes.
-                NetworkObservationKt.observeResult(NetworkObservationKt.launchAsLiveData(activity, new FinalSubmitBid(neGroupType, bidByFilterReq, conditionReq, groupIdValue, type, bid, percent, factor, null)), activity, 0, null, new BatchChangeSucceedHandler(activity), 6);
+                NetworkObservationKt.observeWithLoading(TaskLiveData.asLiveData(new FinalSubmitBid(neGroupType, bidByFilterReq, conditionReq, groupIdValue, type, bid, percent, factor), activity), activity, R.string.app_msg_loading, NetworkObservationKt.getDefaultOnError(), new BatchChangeSucceedHandler(activity));
                 return;
             }
             throw new IllegalStateException("Required value was null.".toString());

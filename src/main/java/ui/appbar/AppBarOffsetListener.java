@@ -2,24 +2,21 @@ package ui.appbar;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import scrollholder.ScrollStateHolder;
-import scrollstate.ScrollState;
+import com.scwang.smart.refresh.layout.listener.CoordinatorLayoutListener;
 
-public final class AppBarOffsetListener implements AppBarLayout.a_2 {
-  public final ScrollStateHolder target;
+public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
+  public final CoordinatorLayoutListener target;
 
-  public AppBarOffsetListener(ScrollStateHolder target) {
+  public AppBarOffsetListener(CoordinatorLayoutListener target) {
     this.target = target;
   }
 
   @Override
-  public void a(AppBarLayout appBarLayout, int offset) {
+  public void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
     // With a total scroll range of 200, offset 0 sets atTop, and offset -200 sets atBottom.
     boolean onAtTop = offset >= 0;
     boolean onAtBottom = appBarLayout.getTotalScrollRange() + offset <= 0;
-    // The holder passed in must be a ScrollState or this cast throws.
-    ScrollState state = (ScrollState) target;
-    state.atTop = onAtTop;
-    state.atBottom = onAtBottom;
+    // Both flags go to the listener in one call.
+    target.onCoordinatorUpdate(onAtTop, onAtBottom);
   }
 }

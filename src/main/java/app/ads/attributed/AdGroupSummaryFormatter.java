@@ -37,7 +37,7 @@ public final class AdGroupSummaryFormatter extends Lambda implements Function1 {
         String elem = TextSeparators.SEPARATOR;
         String sb2 = MajorChartHolder.formatString(majorChartHolder, R.string.app_format_with_unit, MajorChartHolder.formatString(majorChartHolder, R.string.app_term_cost), unitLabel) + ":" + FormatUtils.formatAmountDefaults(spDailyEventsVo.getCost(), false, 1);
         // The conversion figure is taken from the order count.
-        String sb3 = MajorChartHolder.formatString(majorChartHolder, R.string.app_term_conversion) + ":" + FormatUtils.formatInt(spDailyEventsVo.getOrder());
+        String sb3 = MajorChartHolder.formatString(majorChartHolder, R.string.app_term_conversion) + ":" + FormatUtils.formatLong(spDailyEventsVo.getOrder());
         String sb = reformatDateDefaults + elem + sb2 + elem + sb3;
         Intrinsics.checkNotNullExpressionValue(sb, "StringBuilder().apply(builderAction).toString()");
         return sb;

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.ads.ui.FormatUtils;
 import app.ads.ui.SearchWebKt;
-import app.ui.tabs.TabSelectionListener;
+import tabs.TabSelectionListener;
 
 import com.google.android.material.tabs.TabLayout;
 import com.quadebex.ads.repo.entity.vo.SpAttributeEventVo;
@@ -33,7 +33,7 @@ public final class AttributedDataBinder {
         ExplainClickListener explainClickListener = new ExplainClickListener(view, fragmentManager, 0);
         textView.setOnClickListener(explainClickListener);
         TabLayout tabLayout = (TabLayout) view.findViewById(R.id.attributed_data_tab);
-        tabLayout.k();
+        tabLayout.removeAllTabs();
         int i = 0;
         for (Object obj : (Iterable) list) {
             int i2 = i + 1;
@@ -45,10 +45,9 @@ public final class AttributedDataBinder {
             CharSequence charSequence = (CharSequence) obj;
             View inflate = LayoutInflater.from(view.getContext()).inflate(R.layout.item_tab_home, tabLayout, false);
             ((TextView) inflate.findViewById(R.id.item_tab_home_title)).setText(charSequence);
-            TabLayout.g_2 tab = tabLayout.i();
-            tab.e = inflate;
-            tab.d();
-            tabLayout.b(tab, tabLayout.a.isEmpty());
+            TabLayout.Tab tab = tabLayout.newTab();
+            tab.setCustomView(inflate);
+            tabLayout.addTab(tab, tabLayout.getTabCount() == 0);
             TextView textView2 = (TextView) inflate.findViewById(R.id.item_tab_home_title);
             Intrinsics.checkNotNullExpressionValue(textView2, "itemView.item_tab_home_title");
             // The selection listener is registered only after this loop, so each tab gets its
@@ -56,11 +55,9 @@ public final class AttributedDataBinder {
             TextViewCompat.setTextAppearance(textView2, i == tabLayout.getSelectedTabPosition() ? (int) R.style.TextAppearance_AdsApp_TabSelected : (int) R.style.TextAppearance_AdsApp_TabUnSelected);
             i = i2;
         }
-        TabSelectionListener tabSelectionListener = new TabSelectionListener(null, AttributedDataBinder.TabUnselectedStyler.instance, new AttributedDataBinder.TabSelectedStyler(view, list2), 1);
+        TabSelectionListener tabSelectionListener = new TabSelectionListener(new AttributedDataBinder.TabSelectedStyler(view, list2), AttributedDataBinder.TabUnselectedStyler.instance, null);
         // The contains check keeps an equal listener from being registered twice.
-        if (!tabLayout.I.contains(tabSelectionListener)) {
-            tabLayout.I.add(tabSelectionListener);
-        }
+        tabLayout.addOnTabSelectedListener(tabSelectionListener);
         // Shows the first entry to match the initial tab. With an empty list2 the data views are
         // left as they are.
         fillAttributedData(view, CollectionsKt.firstOrNull(list2));
@@ -76,12 +73,12 @@ public final class AttributedDataBinder {
             return;
         }
         // The profile's currency unit is read once and reused in all three sales labels.
-        String unit = SearchWebKt.requireAdsProfile().getCurrencyUnit();
-        ((TextView) view.findViewById(R.id.attributed_data_tv_units)).setText(FormatUtils.formatInt(spAttributeEventVo.getUnits()));
-        ((TextView) view.findViewById(R.id.attributed_data_tv_conversion)).setText(FormatUtils.formatInt(spAttributeEventVo.getOrder()));
+        String unit = SearchWebKt.requireAdsProfile().getCurrencySymbol();
+        ((TextView) view.findViewById(R.id.attributed_data_tv_units)).setText(FormatUtils.formatLong(spAttributeEventVo.getUnits()));
+        ((TextView) view.findViewById(R.id.attributed_data_tv_conversion)).setText(FormatUtils.formatLong(spAttributeEventVo.getOrder()));
         ((TextView) view.findViewById(R.id.attributed_data_tv_sales)).setText(FormatUtils.formatAmountDefaults(spAttributeEventVo.getSales(), false, 1));
-        ((TextView) view.findViewById(R.id.attributed_data_tv_units_same_sku)).setText(FormatUtils.formatInt(spAttributeEventVo.getUnitsSameSku()));
-        ((TextView) view.findViewById(R.id.attributed_data_tv_units_other_sku)).setText(FormatUtils.formatInt(spAttributeEventVo.getUnitsOtherSku()));
+        ((TextView) view.findViewById(R.id.attributed_data_tv_units_same_sku)).setText(FormatUtils.formatLong(spAttributeEventVo.getUnitsSameSku()));
+        ((TextView) view.findViewById(R.id.attributed_data_tv_units_other_sku)).setText(FormatUtils.formatLong(spAttributeEventVo.getUnitsOtherSku()));
         ((TextView) view.findViewById(R.id.attributed_data_tv_sales_same_sku)).setText(FormatUtils.formatAmountDefaults(spAttributeEventVo.getSalesSameSku(), false, 1));
         ((TextView) view.findViewById(R.id.attributed_data_tv_sales_other_sku)).setText(FormatUtils.formatAmountDefaults(spAttributeEventVo.getSalesOtherSku(), false, 1));
         ((TextView) view.findViewById(R.id.attributed_data_tv_label_sales)).setText(view.getContext().getString(R.string.app_format_with_unit, view.getContext().getString(R.string.app_term_sales), unit));
@@ -105,19 +102,19 @@ public final class AttributedDataBinder {
         }
 
         public Object invoke(Object obj) {
-            TabLayout.g_2 tab = (TabLayout.g_2) obj;
+            TabLayout.Tab tab = (TabLayout.Tab) obj;
             // A null tab throws IllegalArgumentException, whereas TabUnselectedStyler ignores it.
             if (tab == null) {
                 throw new IllegalArgumentException("Required value was null.".toString());
             }
-            View customView = tab.e;
+            View customView = tab.getCustomView();
             TextView textView = customView != null ? (TextView) customView.findViewById(R.id.item_tab_home_title) : null;
             if (textView != null) {
                 TextViewCompat.setTextAppearance(textView, R.style.TextAppearance_AdsApp_TabSelected);
             }
             // getOrNull yields null for an index outside list, and fillAttributedData then leaves
             // the views unchanged.
-            fillAttributedData(view, CollectionsKt.getOrNull(list, tab.d));
+            fillAttributedData(view, CollectionsKt.getOrNull(list, tab.getPosition()));
             return Unit.INSTANCE;
 
         }
@@ -134,9 +131,9 @@ public final class AttributedDataBinder {
         }
 
         public Object invoke(Object obj) {
-            TabLayout.g_2 tab = (TabLayout.g_2) obj;
+            TabLayout.Tab tab = (TabLayout.Tab) obj;
             if (tab != null) {
-                View view = tab.e;
+                View view = tab.getCustomView();
                 TextView textView = view != null ? (TextView) view.findViewById(R.id.item_tab_home_title) : null;
                 if (textView != null) {
                     TextViewCompat.setTextAppearance(textView, R.style.TextAppearance_AdsApp_TabUnSelected);

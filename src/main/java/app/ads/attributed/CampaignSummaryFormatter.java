@@ -34,8 +34,8 @@ public final class CampaignSummaryFormatter extends Lambda implements Function1 
         String unitLabel = unit;
         String reformatDateDefaults = FormatUtils.reformatDateDefaults(spDailyEventsVo.getDate(), null, null, 3);
         String elem = TextSeparators.SEPARATOR;
-        String sb2 = MajorChartHolder.formatString(majorChartHolder, R.string.app_term_impression) + ":" + FormatUtils.formatInt(spDailyEventsVo.getImpressions());
-        String sb3 = MajorChartHolder.formatString(majorChartHolder, R.string.app_term_click) + ":" + FormatUtils.formatInt(spDailyEventsVo.getClicks());
+        String sb2 = MajorChartHolder.formatString(majorChartHolder, R.string.app_term_impression) + ":" + FormatUtils.formatLong(spDailyEventsVo.getImpressions());
+        String sb3 = MajorChartHolder.formatString(majorChartHolder, R.string.app_term_click) + ":" + FormatUtils.formatLong(spDailyEventsVo.getClicks());
         // CPC goes through formatAmountDefaults like the other amounts, while counts use
         // formatInt.
         String sb4 = MajorChartHolder.formatString(majorChartHolder, R.string.app_format_with_unit, MajorChartHolder.formatString(majorChartHolder, R.string.app_term_cpc), unitLabel) + ":" + FormatUtils.formatAmountDefaults(spDailyEventsVo.getCpc(), false, 1);

@@ -3,7 +3,7 @@ package app.ads.attributed;
 import android.app.Activity;
 
 import app.util.CommonUtilsKt;
-import app.util.map.MapUtils;
+import kotlin.collections.MapsKt;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -34,7 +34,7 @@ public final class ChooseGroupAction extends Lambda implements Function0 {
 
     public Object invoke() {
         // Null filters are still put into the map, as entries with null values.
-        CommonUtilsKt.navigateFromActivity$default(activity, "/group/chooseAdGroup", MapUtils.mapOf(new Pair("campaignType", campaignType), new Pair("targetingType", targetingType), new Pair("groupType", groupType), new Pair("campaignState", campaignState), new Pair("groupState", groupState)), 2001, null, null, 24);
+        CommonUtilsKt.navigateFromActivity(activity, "/group/chooseAdGroup", MapsKt.mapOf(new Pair("campaignType", campaignType), new Pair("targetingType", targetingType), new Pair("groupType", groupType), new Pair("campaignState", campaignState), new Pair("groupState", groupState)), 2001, null, null);
         return Unit.INSTANCE;
     }
 }

@@ -35,18 +35,20 @@ public final class ChooseGroupDialogs {
         if ((i2 & 0x10) != 0) {
             enabledCampaignState = "enabled";
         } else {
-            enabledCampaignState = null;
+            // A state the caller gives is kept (it was dropped to null here, which then failed
+            // the check below).
+            enabledCampaignState = campaignState;
         }
         String enabledGroupState;
         if ((i2 & 0x20) != 0) {
             enabledGroupState = "enabled";
         } else {
-            enabledGroupState = null;
+            enabledGroupState = groupState;
         }
         Intrinsics.checkNotNullParameter(enabledCampaignState, "campaignState");
         Intrinsics.checkNotNullParameter(enabledGroupState, "groupState");
 
-        ChooseGroupAction chooseGroupAction = new ChooseGroupAction(activity, (Integer) null, targetingType, groupType, enabledCampaignState, enabledGroupState);
+        ChooseGroupAction chooseGroupAction = new ChooseGroupAction(activity, campaignType, targetingType, groupType, enabledCampaignState, enabledGroupState);
         // Split the type code into its decimal digits
         Integer leadingDigit = i / 100;
         // For i = 123 this gives 2, and the line below gives 3. The leading 1 is never compared.
@@ -61,7 +63,7 @@ public final class ChooseGroupDialogs {
             // Otherwise the dialog asks: the close icon only dismisses, "this" runs function0 and
             // "other" opens the chooser.
             View viewInflate = activity.getLayoutInflater().inflate(R.layout.dialog_choose_ad_group, null);
-            Dialog dialogShowAlertDialog = ContextExtensionKt.showAlertDialog$default(activity, 0, new DialogViewSetter(viewInflate), 1);
+            Dialog dialogShowAlertDialog = ContextExtensionKt.showAlertDialog(activity, 0, new DialogViewSetter(viewInflate));
             ((ImageView) viewInflate.findViewById(R.id.dialog_choose_group_img_close)).setOnClickListener(new DismissClickListener(dialogShowAlertDialog, 7));
             ((Button) viewInflate.findViewById(R.id.dialog_choose_group_btn_this)).setOnClickListener(new DismissClickListener2(dialogShowAlertDialog, function0, 2));
             ((Button) viewInflate.findViewById(R.id.dialog_choose_group_btn_other)).setOnClickListener(new DismissClickListener2(dialogShowAlertDialog, chooseGroupAction, 3));

@@ -39,7 +39,7 @@ public final class ExplainClickListener implements View.OnClickListener {
                 // Throws NullPointerException when either captured value is null.
                 Intrinsics.checkNotNullParameter(view2, "$this_apply");
                 Intrinsics.checkNotNullParameter(fragmentManager, "$fragmentManager");
-                ExplainDialog.Factory factory = ExplainDialog.FACTORY;
+                ExplainDialog.Factory factory = ExplainDialog.Factory;
                 String string = view2.getContext().getString(R.string.app_term_explain_attributed_index);
                 Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.app_term_explain_attributed_index)");
                 // The attributed-index dialog has no title, only the explanation text.
@@ -50,7 +50,7 @@ public final class ExplainClickListener implements View.OnClickListener {
                 FragmentManager fragmentManager2 = this.fragmentManager;
                 Intrinsics.checkNotNullParameter(view3, "$this_apply");
                 Intrinsics.checkNotNullParameter(fragmentManager2, "$fragmentManager");
-                ExplainDialog.Factory factory2 = ExplainDialog.FACTORY;
+                ExplainDialog.Factory factory2 = ExplainDialog.Factory;
                 // Only the explanation text is null-checked; the title string goes to the factory
                 // as it is.
                 String string2 = view3.getContext().getString(R.string.app_term_cpc);
@@ -65,7 +65,7 @@ public final class ExplainClickListener implements View.OnClickListener {
                 FragmentManager fragmentManager3 = this.fragmentManager;
                 Intrinsics.checkNotNullParameter(view4, "$this_apply");
                 Intrinsics.checkNotNullParameter(fragmentManager3, "$fragmentManager");
-                ExplainDialog.Factory factory3 = ExplainDialog.FACTORY;
+                ExplainDialog.Factory factory3 = ExplainDialog.Factory;
                 String string4 = view4.getContext().getString(R.string.app_term_acos);
                 String string5 = view4.getContext().getString(R.string.app_term_explain_acos);
                 Intrinsics.checkNotNullExpressionValue(string5, "context.getString(R.string.app_term_explain_acos)");

@@ -28,14 +28,14 @@ public final class ExplainClickListener2 implements View.OnClickListener {
         switch (mode) {
             case 0:
                 // Shown with no tag, so each click adds a new dialog.
-                ExplainDialog.FACTORY.create(
+                ExplainDialog.Factory.create(
                         context.getString(R.string.ntb_order_explain_title),
                         context.getString(R.string.ntb_order_explain_msg)
                 ).show(fragmentManager, null);
                 return;
             // Every mode except 0, negatives included, ends up here.
             default:
-                ExplainDialog.FACTORY.create(
+                ExplainDialog.Factory.create(
                         context.getString(R.string.ntb_dpv_explain_title),
                         context.getString(R.string.ntb_dpv_explain_msg)
                 ).show(fragmentManager, null);

@@ -13,7 +13,7 @@ import com.quadebex.amzad.cn.R;
 import app.chart.ChartValueFormatter;
 import app.chart.CombinedChartHelper;
 import app.chart.LineChartHelper;
-import app.profile.AdsProfileKt;
+import app.ads.ui.SearchWebKt;
 import app.util.CommonUtilsKt;
 import kotlin.jvm.functions.Function1;
 
@@ -53,12 +53,12 @@ public final class MajorChartHolder {
             }
         });
         LineChart majorLineChart = (LineChart) view.findViewById(R.id.major_line_chart);
-        lineChart = new LineChartHelper(majorLineChart, false, 0.0F, false, valueFormatter, 14);
+        lineChart = new LineChartHelper(majorLineChart, false, 0.0F, false, valueFormatter);
         CombinedChart majorCombinedChart = (CombinedChart) view.findViewById(R.id.major_combined_chart);
         ImageView indicatorLeft = (ImageView) view.findViewById(R.id.major_img_indicator_left);
         ImageView indicatorRight = (ImageView) view.findViewById(R.id.major_img_indicator_right);
         combinedChart = new CombinedChartHelper(majorCombinedChart, false, 8.0F, false,
-                indicatorLeft, indicatorRight, false, valueFormatter, 74);
+                indicatorLeft, indicatorRight, false, valueFormatter);
     }
 
     /**
@@ -78,7 +78,7 @@ public final class MajorChartHolder {
 
     private void onDailyEventsChanged() {
         List<SpDailyEventsVo> events = dailyEvents;
-        String unit = AdsProfileKt.requireAdsProfile().getCurrencySymbol();
+        String unit = SearchWebKt.requireAdsProfile().getCurrencySymbol();
 
         // Cleared first so that repeated calls replace the data sets instead of piling them up.
         lineChart.dataSets.clear();

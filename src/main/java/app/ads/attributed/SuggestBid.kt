@@ -9,7 +9,6 @@ import androidx.core.content.ContextCompat
 import app.ads.ui.FormatUtils
 import app.ads.ui.requireAdsProfile
 import app.click.ClickHandler
-import app.util.json.JsonMapper
 import app.util.ui.setTextColorRes
 import com.quadebex.ads.arch.UiPage
 import com.quadebex.ads.repo.entity.dto.SbBidRecommendationReq
@@ -128,7 +127,7 @@ fun requestSuggestBid(
 ) {
     uiPage.requestAsLiveData {
         AdsQueries.service.recommendTargetBids(
-            BidRecommendationRequest(sourceId, JsonMapper.deepCopy(expressions))
+            BidRecommendationRequest(sourceId, listOf(expressions))
         )
     }.observeWithLoading(uiPage) { resp ->
         val suggestedBid = resp?.recommendations?.firstOrNull()?.suggestedBid

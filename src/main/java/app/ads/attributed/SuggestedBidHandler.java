@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 // Default callback for an updated suggested bid; does nothing.
-public final class SuggestedBidHandler extends Lambda implements Function1 {
+public final class SuggestedBidHandler extends Lambda<Unit> implements Function1<Object, Unit> {
     /**
      * Keeps no state, so one shared instance serves every caller.
      */
@@ -17,7 +17,7 @@ public final class SuggestedBidHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object bid) {
+    public Unit invoke(Object bid) {
         return Unit.INSTANCE;
     }
 }

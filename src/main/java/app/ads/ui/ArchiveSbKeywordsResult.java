@@ -7,18 +7,18 @@ import android.content.Context;
 import com.quadebex.ads.arch.UiPage;
 import com.quadebex.amzad.cn.R;
 
-import message.CurrencyInfo;
+import presenter.CurrencyInfo;
 import util.DecimalUtils;
 
-public final class ArchiveSbKeywordsResult extends a5.i_2 implements kotlin.jvm.functions.Function1 {
+public final class ArchiveSbKeywordsResult extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final UiPage page;
     public final Context context;
-    public final z4.a_2<kotlin.Unit> onSuccess;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> onSuccess;
 
     @Override
     public Object invoke(Object $this$observeWithLoading) {
         Integer it = (Integer) $this$observeWithLoading;
-        CurrencyInfo messenger = page.getMessenger();
+        CurrencyInfo messenger = page.getPresenter();
         String message = context.getString(R.string.app_msg_result_archive, Integer.valueOf(DecimalUtils.orZero(it)));
         Intrinsics.checkNotNullExpressionValue(message, "context.getString(\n                        R.string.app_msg_result_archive,\n                        it.orZero()\n                    )");
         messenger.showMessage(message);
@@ -26,7 +26,7 @@ public final class ArchiveSbKeywordsResult extends a5.i_2 implements kotlin.jvm.
         return Unit.INSTANCE;
     }
 
-    public ArchiveSbKeywordsResult(UiPage page, Context context, z4.a_2<kotlin.Unit> onSuccess) {
+    public ArchiveSbKeywordsResult(UiPage page, Context context, kotlin.jvm.functions.Function0<kotlin.Unit> onSuccess) {
         super(1);
         this.page = page;
         this.context = context;

@@ -32,7 +32,7 @@ public final class ConfirmActions {
         // An empty selection shows a message and returns false, so no dialog opens and no request
         // is sent.
         if (data.isEmpty()) {
-            page.getMessenger().showMessage(R.string.group_message_selection_empty);
+            page.getPresenter().showMessage(R.string.group_message_selection_empty);
             return false;
         }
         return true;
@@ -66,7 +66,7 @@ public final class ConfirmActions {
         Context context,
         UiPage page,
         List<SpUpdateKeywordReq> keywords,
-        z4.a_2<kotlin.Unit> onSuccess
+        kotlin.jvm.functions.Function0<kotlin.Unit> onSuccess
     ) {
         // Stops here when nothing is selected.
         if (!checkSelectionNotEmpty(keywords, page)) return;
@@ -92,9 +92,8 @@ public final class ConfirmActions {
                     liveData,
                     page,
                     R.string.app_msg_archive_keyword_in_progress,
-                    null,
-                    new ArchiveKeywordsResult(page, context, onSuccess),
-                    4
+                    NetworkObservationKt.getDefaultOnError(),
+                    new ArchiveKeywordsResult(page, context, onSuccess)
                 );
                 return Unit.INSTANCE;
             }
@@ -106,7 +105,7 @@ public final class ConfirmActions {
         Context context,
         UiPage page,
         List<SbKeywordUpdateStateReq> keywords,
-        z4.a_2<kotlin.Unit> onSuccess
+        kotlin.jvm.functions.Function0<kotlin.Unit> onSuccess
     ) {
         if (!checkSelectionNotEmpty(keywords, page)) return;
         // SB keywords use the same wording and progress text as other keywords; only the request
@@ -128,9 +127,8 @@ public final class ConfirmActions {
                     liveData,
                     page,
                     R.string.app_msg_archive_keyword_in_progress,
-                    null,
-                    new ArchiveSbKeywordsResult(page, context, onSuccess),
-                    4
+                    NetworkObservationKt.getDefaultOnError(),
+                    new ArchiveSbKeywordsResult(page, context, onSuccess)
                 );
                 return Unit.INSTANCE;
             }
@@ -142,7 +140,7 @@ public final class ConfirmActions {
         Context context,
         UiPage page,
         List<SpUpdateGroupTargetReq> targets,
-        z4.a_2<kotlin.Unit> onSuccess
+        kotlin.jvm.functions.Function0<kotlin.Unit> onSuccess
     ) {
         if (!checkSelectionNotEmpty(targets, page)) return;
         // This uses the same wording as the keyword case, with the target noun in place of the
@@ -164,9 +162,8 @@ public final class ConfirmActions {
                     liveData,
                     page,
                     R.string.app_msg_archive_target_in_progress,
-                    null,
-                    new ArchiveTargetsResult(page, context, onSuccess),
-                    4
+                    NetworkObservationKt.getDefaultOnError(),
+                    new ArchiveTargetsResult(page, context, onSuccess)
                 );
                 return Unit.INSTANCE;
             }
@@ -178,7 +175,7 @@ public final class ConfirmActions {
         Context context,
         UiPage page,
         List<SpUpdateKeywordReq> keywords,
-        z4.a_2<kotlin.Unit> onSuccess
+        kotlin.jvm.functions.Function0<kotlin.Unit> onSuccess
     ) {
         if (checkSelectionNotEmpty(keywords, page)) {
             // Same flow as archiving, but with the pause action word, pause progress text and
@@ -193,7 +190,7 @@ public final class ConfirmActions {
                 @Override
                 public kotlin.Unit invoke(DialogInterface $noName_0, Integer $noName_1) {
                     LiveData liveData = NetworkObservationKt.requestAsLiveData(page, new PauseKeywordsRequest(keywords, null));
-                    NetworkObservationKt.observeWithLoading(liveData, page, R.string.app_msg_pause_keyword_in_progress, null, new PauseKeywordsResult(page, context, onSuccess), 4);
+                    NetworkObservationKt.observeWithLoading(liveData, page, R.string.app_msg_pause_keyword_in_progress, NetworkObservationKt.getDefaultOnError(), new PauseKeywordsResult(page, context, onSuccess));
                     return Unit.INSTANCE;
                 }
             });
@@ -205,7 +202,7 @@ public final class ConfirmActions {
         Context context,
         UiPage page,
         List<SbKeywordUpdateStateReq> keywords,
-        z4.a_2<kotlin.Unit> onSuccess
+        kotlin.jvm.functions.Function0<kotlin.Unit> onSuccess
     ) {
         if (checkSelectionNotEmpty(keywords, page)) {
             // Shares the pause wording and progress text with regular keywords.
@@ -219,7 +216,7 @@ public final class ConfirmActions {
                 @Override
                 public kotlin.Unit invoke(DialogInterface $noName_0, Integer $noName_1) {
                     LiveData liveData = NetworkObservationKt.requestAsLiveData(page, new PauseSbKeywordsRequest(keywords, null));
-                    NetworkObservationKt.observeWithLoading(liveData, page, R.string.app_msg_pause_keyword_in_progress, null, new PauseSbKeywordsResult(page, context, onSuccess), 4);
+                    NetworkObservationKt.observeWithLoading(liveData, page, R.string.app_msg_pause_keyword_in_progress, NetworkObservationKt.getDefaultOnError(), new PauseSbKeywordsResult(page, context, onSuccess));
                     return Unit.INSTANCE;
                 }
             });
@@ -231,7 +228,7 @@ public final class ConfirmActions {
         Context context,
         UiPage page,
         List<SpUpdateGroupTargetReq> targets,
-        z4.a_2<kotlin.Unit> onSuccess
+        kotlin.jvm.functions.Function0<kotlin.Unit> onSuccess
     ) {
         if (checkSelectionNotEmpty(targets, page)) {
             // Pausing targets uses the target noun and the target progress text.
@@ -245,7 +242,7 @@ public final class ConfirmActions {
                 @Override
                 public kotlin.Unit invoke(DialogInterface $noName_0, Integer $noName_1) {
                     LiveData liveData = NetworkObservationKt.requestAsLiveData(page, new PauseTargetsRequest(targets, null));
-                    NetworkObservationKt.observeWithLoading(liveData, page, R.string.app_msg_pause_target_in_progress, null, new PauseTargetsResult(page, context, onSuccess), 4);
+                    NetworkObservationKt.observeWithLoading(liveData, page, R.string.app_msg_pause_target_in_progress, NetworkObservationKt.getDefaultOnError(), new PauseTargetsResult(page, context, onSuccess));
                     return Unit.INSTANCE;
                 }
             });

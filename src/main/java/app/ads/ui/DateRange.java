@@ -50,6 +50,11 @@ public final class DateRange implements Parcelable {
         this(0, null, null, null, 15);
     }
 
+    /** The last lastDays days, e.g. (7, "7d"); no start or end date. */
+    public DateRange(int lastDays, String durationType) {
+        this(lastDays, durationType, null, null);
+    }
+
     public DateRange(int lastDays, String durationType, String startDate, String endDate) {
         this.lastDays = lastDays;
         this.durationType = durationType;

@@ -115,8 +115,11 @@ public final class FormatUtils {
     public static final String formatCalendar(Calendar $this$formatCalendar, String pattern) {
         Intrinsics.checkNotNullParameter($this$formatCalendar, "<this>");
         Intrinsics.checkNotNullParameter(pattern, "pattern");
-        // The instant is formatted in the default time zone; the Calendar's own zone is ignored.
-        String format = new SimpleDateFormat(pattern, Locale.US).format(Long.valueOf($this$formatCalendar.getTimeInMillis()));
+        // The instant is formatted in the Calendar's own zone (the date range chooser builds its
+        // days in the profile's zone), so the day shown is the day that was built.
+        SimpleDateFormat formatter = new SimpleDateFormat(pattern, Locale.US);
+        formatter.setTimeZone($this$formatCalendar.getTimeZone());
+        String format = formatter.format(Long.valueOf($this$formatCalendar.getTimeInMillis()));
         Intrinsics.checkNotNullExpressionValue(format, "SimpleDateFormat(pattern, Locale.US).format(timeInMillis)");
         return format;
     }
@@ -142,6 +145,21 @@ public final class FormatUtils {
     // 掩码位 1 表示 compactFraction 取默认值 false
     public static String formatAmountDefaults(BigDecimal $this$formatAmount, boolean compactFraction, int defaultMask) {
         return formatAmount($this$formatAmount, (defaultMask & 1) != 0 ? false : compactFraction);
+    }
+
+    /** An amount with the default (fixed two-digit) fraction. */
+    public static String formatAmountDefaults(BigDecimal value) {
+        return formatAmount(value, false);
+    }
+
+    /** The same amount text as formatAmountDefaults, under the name some callers use. */
+    public static String toTsString(BigDecimal value, boolean compactFraction, int defaultMask) {
+        return formatAmountDefaults(value, compactFraction, defaultMask);
+    }
+
+    /** A count such as impressions, formatted like formatLong. */
+    public static String formatCount(long count) {
+        return formatLong(count);
     }
 
     // 不声明地重新抛出受检异常（如 ParseException）

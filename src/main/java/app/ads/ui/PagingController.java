@@ -18,6 +18,11 @@ public final class PagingController<T, VH extends BaseViewHolder> {
     public int currentPage;
     public kotlin.jvm.functions.Function2<? super Integer, ? super Integer, kotlin.Unit> loadCallback;
 
+    /** Pages of 20 from page 1, with load-more. */
+    public PagingController() {
+        this(20, 1, true, 0);
+    }
+
     // 掩码位 1 / 2 / 4 分别表示 pageSize、startPage、enableLoadMore 使用默认值
     public PagingController(int pageSize, int startPage, boolean enableLoadMore, int defaultMask) {
         if ((defaultMask & 1) != 0) {
@@ -62,5 +67,19 @@ public final class PagingController<T, VH extends BaseViewHolder> {
     // Starts a refresh: the layout shows its header and calls the refresh listener.
     public final boolean isRefreshing() {
         return this.refreshLayout.autoRefresh();
+    }
+
+    /** Reloads from startPage without the pull-down gesture. */
+    public final void silentRefresh() {
+        this.currentPage = this.startPage;
+        this.loadCallback.invoke(this.currentPage, this.pageSize);
+    }
+
+    /**
+     * Reloads from the start page: the layout shows its refresh header and calls the refresh
+     * listener that bindTo attached.
+     */
+    public final void refresh() {
+        this.refreshLayout.autoRefresh();
     }
 }

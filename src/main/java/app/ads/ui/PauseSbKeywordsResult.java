@@ -7,18 +7,18 @@ import android.content.Context;
 import com.quadebex.ads.arch.UiPage;
 import com.quadebex.amzad.cn.R;
 
-import message.CurrencyInfo;
+import presenter.CurrencyInfo;
 import util.DecimalUtils;
 
-public final class PauseSbKeywordsResult extends a5.i_2 implements kotlin.jvm.functions.Function1 {
+public final class PauseSbKeywordsResult extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final UiPage page;
     public final Context context;
-    public final z4.a_2<kotlin.Unit> onSuccess;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> onSuccess;
 
     @Override
     public Object invoke(Object $this$observeWithLoading) {
         Integer it = (Integer) $this$observeWithLoading;
-        CurrencyInfo messenger = page.getMessenger();
+        CurrencyInfo messenger = page.getPresenter();
         String message = context.getString(R.string.app_msg_result_pause, Integer.valueOf(DecimalUtils.orZero(it)));
         Intrinsics.checkNotNullExpressionValue(message, "context.getString(\n                        R.string.app_msg_result_pause,\n                        it.orZero()\n                    )");
         messenger.showMessage(message);
@@ -26,7 +26,7 @@ public final class PauseSbKeywordsResult extends a5.i_2 implements kotlin.jvm.fu
         return Unit.INSTANCE;
     }
 
-    public PauseSbKeywordsResult(UiPage page, Context context, z4.a_2<kotlin.Unit> onSuccess) {
+    public PauseSbKeywordsResult(UiPage page, Context context, kotlin.jvm.functions.Function0<kotlin.Unit> onSuccess) {
         super(1);
         this.page = page;
         this.context = context;

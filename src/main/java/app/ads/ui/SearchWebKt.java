@@ -26,7 +26,7 @@ public final class SearchWebKt {
      * through buildSearchUrl and openSearchWeb.
      */
     public static final AdsProfileVo requireAdsProfile() {
-        AdsProfileVo profile = AppPrefs.instance.getDefaultProfile();
+        AdsProfileVo profile = AppPrefs.INSTANCE.getDefaultProfile();
         if (profile != null) {
             return profile;
         }
@@ -52,6 +52,6 @@ public final class SearchWebKt {
                 return Unit.INSTANCE;
             }
         }
-        CommonUtilsKt.navigateFromActivity(activity, "/common/web", null, 0, null, new NavigateBlock(), 14);
+        CommonUtilsKt.navigateFromActivity(activity, "/common/web", null, -1, null, new NavigateBlock());
     }
 }

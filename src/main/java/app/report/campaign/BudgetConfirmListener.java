@@ -54,15 +54,15 @@ public final class BudgetConfirmListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(edt, "view.dialog_update_budget_edt_content");
                 // If the text does not parse (null) or the value is out of range, nothing happens.
                 // The dialog stays open and no request is sent.
-                BigDecimal budget = DecimalParser.parseDecimal(KeyboardUtils.getText(edt));
+                BigDecimal budget = DecimalParser.parse(KeyboardUtils.getText(edt));
                 if (budget != null && !DecimalUtils.isOutOfRange(budget)) {
                     EditText budgetInput = (EditText) dialogView.findViewById(R.id.dialog_update_budget_edt_content);
                     Intrinsics.checkNotNullExpressionValue(budgetInput, "dialog_update_budget_edt_content");
-                    KeyboardUtils.setSelection(budgetInput, 0, 1);
+                    KeyboardUtils.hideKeyboard(budgetInput);
                     // The request is tied to uiPage and shows the updating message while it runs.
                     // Dismissing the dialog and calling onBudgetChanged are left to the callback,
                     // which receives both.
-                    NetworkObservationKt.observeWithLoadingDefaults$default(NetworkObservationKt.requestAsLiveData$default(uiPage, new SbUpdateBudgetCoroutine(card, budget, null)), uiPage, R.string.update_budget_msg_updating, null, new SbUpdateBudgetCallback(uiPage, dialog, onBudgetChanged), 4);
+                    NetworkObservationKt.observeWithLoading(CampaignRequestsKt.requestSbUpdateBudget(uiPage, card, budget), uiPage, R.string.update_budget_msg_updating, NetworkObservationKt.getDefaultOnError(), new UpdateBudgetBoolHandler(uiPage, dialog, onBudgetChanged));
                 }
                 return;
             }
@@ -79,14 +79,14 @@ public final class BudgetConfirmListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(onBudgetChanged, "$onBudgetChanged");
                 EditText edt = (EditText) contentView.findViewById(R.id.dialog_update_budget_edt_content);
                 Intrinsics.checkNotNullExpressionValue(edt, "view.dialog_update_budget_edt_content");
-                BigDecimal budget = DecimalParser.parseDecimal(KeyboardUtils.getText(edt));
+                BigDecimal budget = DecimalParser.parse(KeyboardUtils.getText(edt));
                 if (budget != null && !DecimalUtils.isOutOfRange(budget)) {
                     EditText budgetInput = (EditText) dialogView.findViewById(R.id.dialog_update_budget_edt_content);
                     Intrinsics.checkNotNullExpressionValue(budgetInput, "dialog_update_budget_edt_content");
-                    KeyboardUtils.setSelection(budgetInput, 0, 1);
+                    KeyboardUtils.hideKeyboard(budgetInput);
                     // Same flow as the sponsored brands branch, with the sponsored products
                     // request and callback.
-                    NetworkObservationKt.observeWithLoadingDefaults$default(NetworkObservationKt.requestAsLiveData$default(uiPage, new SpUpdateBudgetCoroutine(card, budget, null)), uiPage, R.string.update_budget_msg_updating, null, new UpdateBudgetCoroutine(uiPage, dialog, onBudgetChanged), 4);
+                    NetworkObservationKt.observeWithLoading(CampaignRequestsKt.requestSpUpdateBudget(uiPage, card, budget), uiPage, R.string.update_budget_msg_updating, NetworkObservationKt.getDefaultOnError(), new UpdateBudgetIntRetryHandler(uiPage, dialog, onBudgetChanged));
                 }
                 return;
             }

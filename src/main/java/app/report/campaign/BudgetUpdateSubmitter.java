@@ -24,11 +24,11 @@ public final class BudgetUpdateSubmitter extends Lambda implements Function1 {
         // A null budget throws before any request is made.
         Intrinsics.checkNotNullParameter(newBudget, "newBudget");
         // The request is tied to the activity, and its result is returned as LiveData.
-        LiveData updateBudgetResult = NetworkObservationKt.requestAsLiveData(activity, new SbCampaignHeaderBudgetCoroutine(activity, newBudget, null));
+        LiveData updateBudgetResult = CampaignRequestsKt.requestHeaderBudget(activity, newBudget);
         SbCampaignDetailActivity activity2 = activity;
         // The updating message shows while the request runs. BudgetUpdateResultListener then
         // handles the Boolean result, shows a message and reloads on success.
-        NetworkObservationKt.observeWithLoading(updateBudgetResult, activity2, R.string.update_budget_msg_updating, null, new BudgetUpdateResultListener(activity2), 4);
+        NetworkObservationKt.observeWithLoading(updateBudgetResult, activity2, R.string.update_budget_msg_updating, NetworkObservationKt.getDefaultOnError(), new BudgetUpdateResultListener(activity2));
         return Unit.INSTANCE;
     }
 

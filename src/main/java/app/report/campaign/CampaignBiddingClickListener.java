@@ -39,14 +39,14 @@ public final class CampaignBiddingClickListener implements View.OnClickListener 
             case 0: {
                 // Shows a title and explanation pair about the bidding strategy; nothing on the
                 // page changes.
-                ExplainDialog.Companion companion = ExplainDialog.Companion;
+                ExplainDialog.Factory companion = ExplainDialog.Factory;
                 String title = activity.getString(R.string.sp_campaign_bidding_strategy);
                 String content = activity.getString(R.string.app_term_explain_bid_strategy);
                 companion.create(title, content).show(activity.getSupportFragmentManager(), null);
                 return;
             }
             case 1: {
-                ExplainDialog.Companion companion = ExplainDialog.Companion;
+                ExplainDialog.Factory companion = ExplainDialog.Factory;
                 String title = activity.getString(R.string.sp_campaign_bidding_placement_adjustment);
                 String content = activity.getString(R.string.app_term_explain_bid_placement);
                 companion.create(title, content).show(activity.getSupportFragmentManager(), null);
@@ -79,7 +79,7 @@ public final class CampaignBiddingClickListener implements View.OnClickListener 
                     Intrinsics.throwUninitializedPropertyAccessException("campaignDetail");
                     throw null;
                 }
-                long campaignId = campaignDetail.getCampaignId();
+                long campaignId = campaignDetail.getId();
                 // The daily budget keeps its full decimal value, unlike the placement percentages
                 // below.
                 BigDecimal dailyBudget = ((StepValueEditView) activity.findViewById(R.id.campaign_bidding_step_daily_budget))
@@ -96,12 +96,12 @@ public final class CampaignBiddingClickListener implements View.OnClickListener 
                 adjustments[1] = new SpCampaignBidAdjustmentVo("placementProductPage", productPagePercent);
                 List<SpCampaignBidAdjustmentVo> adjustmentList = CollectionsKt.listOf(adjustments);
                 SpUpdateBidStrategyReq req = new SpUpdateBidStrategyReq(campaignId, dailyBudget, strategy, adjustmentList);
-                CampaignBiddingViewModel viewModel = (CampaignBiddingViewModel) activity.viewModelDelegate.getValue();
+                CampaignBiddingViewModel viewModel = activity.getViewModel();
                 // The request runs in the view model's scope with a loading indicator, and only a
                 // true result closes the page.
-                NetworkObservationKt.observeWithLoading$default(
-                        NetworkObservationKt.requestInViewModel(viewModel, new UpdateBidStrategyCoroutine(req, null)),
-                        activity, 0, null, new CampaignBiddingResultHandler(activity), 6);
+                NetworkObservationKt.observeWithLoading(
+                        CampaignRequestsKt.requestInViewModel(viewModel, req),
+                        activity, R.string.app_msg_loading, NetworkObservationKt.getDefaultOnError(), new CampaignBiddingResultHandler(activity));
                 return;
             }
         }

@@ -48,13 +48,13 @@ public final class CampaignClickListener implements View.OnClickListener {
                 View contentView = LayoutInflater.from(ctx).inflate(R.layout.dialog_update_budget, null);
                 // The dialog already exists before any field is filled, so the close, cancel and
                 // confirm listeners below can all dismiss it.
-                Dialog dialog = ContextExtensionKt.showCustomDialog$default(ctx, 0, new DialogContentInit(contentView), 1);
+                Dialog dialog = ContextExtensionKt.showAlertDialog(ctx, 0, new DialogContentInitializer(contentView));
                 // The same currency code labels both the current budget and the input field.
                 String currencyCode = SearchWebKt.requireAdsProfile().getCurrencyCode();
                 ((TextView) contentView.findViewById(R.id.dialog_update_budget_tv_title)).setText(R.string.update_budget_title_campaign);
                 ((TextView) contentView.findViewById(R.id.dialog_update_budget_tv_name)).setText(card.getName());
                 ((TextView) contentView.findViewById(R.id.dialog_update_budget_tv_type)).setText(R.string.update_budget_type_daily);
-                ((TextView) contentView.findViewById(R.id.dialog_update_budget_tv_current)).setText(ctx.getString(R.string.update_budget_current_budget, currencyCode, FormatUtils.formatAmountDefaults$default(card.getDailyBudget(), false, 1)));
+                ((TextView) contentView.findViewById(R.id.dialog_update_budget_tv_current)).setText(ctx.getString(R.string.update_budget_current_budget, currencyCode, FormatUtils.formatAmountDefaults(card.getDailyBudget(), false, 1)));
                 ((TextView) contentView.findViewById(R.id.dialog_update_budget_tv_currency)).setText(currencyCode);
                 ((ImageView) contentView.findViewById(R.id.dialog_update_budget_img_close)).setOnClickListener(new DismissClickListener(dialog, 5));
                 ((Button) contentView.findViewById(R.id.dialog_update_budget_btn_cancel)).setOnClickListener(new DismissClickListener(dialog, 6));
@@ -67,7 +67,7 @@ public final class CampaignClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The campaign reaches the ad group list through the postcard that
                 // CampaignNavigationInit fills.
-                CommonUtilsKt.navigateFromFragment$default(fragment, "/group/list", null, 0, null, new CampaignNavigationInit(card), 14);
+                CommonUtilsKt.navigateFromFragment(fragment, "/group/list", null, -1, null, new CampaignNavigationInit(card));
                 return;
             }
         }

@@ -24,7 +24,6 @@ import app.ads.ui.FormatUtils;
 import app.ads.ui.SearchWebKt;
 import app.chart.CombinedChartHelper;
 import app.chart.LineChartHelper;
-import app.json.JsonMapper;
 import app.util.CommonUtilsKt;
 import app.util.DateRangeBarBinder;
 import app.util.SpannableHelper;
@@ -41,12 +40,12 @@ import java.util.List;
 import java.util.Objects;
 
 // 绑定广告活动详情数据到UI的类
-public final class CampaignDetailBinder extends Lambda implements Function1 {
+public final class CampaignDetailBinder extends Lambda<Unit> implements Function1<SbCampaignDailyIndexVo, Unit> {
     public final SbCampaignDetailActivity activity;
 
     // 处理外部传入的广告活动详情数据，分发到各UI模块
     @Override
-    public Object invoke(Object obj) {
+    public Unit invoke(SbCampaignDailyIndexVo obj) {
         SbCampaignDailyIndexVo data = (SbCampaignDailyIndexVo) obj;
         // A null result is treated as an error and throws. The UI is not cleared in that case.
         if (data == null) {
@@ -62,7 +61,7 @@ public final class CampaignDetailBinder extends Lambda implements Function1 {
         Intrinsics.checkNotNullExpressionValue(fm, "supportFragmentManager");
         // data.getTotal() is used here and again below for the NTB block, so it must be non-null.
         // The checks further down would throw otherwise.
-        DateRangeBarBinder.bind(majorDataView, fm, JsonMapper.toMap(data.getTotal()), true);
+        DateRangeBarBinder.bind(majorDataView, fm, CollectionsKt.listOf(data.getTotal()), true);
 
         // 绑定NTB区块视图
         LinearLayout ntbContainer = (LinearLayout) activity.findViewById(R.id.sb_keyword_ll_ntb);
@@ -138,7 +137,7 @@ public final class CampaignDetailBinder extends Lambda implements Function1 {
         ((TextView) ntbContainer.findViewById(R.id.sb_keyword_detail_tv_conversion_other_sku)).setText(FormatUtils.formatLong(index.getOrderOtherSku()));
         // The one currency is inserted into the three sales labels. These labels take the currency
         // as their format argument.
-        String currency = SearchWebKt.requireAdsProfile().getCurrency();
+        String currency = SearchWebKt.requireAdsProfile().getCurrencySymbol();
         ((TextView) ntbContainer.findViewById(R.id.sb_keyword_detail_tv_label_total_sales)).setText(activity.getString(R.string.ntb_label_sales_total, currency));
         ((TextView) ntbContainer.findViewById(R.id.sb_keyword_detail_tv_label_sales_same_sku)).setText(activity.getString(R.string.app_attributed_sales_same_sku, currency));
         ((TextView) ntbContainer.findViewById(R.id.sb_keyword_detail_tv_label_sales_other_sku)).setText(activity.getString(R.string.app_attributed_sales_other_sku, currency));
@@ -205,7 +204,7 @@ public final class CampaignDetailBinder extends Lambda implements Function1 {
             // The index can only go negative after int overflow, which means more than
             // Integer.MAX_VALUE items.
             if (i2 < 0) {
-                JsonMapper.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             SpDailyEventsVo it = (SpDailyEventsVo) obj2;
@@ -224,7 +223,7 @@ public final class CampaignDetailBinder extends Lambda implements Function1 {
         for (Object obj3 : scaledClicks) {
             int i7 = i6 + 1;
             if (i6 < 0) {
-                JsonMapper.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             // dailyEvents.get assumes scaleToBaseline returned exactly one value per day. A longer
@@ -240,7 +239,7 @@ public final class CampaignDetailBinder extends Lambda implements Function1 {
         for (Object obj4 : scaledCpc) {
             int i10 = i9 + 1;
             if (i9 < 0) {
-                JsonMapper.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             arrayList6.add(new Entry(i9, ((BigDecimal) obj4).floatValue(), clicksFormatter.invoke(dailyEvents.get(i9))));
@@ -279,7 +278,7 @@ public final class CampaignDetailBinder extends Lambda implements Function1 {
         for (Object obj5 : dailyEvents) {
             int i12 = i11 + 1;
             if (i11 < 0) {
-                JsonMapper.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             SpDailyEventsVo it2 = (SpDailyEventsVo) obj5;
@@ -296,7 +295,7 @@ public final class CampaignDetailBinder extends Lambda implements Function1 {
         for (Object obj6 : scaledOrder) {
             int i16 = i15 + 1;
             if (i15 < 0) {
-                JsonMapper.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             // This also assumes the scaled order list has the same length as dailyEvents.

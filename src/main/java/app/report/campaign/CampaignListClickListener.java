@@ -18,7 +18,7 @@ import app.ads.ui.FormatUtils;
 import app.ads.ui.SearchWebKt;
 import app.click.DismissClickListener;
 import app.util.CommonUtilsKt;
-import app.util.DateRangeBarBinder;
+import kotlin.collections.MapsKt;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -54,8 +54,8 @@ public final class CampaignListClickListener implements View.OnClickListener {
                 View v = LayoutInflater.from(activity).inflate(R.layout.dialog_update_budget, null);
                 // The dialog is shown before its views are filled. All text and listeners below
                 // are set on the same inflated view, v.
-                Dialog alertDialog = ContextExtensionKt.showAlertDialog(activity, 0, new DialogContentInitializer(v), 1);
-                String currency = SearchWebKt.requireAdsProfile().getCurrency();
+                Dialog alertDialog = ContextExtensionKt.showAlertDialog(activity, 0, new DialogContentInitializer(v));
+                String currency = SearchWebKt.requireAdsProfile().getCurrencySymbol();
                 TextView materialTextView = (TextView) v.findViewById(R.id.dialog_update_budget_tv_title);
                 materialTextView.setText(R.string.update_budget_title_campaign);
                 TextView materialTextView2 = (TextView) v.findViewById(R.id.dialog_update_budget_tv_name);
@@ -88,7 +88,7 @@ public final class CampaignListClickListener implements View.OnClickListener {
                 if (CommonUtilsKt.isLastDigitTwo(sbCampaignSummaryVo2.getNeMainGroupType())) {
                     // The campaign is passed under the key "sbCampaignInfo", and the target screen
                     // must read that same key.
-                    CommonUtilsKt.navigateFromFragment(this_apply, "/group/sbKeyword", DateRangeBarBinder.toMap(new Pair<>("sbCampaignInfo", sbCampaignSummaryVo2)), 0, null, null, 28);
+                    CommonUtilsKt.navigateFromFragment(this_apply, "/group/sbKeyword", MapsKt.mapOf(new Pair<>("sbCampaignInfo", sbCampaignSummaryVo2)), -1, null, null);
                     return;
                 }
                 return;

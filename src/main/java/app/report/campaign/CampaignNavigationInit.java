@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Fills the postcard for the ad group list. It puts the int 1 under "adState" and the campaign as
  * a Parcelable under "adCampaign".
  */
-public final class CampaignNavigationInit extends Lambda implements Function1<Postcard, Unit> {
+public final class CampaignNavigationInit extends Lambda<Unit> implements Function1<Postcard, Unit> {
     public final SpCampaignSummaryVo campaign;
 
     public CampaignNavigationInit(SpCampaignSummaryVo campaign) {

@@ -11,12 +11,12 @@ import kotlin.jvm.internal.Lambda;
 import java.util.List;
 
 // 提供每日事件对应的日期文本
-public final class DailyEventTextProvider extends Lambda implements Function1 {
+public final class DailyEventTextProvider extends Lambda<String> implements Function1<Integer, String> {
     public final SbCampaignDetailActivity activity;
 
     // 根据索引获取对应日期的文本
     @Override
-    public Object invoke(Object obj) {
+    public String invoke(Integer obj) {
         int index = ((Number) obj).intValue();
         List<SpDailyEventsVo> dailyEvents = activity.previousDailyEvents;
         // previousDailyEvents is only set by CampaignDetailBinder. If the daily list has not been

@@ -11,6 +11,6 @@ suspend fun SbCampaignHeaderBudgetCoroutine(
     activity: SbCampaignDetailActivity,
     dailyBudget: BigDecimal
 ) = AdsQueries.updateCampaignBudget(
-    activity.campaignSummary.id,
+    activity.sbCampaignInfo.id,
     dailyBudget
 )

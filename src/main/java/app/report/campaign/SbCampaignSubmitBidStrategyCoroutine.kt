@@ -10,7 +10,7 @@ suspend fun SbCampaignSubmitBidStrategyCoroutine(
 ) =
     AdsQueries.service.updateCampaignBidStrategy(
         mapOf(
-            "campaignId" to activity.campaignSummary.id,
+            "campaignId" to activity.sbCampaignInfo.id,
             "bidOptimization" to activity.optimizeSelected,
             "bidMultiplier" to bidMultiplier
         ).mapToRequestBody()

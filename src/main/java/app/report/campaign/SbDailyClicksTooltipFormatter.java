@@ -32,7 +32,7 @@ public final class SbDailyClicksTooltipFormatter extends Lambda implements Funct
         Intrinsics.checkNotNullParameter(vo, "vo");
         Activity activity = this.$activity;
         StringBuilder builder = new StringBuilder();
-        builder.append(FormatUtils.reformatDateDefaults$default(vo.getDate(), null, null, 3));
+        builder.append(FormatUtils.reformatDateDefaults(vo.getDate(), null, null, 3));
         // appendln adds the platform line separator between lines, and none follows the last line.
         StringsKt.appendln(builder);
         // Each line is the localized label, one space, and then the formatted value.
@@ -43,6 +43,6 @@ public final class SbDailyClicksTooltipFormatter extends Lambda implements Funct
         // CPC is shown as a formatted amount without a currency symbol, unlike the cost line in
         // the conversion tooltip.
         return builder.append(activity.getString(R.string.app_term_cpc) + " "
-                + FormatUtils.formatAmountDefaults$default(vo.getCpc(), false, 1)).toString();
+                + FormatUtils.formatAmountDefaults(vo.getCpc(), false, 1)).toString();
     }
 }

@@ -33,7 +33,7 @@ public final class SbDailyConversionTooltipFormatter extends Lambda implements F
         Intrinsics.checkNotNullParameter(vo, "vo");
         Activity activity = this.$activity;
         StringBuilder builder = new StringBuilder();
-        builder.append(FormatUtils.reformatDateDefaults$default(vo.getDate(), null, null, 3));
+        builder.append(FormatUtils.reformatDateDefaults(vo.getDate(), null, null, 3));
         StringsKt.appendln(builder);
         // The conversion figure is the day's order count.
         builder.append(activity.getString(R.string.app_term_conversion) + " " + FormatUtils.formatLong(vo.getOrder()));
@@ -42,6 +42,6 @@ public final class SbDailyConversionTooltipFormatter extends Lambda implements F
         // app_format_with_unit, and the profile is looked up on every call.
         return builder.append(activity.getString(R.string.app_format_with_unit,
                 activity.getString(R.string.app_term_cost), SearchWebKt.requireAdsProfile().getCurrencySymbol()) + " "
-                + FormatUtils.formatAmountDefaults$default(vo.getCost(), false, 1)).toString();
+                + FormatUtils.formatAmountDefaults(vo.getCost(), false, 1)).toString();
     }
 }

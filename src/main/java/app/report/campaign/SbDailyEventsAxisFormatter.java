@@ -1,5 +1,6 @@
 package app.report.campaign;
 
+import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.quadebex.ads.repo.entity.vo.SpDailyEventsVo;
 import com.quadebex.ads.ui.report.campaign.SbCampaignDetailActivity;
 
@@ -8,7 +9,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SbDailyEventsAxisFormatter extends f1.d_2 {
+public final class SbDailyEventsAxisFormatter extends ValueFormatter {
     public final SbCampaignDetailActivity $activity;
 
     public SbDailyEventsAxisFormatter(SbCampaignDetailActivity $receiver) {
@@ -18,8 +19,8 @@ public final class SbDailyEventsAxisFormatter extends f1.d_2 {
 
     // axis label: the date of the daily event at the given position
     @Override
-    public String b(float value) {
-        List<SpDailyEventsVo> list = this.$activity.positionalDailyEvents;
+    public String getFormattedValue(float value) {
+        List<SpDailyEventsVo> list = this.$activity.getDailyEvents();
         String date = null;
         // positionalDailyEvents is late-initialised, so asking for a label before it is set
         // throws.

@@ -32,6 +32,6 @@ public final class SbDailyEventsPairFormatter extends Lambda implements Function
         Intrinsics.checkNotNullParameter(vo, "vo");
         // The conversion figure comes from the order count, and each value is paired with its
         // localized label.
-        return ChartDataFactory.create(FormatUtils.reformatDateDefaults$default(vo.getDate(), null, null, 3), new Pair<>(this.$activity.getString(R.string.app_term_impression), FormatUtils.formatLong(vo.getImpressions())), new Pair<>(this.$activity.getString(R.string.app_term_conversion), FormatUtils.formatLong(vo.getOrder())));
+        return ChartDataFactory.create(FormatUtils.reformatDateDefaults(vo.getDate(), null, null, 3), new Pair<>(this.$activity.getString(R.string.app_term_impression), FormatUtils.formatLong(vo.getImpressions())), new Pair<>(this.$activity.getString(R.string.app_term_conversion), FormatUtils.formatLong(vo.getOrder())));
     }
 }

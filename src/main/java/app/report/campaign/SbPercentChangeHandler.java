@@ -8,7 +8,7 @@ import com.quadebex.ads.ui.report.campaign.SbCampaignDetailActivity;
 import com.quadebex.ads.util.ui.NetworkObservationKt;
 import com.quadebex.amzad.cn.R;
 
-import input.KeyboardUtils;
+import com.quadebex.ads.util.ui.KeyboardUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -59,7 +59,9 @@ public final class SbPercentChangeHandler extends Lambda implements Function1 {
             this.$activity.getPresenter().showMessage(R.string.batch_change_bid_msg_percent_zero);
         } else if (this.$activity.optimizeSelected || percent.intValue() >= -100) {
             // On completion BudgetUpdateResultListener handles the result.
-            NetworkObservationKt.observeWithLoading$default(NetworkObservationKt.requestAsLiveData$default(sbCampaignDetailActivity, new SbCampaignSubmitBidStrategyCoroutine(sbCampaignDetailActivity, percent, null)), sbCampaignDetailActivity, 0, null, new BudgetUpdateResultListener(sbCampaignDetailActivity), 6);
+            // The result is reported with the bid-strategy texts: the budget listener used here before
+            // showed "budget changed" for a bid-strategy save.
+            NetworkObservationKt.observeWithLoading(CampaignRequestsKt.requestSubmitBidStrategy(sbCampaignDetailActivity, percent), sbCampaignDetailActivity, R.string.app_msg_loading, NetworkObservationKt.getDefaultOnError(), new BidStrategyUpdateResultListener(sbCampaignDetailActivity));
         } else {
             this.$activity.getPresenter().showMessage(R.string.batch_change_bid_msg_percent_decrease_hundred);
         }

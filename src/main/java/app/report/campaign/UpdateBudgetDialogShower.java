@@ -65,12 +65,12 @@ public final class UpdateBudgetDialogShower extends Lambda implements Function1 
         }
         if (current != null) {
             // The fresh entry replaces the stored default before the dialog is built.
-            AppPrefs.instance.setDefaultProfile(current);
+            AppPrefs.INSTANCE.setDefaultProfile(current);
             Context context = this.$context;
             UiPage page = this.$page;
             Function0<Unit> onSuccess = this.$onSuccess;
             View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_update_budget, null);
-            Dialog dialog = ContextExtensionKt.showAlertDialog$default(context, 0, new AlertDialogViewSetter(dialogView), 1);
+            Dialog dialog = ContextExtensionKt.showAlertDialog(context, 0, new AlertDialogViewSetter(dialogView));
             AdsProfileVo profile = SearchWebKt.requireAdsProfile();
             ((TextView) dialogView.findViewById(R.id.dialog_update_budget_tv_title)).setText(R.string.update_budget_title_profile);
             LinearLayout dialog_update_budget_ll_campaign = (LinearLayout) dialogView.findViewById(R.id.dialog_update_budget_ll_campaign);
@@ -79,7 +79,7 @@ public final class UpdateBudgetDialogShower extends Lambda implements Function1 
             // single campaign's.
             dialog_update_budget_ll_campaign.setVisibility(View.GONE);
             ((TextView) dialogView.findViewById(R.id.dialog_update_budget_tv_type)).setText(R.string.update_budget_type_daily);
-            ((TextView) dialogView.findViewById(R.id.dialog_update_budget_tv_current)).setText(context.getString(R.string.update_budget_current_budget, profile.getCurrencySymbol(), FormatUtils.formatAmountDefaults$default(profile.getDailyBudget(), false, 1)));
+            ((TextView) dialogView.findViewById(R.id.dialog_update_budget_tv_current)).setText(context.getString(R.string.update_budget_current_budget, profile.getCurrencySymbol(), FormatUtils.formatAmountDefaults(profile.getDailyBudget(), false, 1)));
             ((TextView) dialogView.findViewById(R.id.dialog_update_budget_tv_currency)).setText(profile.getCurrencySymbol());
             ((ImageView) dialogView.findViewById(R.id.dialog_update_budget_img_close)).setOnClickListener(new DismissClickListener(dialog, 1));
             ((Button) dialogView.findViewById(R.id.dialog_update_budget_btn_cancel)).setOnClickListener(new DismissClickListener(dialog, 2));

@@ -3,11 +3,12 @@ package app.report.click
 import com.quadebex.ads.repo.entity.dto.SpTargetExpressionReq
 import com.quadebex.ads.ui.report.target.CreateNegativeTargetActivity
 import ads.api.AdsQueries
+import com.quadebex.ads.repo.entity.Response
 
 suspend fun createTargetAsinSameAsCoroutine(
     activity: CreateNegativeTargetActivity,
     adapter: CreateNegativeTargetActivity.NegativeTargetAdapter
-): Any? {
+): Response<Int> {
     // Each adapter entry becomes its own single asinSameAs expression list, one list per target.
     val requests = adapter.data.map { target ->
         listOf(

@@ -3,7 +3,7 @@ package app.report.click
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.view.View
-import app.ads.ui.openSearchWeb
+import app.ads.ui.SearchWebKt
 import com.quadebex.ads.repo.entity.vo.AdsProfileVo
 import com.quadebex.ads.repo.entity.vo.SpNegativeTargetVo
 import com.quadebex.ads.repo.entity.vo.SpTargetRankVo
@@ -55,12 +55,12 @@ class ClickHandler : View.OnClickListener {
             0 -> {
                 val theActivity = activity as NegativeTargetListActivity
                 val theItem = item as SpNegativeTargetVo
-                val targetId = theItem.id
+                val targetId = theItem.targetId
                 theActivity.requestAsLiveData { archiveItemCoroutine(targetId) }
                     .observeWithLoading(theActivity, R.string.negative_target_delete_in_progress) {
                         // The list is refreshed in the observer callback once archiving reports
                         // back.
-                        theActivity.refresh()
+                        theActivity.loadHelper.refresh()
                     }
             }
             1 -> {
@@ -69,7 +69,7 @@ class ClickHandler : View.OnClickListener {
                 // Only the first asinSameAs expression is opened, and with none the click does
                 // nothing.
                 val asinAsUrl = vo.expressions.find { it.type == "asinSameAs" }?.resolvedValue
-                if (asinAsUrl != null) adapter.activity.openSearchWeb(asinAsUrl)
+                if (asinAsUrl != null) SearchWebKt.openSearchWeb(adapter.activity, asinAsUrl)
             }
             2 -> {
                 val theActivity = activity as LoginActivity
@@ -77,7 +77,7 @@ class ClickHandler : View.OnClickListener {
                 val clipboard = theActivity.getSystemService("clipboard") as ClipboardManager
                 // The URL serves as both the clip label and its text.
                 clipboard.setPrimaryClip(ClipData.newPlainText(authUrl, authUrl))
-                theActivity.toaster.show(R.string.login_msg_auth_url_copied)
+                theActivity.presenter.showToast(R.string.login_msg_auth_url_copied)
             }
             else -> {
                 val theActivity = activity as ChooseInitialStoreActivity

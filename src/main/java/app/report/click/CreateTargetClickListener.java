@@ -38,7 +38,7 @@ public final class CreateTargetClickListener implements View.OnClickListener {
                 BaseQuickAdapter adapter = act1.adapter;
                 // An empty list shows a message and sends no request.
                 if ((adapter.getData()).isEmpty()) {
-                    act1.getPresenter().showMessageRes(R.string.group_message_selection_empty);
+                    act1.getPresenter().showMessage(R.string.group_message_selection_empty);
                     return;
                 }
 
@@ -56,7 +56,7 @@ public final class CreateTargetClickListener implements View.OnClickListener {
                             SpCreateTargetReq req = (SpCreateTargetReq) it.next();
                             // The check uses equals, which for BigDecimal also compares scale. A
                             // bid of 0 matches, but 0.00 does not, and a null bid never matches.
-                            if (Intrinsics.areEqual((Object) req.getBid(), BigDecimal.ZERO)) {
+                            if (req.getBid().compareTo(BigDecimal.ZERO) == 0) {
                                 break;
                             }
                         } else {
@@ -69,22 +69,13 @@ public final class CreateTargetClickListener implements View.OnClickListener {
 
                 // Any zero bid blocks the whole submission, not just that target.
                 if (flag) {
-                    act1.getPresenter().showMessageRes(R.string.create_keyword_msg_zero_bid);
+                    act1.getPresenter().showMessage(R.string.create_keyword_msg_zero_bid);
                     return;
                 }
 
                 // Sends the create request while a loading message is shown.
                 // CreateTargetResultHandler receives the created count.
-                NetworkObservationKt.observeWithLoading(
-                        NetworkObservationKt.requestAsLiveData(
-                                act1,
-                                new InitPageCoroutine(act1, null)
-                        ),
-                        act1, R.string.app_msg_loading_creation,
-                        null,
-                        new CreateTargetResultHandler(act1),
-                        4
-                );
+                act1.submit();
 
         }
     }

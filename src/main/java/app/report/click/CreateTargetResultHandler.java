@@ -2,7 +2,7 @@ package app.report.click;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
-import numbers.DecimalUtils;
+import util.DecimalUtils;
 import com.quadebex.ads.ui.report.target.CreateTargetActivity;
 import com.quadebex.amzad.cn.R;
 import kotlin.jvm.functions.Function1;
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * ad 创建 处理结果
  */
-public final class CreateTargetResultHandler extends Lambda implements Function1 {
+public final class CreateTargetResultHandler extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final CreateTargetActivity activity;
 
     /**
@@ -25,7 +25,7 @@ public final class CreateTargetResultHandler extends Lambda implements Function1
         this.activity = activity;
     }
 
-    public Object invoke(Object value) {
+    public Unit invoke(Integer value) {
         // Nullable count. orZero shows null as 0 in the creation message.
         Integer count = (Integer) value;
 

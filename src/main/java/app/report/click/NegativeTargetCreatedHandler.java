@@ -2,7 +2,7 @@ package app.report.click;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
-import numbers.DecimalUtils;
+import util.DecimalUtils;
 import com.quadebex.ads.ui.report.target.CreateNegativeTargetActivity;
 import com.quadebex.amzad.cn.R;
 import kotlin.jvm.functions.Function1;
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * ad 否定目标创建后回调
  */
-public final class NegativeTargetCreatedHandler extends Lambda implements Function1 {
+public final class NegativeTargetCreatedHandler extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final CreateNegativeTargetActivity activity;
 
     /**
@@ -26,7 +26,7 @@ public final class NegativeTargetCreatedHandler extends Lambda implements Functi
     }
 
     @Override
-    public Object invoke(Object value) {
+    public Unit invoke(Integer value) {
         // The argument is a nullable count. orZero shows a null count as 0 in the message.
         Integer count = (Integer) value;
 

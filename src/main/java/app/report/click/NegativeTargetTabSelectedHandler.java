@@ -1,7 +1,7 @@
 package app.report.click;
 
 import kotlin.jvm.internal.Lambda;
-import app.util.types.Pair;
+import kotlin.Pair;
 import kotlin.Unit;
 import com.google.android.material.tabs.TabLayout;
 import com.quadebex.ads.ui.report.target.NegativeTargetListActivity;
@@ -39,7 +39,7 @@ public final class NegativeTargetTabSelectedHandler extends Lambda implements Fu
 
         // The tab position indexes tabs directly. The list must match the TabLayout tabs in order
         // and count, or get throws IndexOutOfBoundsException.
-        activity.label = tabs.get(tab.getPosition()).second;
+        activity.label = tabs.get(tab.getPosition()).getSecond();
         // The label is set before refresh so the reload uses the new tab.
         this.activity.loadHelper.refresh();
 

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * 返回对应的操作
  */
-public final class SearchAsinBackHandler extends Lambda implements Function1 {
+public final class SearchAsinBackHandler extends Lambda<Unit> implements Function1<OnBackPressedCallback, Unit> {
     public final SearchAsinReportFragment fragment;
 
     /**
@@ -25,12 +25,12 @@ public final class SearchAsinBackHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object it) {
+    public Unit invoke(OnBackPressedCallback it) {
         OnBackPressedCallback callback = (OnBackPressedCallback) it;
 
         int defaultFlag = SearchAsinReportFragment.DEFAULT_FLAG;
         // The fragment handles the back press first.
-        this.fragment.handleBack();
+        this.fragment.resetSelectionMode();
         // The callback is then removed, so the next back press no longer reaches this handler and
         // falls through to other callbacks or the default behaviour.
         callback.remove();

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import com.quadebex.ads.repo.entity.vo.SearchTermRankVo;
 import com.quadebex.ads.ui.report.component.BaseSelectableAdapter;
 import com.quadebex.ads.ui.report.target.SearchAsinReportFragment;
-import common.DateRangeMapper;
+import actions.DateRangeMapper;
 import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * 获取导出asin数据报表
  */
-public final class SearchAsinExportAction extends Lambda implements Function0 {
+public final class SearchAsinExportAction extends Lambda<Unit> implements Function0<Unit> {
     public final SearchAsinReportFragment fragment;
 
     /**
@@ -32,14 +32,14 @@ public final class SearchAsinExportAction extends Lambda implements Function0 {
         this.fragment = fragment;
     }
 
-    public Object invoke() {
+    public Unit invoke() {
         FragmentActivity activity = this.fragment.requireActivity();
 
         int defaultFlag = SearchAsinReportFragment.DEFAULT_FLAG;
-        long startDate = this.fragment.getViewModel().getStartDate().getTime();
-        long endDate = this.fragment.getViewModel().getEndDate().getTime();
+        long startDate = this.fragment.getViewModel().getCampaignInfo().getId();
+        long endDate = this.fragment.getViewModel().getGroupInfo().getGroupId();
         // The duration type is read from the end date, not the start date.
-        int durationType = this.fragment.getViewModel().getEndDate().getDurationType();
+        int durationType = this.fragment.getViewModel().getGroupInfo().getNeGroupType();
         BaseSelectableAdapter adapter = this.fragment.adapter;
 
         // Only selected rows are exported, in adapter order. With nothing selected, an empty list

@@ -1,12 +1,13 @@
 package app.report.click
 
+import com.quadebex.ads.ui.report.component.selectedItems
 import android.view.View
 import androidx.activity.addCallback
 import com.quadebex.ads.ui.report.target.SearchAsinReportFragment
 import com.quadebex.amzad.cn.R
-import dialog.showChooseAdGroupDialog
-import navigation.navigateFromFragment
-import views.setViewsVisibility
+import picker.showChooseAdGroupDialog
+import app.util.navigateFromFragment
+import views.setVisibility as setViewsVisibility
 
 /**
  * One listener per button, chosen by action: 0 opens analysis, 1 enters selection mode, 2 toggles
@@ -25,7 +26,7 @@ class SearchAsinReportClickListener(
                 fragment.navigateFromFragment(
                     "/analyze/home",
                     mapOf(
-                        Pair("adCampaign", fragment.viewModel.campaignSummary),
+                        Pair("adCampaign", fragment.viewModel.campaignInfo),
                         Pair("adGroup", fragment.viewModel.groupInfo),
                         Pair("targetType", 4)
                     )
@@ -44,13 +45,13 @@ class SearchAsinReportClickListener(
                     )
                 } else {
                     // Stops the refresh indicator before the list switches to selection mode.
-                    fragment.listHelper.setRefreshing(false)
+                    fragment.listHelper.setRefreshEnabled(false)
 
                     // toggle selection mode
                     fragment.adapter.setSelectionMode(true)
                     // The adapter flag and the view model flag are set together so they stay in
                     // step.
-                    fragment.viewModel.selectionMode.value = true
+                    fragment.viewModel.busy.value = true
                     //hide then show
                     setViewsVisibility(
                         fragment.view?.findViewById<View>(R.id.search_asin_report_btn_negative_or_export)!!,
@@ -86,8 +87,8 @@ class SearchAsinReportClickListener(
                     fragment.navigateFromFragment(
                         "/group/createNegativeTarget",
                         mapOf(
-                            Pair("campaignId", fragment.viewModel.campaignSummary.id),
-                            Pair("groupId", fragment.viewModel.groupInfo.id),
+                            Pair("campaignId", fragment.viewModel.campaignInfo.id),
+                            Pair("groupId", fragment.viewModel.groupInfo.groupId),
                             Pair("asinList", ArrayList(fragment.adapter.selectedItems.map { it.queryText }))
                         ),
                         3011
@@ -102,10 +103,10 @@ class SearchAsinReportClickListener(
                     fragment.presenter.showMessage(R.string.group_message_selection_empty)
                 } else {
                     fragment.requireActivity().showChooseAdGroupDialog(
-                        fragment.viewModel.groupInfo.getZjGroupType(),
+                        fragment.viewModel.groupInfo.neGroupType,
                         adType = 2,
                         targetType = 3,
-                        executeClick = SearchAsinGroupChosenHandler(fragment)
+                        callback = SearchAsinExportAction(fragment)
                     )
 
                 }

@@ -2,7 +2,7 @@ package app.report.click;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
-import numbers.DecimalUtils;
+import util.DecimalUtils;
 import com.quadebex.ads.ui.report.target.TargetReportFragment;
 import com.quadebex.amzad.cn.R;
 import kotlin.jvm.functions.Function1;
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * ad 目标批量更新处理
  */
-public final class TargetBatchUpdateHandler extends Lambda implements Function1 {
+public final class TargetBatchUpdateHandler extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final TargetReportFragment fragment;
 
     /**
@@ -26,7 +26,7 @@ public final class TargetBatchUpdateHandler extends Lambda implements Function1 
     }
 
     @Override
-    public Object invoke(Object value) {
+    public Unit invoke(Integer value) {
         Integer count = (Integer) value;
 
         // A null count is shown as 0.
@@ -35,7 +35,7 @@ public final class TargetBatchUpdateHandler extends Lambda implements Function1 
                 this.fragment.getString(R.string.target_batch_update_result, n)
         );
         // The message is shown first, then the list reloads so it reflects the batch update.
-        this.fragment.loadHelper.refresh();
+        this.fragment.getPagingController().refresh();
 
         return Unit.INSTANCE;
     }

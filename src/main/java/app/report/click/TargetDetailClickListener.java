@@ -4,12 +4,12 @@ import android.view.View;
 
 import app.ads.ui.ConfirmActions;
 import app.util.CommonUtilsKt;
-import app.util.types.Pair;
+import kotlin.Pair;
 import com.quadebex.ads.repo.entity.dto.SpUpdateGroupTargetReq;
 import com.quadebex.ads.repo.entity.vo.SpTargetDetailVo;
 import com.quadebex.ads.ui.report.target.TargetDetailActivity;
-import common.JsonMapper;
-import collections.MapBuilder;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import java.util.ArrayList;
 
@@ -36,15 +36,15 @@ public final class TargetDetailClickListener implements View.OnClickListener {
                      CommonUtilsKt.navigateFromActivity(
                              activity,
                              "/group/targetSearchAsin",
-                             MapBuilder.mapOf(
+                             MapsKt.mapOf(
                                      new Pair[]{
-                                             new Pair("adCampaign", activity.getCampaign()),
-                                             new Pair("adGroup", activity.getGroup()),
+                                             new Pair("adCampaign", activity.getCampaignInfo()),
+                                             new Pair("adGroup", activity.getGroupInfo()),
                                              new Pair("id", activity.targetId),
                                              new Pair("targetExpressions", new ArrayList(detail.getExpressions())),
                                              new Pair("dateRange", activity.getDateRange())
                                      }
-                             ), 0, null, null, 28);
+                             ), -1, null, null);
                  }
 
                  return;
@@ -57,10 +57,10 @@ public final class TargetDetailClickListener implements View.OnClickListener {
                  ConfirmActions.confirmPauseTargets(
                          activity,
                          activity,
-                         JsonMapper.toList(
+                         CollectionsKt.listOf(
                                  new SpUpdateGroupTargetReq(
-                                         activity.getCampaign().getId(),
-                                         activity.getGroup().getGroupId(),
+                                         activity.getCampaignInfo().getId(),
+                                         activity.getGroupInfo().getGroupId(),
                                          activity.targetId,
                                          "paused",
                                          detail.getBid()
@@ -78,10 +78,10 @@ public final class TargetDetailClickListener implements View.OnClickListener {
                  ConfirmActions.confirmArchiveTargets(
                          activity,
                          activity,
-                         JsonMapper.toList(
+                         CollectionsKt.listOf(
                                  new SpUpdateGroupTargetReq(
-                                         activity.getCampaign().getId(),
-                                         activity.getGroup().getGroupId(),
+                                         activity.getCampaignInfo().getId(),
+                                         activity.getGroupInfo().getGroupId(),
                                          activity.targetId,
                                          "archived",
                                          detail.getBid()

@@ -8,7 +8,6 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.ads.attributed.SortModes;
 import com.quadebex.ads.ui.report.target.TargetGroupReportActivity;
 import com.quadebex.amzad.cn.R;
-import common.DateRangeMapper;
 
 /**
  * 目标报表的点击监听
@@ -43,7 +42,7 @@ public final class TargetGroupReportClickListener implements View.OnClickListene
                         activity2,
                         ((ViewPager2) activity2.findViewById(R.id.target_group_pager))
                                 .getCurrentItem() == 0 ? SortModes.allSortModes : SortModes.basicSortModes,
-                        DateRangeMapper.stringValue(activity2.getTargetViewModel().searchText),
+                        activity2.getTargetViewModel().getSortOrderLiveData().getValue(),
                         new TargetGroupSearchHandler(activity2)
                 );
 

@@ -31,7 +31,7 @@ public final class TargetGroupSearchHandler extends Lambda implements Function1 
         int defaultFlag = TargetGroupReportActivity.DEFAULT_FLAG;
         // Stores the text on the shared view model. The sort dialog reads its search text back
         // from this same field.
-        target.getTargetViewModel().searchText.setValue(text);
+        target.getTargetViewModel().getSortOrderLiveData().setValue(text);
 
         return Unit.INSTANCE;
     }

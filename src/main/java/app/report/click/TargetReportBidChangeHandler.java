@@ -35,7 +35,7 @@ public final class TargetReportBidChangeHandler extends Lambda implements Functi
         BigDecimal bid = (BigDecimal) value;
         // The target id comes from the row captured at construction, so the new bid applies to
         // that row even if the dialog outlives a list change.
-        this.adapter.onBidChanged.invoke(this.vo.getTargetId(), bid);
+        this.adapter.getOnEditBid().invoke(this.vo.getTargetId(), bid);
 
         return Unit.INSTANCE;
     }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * ad 目标报告bid保存
  */
-public final class TargetReportBidSaver extends Lambda implements Function1 {
+public final class TargetReportBidSaver extends Lambda<Unit> implements Function1<SuggestedBid, Unit> {
     public final TargetReportAdapter adapter;
     public final SpTargetRankVo vo;
 
@@ -30,7 +30,7 @@ public final class TargetReportBidSaver extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object it) {
+    public Unit invoke(SuggestedBid it) {
         SuggestedBid bid = (SuggestedBid) it;
         // Cached per target id, so a later bid for the same id replaces the earlier one.
         this.adapter.suggestedBids.put(this.vo.getTargetId(), bid);

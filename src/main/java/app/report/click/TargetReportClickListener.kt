@@ -1,14 +1,15 @@
 package app.report.click
 
+import com.quadebex.ads.ui.report.component.selectedItems
 import android.view.View
 import androidx.activity.addCallback
 import com.quadebex.ads.repo.entity.dto.SpUpdateGroupTargetReq
 import com.quadebex.ads.ui.report.target.TargetReportFragment
 import com.quadebex.amzad.cn.R
-import navigation.navigateFromFragment
-import target.confirmArchiveTargets
-import target.confirmPauseTargets
-import views.setViewsVisibility
+import app.util.navigateFromFragment
+import app.ads.ui.ConfirmActions.confirmArchiveTargets
+import app.ads.ui.ConfirmActions.confirmPauseTargets
+import views.setVisibility as setViewsVisibility
 
 /**
  * Action 0 enters selection mode, 1 toggles select-all, 2 pauses, 3 archives, and any other value
@@ -31,13 +32,13 @@ class TargetReportClickListener(
                         )
                     )
                 } else {
-                    fragment.listHelper.setRefreshing(false)
+                    fragment.pagingController.setRefreshEnabled(false)
 
                     // toggle selection mode
                     fragment.adapter.setSelectionMode(true)
                     // The adapter flag and the view model flag are set together so they stay in
                     // step.
-                    fragment.viewModel.selectionMode.value = true
+                    fragment.viewModel.busy.value = true
                     //show then hide
                     setViewsVisibility(
                         fragment.view?.findViewById<View>(R.id.target_report_tv_select_all)!!,
@@ -72,8 +73,8 @@ class TargetReportClickListener(
                     fragment.adapter.selectedItems.map {
                         // Each request keeps the target's current bid and changes only its state.
                         SpUpdateGroupTargetReq(
-                            campaignId = fragment.viewModel.campaignSummary.id,
-                            groupId = fragment.viewModel.groupInfo.id,
+                            campaignId = fragment.viewModel.campaignInfo.id,
+                            adGroupId = fragment.viewModel.groupInfo.groupId,
                             targetId = it.targetId,
                             state = "paused",
                             bid = it.bid
@@ -90,8 +91,8 @@ class TargetReportClickListener(
                     fragment,
                     fragment.adapter.selectedItems.map {
                         SpUpdateGroupTargetReq(
-                            campaignId = fragment.viewModel.campaignSummary.id,
-                            groupId = fragment.viewModel.groupInfo.id,
+                            campaignId = fragment.viewModel.campaignInfo.id,
+                            adGroupId = fragment.viewModel.groupInfo.groupId,
                             targetId = it.targetId,
                             state = "archived",
                             bid = it.bid
@@ -105,7 +106,7 @@ class TargetReportClickListener(
                 fragment.navigateFromFragment(
                     "/analyze/home",
                     mapOf(
-                        Pair("adCampaign", fragment.viewModel.campaignSummary),
+                        Pair("adCampaign", fragment.viewModel.campaignInfo),
                         Pair("adGroup", fragment.viewModel.groupInfo),
                         Pair("targetType", 3)
                     )

@@ -3,7 +3,7 @@ package app.report.click;
 import kotlin.jvm.internal.Lambda;
 import app.click.PriceInputDialog;
 import kotlin.Unit;
-import numbers.DecimalUtils;
+import util.DecimalUtils;
 import com.quadebex.ads.repo.entity.vo.SpTargetRankVo;
 import com.quadebex.ads.repo.entity.vo.SuggestedBid;
 import com.quadebex.ads.ui.base.BaseActivity;

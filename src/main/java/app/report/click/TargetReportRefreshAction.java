@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * ad target 报表刷新操作
  */
-public final class TargetReportRefreshAction extends Lambda implements Function0 {
+public final class TargetReportRefreshAction extends Lambda<Unit> implements Function0<Unit> {
     public final TargetReportFragment fragment;
 
     /**
@@ -25,11 +25,11 @@ public final class TargetReportRefreshAction extends Lambda implements Function0
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         // Order as written: prepareReload runs on the fragment before the load helper refreshes.
         // The body is identical to TargetReportReloadAction.
-        TargetReportFragment.prepareReload(this.fragment);
-        this.fragment.loadHelper.refresh();
+        this.fragment.exitSelectionMode();
+        this.fragment.getPagingController().refresh();
 
         return Unit.INSTANCE;
     }

@@ -6,12 +6,12 @@ import android.widget.TextView;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import com.quadebex.amzad.cn.R;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * 文本视图选择样式化实现
  */
-public final class TextViewSelectionStyler extends Lambda implements Function2 {
+public final class TextViewSelectionStyler extends Lambda<Unit> implements Function2<TextView, Boolean, Unit> {
     public static final TextViewSelectionStyler instance;
 
     static {
@@ -24,7 +24,7 @@ public final class TextViewSelectionStyler extends Lambda implements Function2 {
     }
 
     @Override
-    public Object invoke(Object textView, Object isSelected1) {
+    public Unit invoke(TextView textView, Boolean isSelected1) {
         TextView view = (TextView) textView;
         boolean isSelected = (boolean) isSelected1;
         // The argument order is fixed: the TextView first, then the selected flag.

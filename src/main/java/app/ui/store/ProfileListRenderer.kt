@@ -11,7 +11,7 @@ import com.quadebex.ads.repo.entity.vo.AdsProfileVo
 import com.quadebex.ads.ui.uc.store.ChooseInitialStoreActivity
 import com.quadebex.ads.ui.uc.store.ProfileSelectionObserver
 import com.quadebex.amzad.cn.R
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import util.dp
 
 /**
@@ -56,7 +56,7 @@ class ProfileListRenderer(private val activity: ChooseInitialStoreActivity) : (L
                                 activity.findViewById<FlexboxLayout>(R.id.cis_flex_profiles),
                                 false
                             ).apply {
-                                Glide.with(activity).load(profile.imageUrl).d()
+                                Glide.with(activity).load(profile.imageUrl).circleCrop()
                                     .into(findViewById<ImageView>(R.id.item_cis_image))
                                 with(findViewById<TextView>(R.id.item_cis_text)) {
                                     text = profile.countryCode
@@ -73,6 +73,6 @@ class ProfileListRenderer(private val activity: ChooseInitialStoreActivity) : (L
         }
 
         // This runs for every list, empty or not.
-        activity.findViewById<SmartRefreshLayout>(R.id.cis_srl).l()
+        activity.findViewById<SmartRefreshLayout>(R.id.cis_srl).finishRefresh()
     }
 }

@@ -4,7 +4,6 @@ import java.io.Serializable;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import util.StringBuilders;
 
 public final class Pair<A, B> implements Serializable {
     public final A a;
@@ -25,7 +24,7 @@ public final class Pair<A, B> implements Serializable {
         }
         Pair pair = (Pair) obj;
         // Pairs are equal when both components match pairwise; type arguments are not compared.
-        if (Intrinsics.b(this.a, pair.a) && Intrinsics.b(this.b, pair.b)) {
+        if (Intrinsics.areEqual(this.a, pair.a) && Intrinsics.areEqual(this.b, pair.b)) {
             return true;
         }
         return false;
@@ -48,7 +47,7 @@ public final class Pair<A, B> implements Serializable {
     @Override
     public String toString() {
         // This produces "(a, b)", for example "(1, x)".
-        StringBuilder builder = StringBuilders.fromChar('(');
+        StringBuilder builder = new StringBuilder().append('(');
         builder.append(this.a);
         builder.append(", ");
         builder.append(this.b);

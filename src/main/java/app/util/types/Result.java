@@ -18,7 +18,7 @@ public final class Result<T> implements Serializable {
 
         @Override
         public boolean equals(Object obj) {
-            return (obj instanceof Failure) && Intrinsics.b(this.a, ((Failure) obj).a);
+            return (obj instanceof Failure) && Intrinsics.areEqual(this.a, ((Failure) obj).a);
         }
 
         @Override
@@ -28,7 +28,7 @@ public final class Result<T> implements Serializable {
 
         @Override
         public String toString() {
-            StringBuilder builder = android.support.v4.media.b_2.a("Failure(");
+            StringBuilder builder = new StringBuilder("Failure(");
             builder.append(this.a);
             builder.append(')');
             return builder.toString();

@@ -4,7 +4,6 @@ import java.io.Serializable;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import util.StringBuilders;
 
 /**
  * Immutable three-value holder, compared by value.
@@ -30,7 +29,7 @@ public final class Triple<A, B, C> implements Serializable {
         }
         Triple triple = (Triple) obj;
         // Triples are equal only when all three components match pairwise.
-        if (Intrinsics.b(this.a, triple.a) && Intrinsics.b(this.b, triple.b) && Intrinsics.b(this.c, triple.c)) {
+        if (Intrinsics.areEqual(this.a, triple.a) && Intrinsics.areEqual(this.b, triple.b) && Intrinsics.areEqual(this.c, triple.c)) {
             return true;
         }
         return false;
@@ -55,7 +54,7 @@ public final class Triple<A, B, C> implements Serializable {
     @Override
     public String toString() {
         // This produces "(a, b, c)".
-        StringBuilder builder = StringBuilders.fromChar('(');
+        StringBuilder builder = new StringBuilder().append('(');
         builder.append(this.a);
         builder.append(", ");
         builder.append(this.b);

@@ -36,7 +36,7 @@ public final class h_2<T> implements Lazy<T>, Serializable {
             result = this.b;
             if (result == uninitialized) {
                 Function0<? extends T> function0 = this.a;
-                Intrinsics.e(function0);
+                Intrinsics.checkNotNull(function0);
                 // If invoke throws, b and a stay unchanged, so the next call retries.
                 result = function0.invoke();
                 this.b = result;

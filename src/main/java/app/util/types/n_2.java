@@ -23,7 +23,7 @@ public final class n_2<T> implements Lazy<T>, Serializable {
     public T getValue() {
         if (this.b == k_2.a) {
             Function0<? extends T> function0 = this.a;
-            Intrinsics.e(function0);
+            Intrinsics.checkNotNull(function0);
             // If invoke throws, b stays unset and a is kept, so the next call retries.
             this.b = function0.invoke();
             this.a = null;

@@ -9,7 +9,7 @@ import com.quadebex.ads.repo.entity.vo.UserInfoExVo;
 import com.quadebex.ads.ui.main.HomeFragment;
 import com.quadebex.amzad.cn.R;
 
-public final class AccountExpiryHandler extends a5.i_2 implements kotlin.jvm.functions.Function1 {
+public final class AccountExpiryHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final HomeFragment fragment;
 
     public AccountExpiryHandler(HomeFragment fragment) {
@@ -22,7 +22,7 @@ public final class AccountExpiryHandler extends a5.i_2 implements kotlin.jvm.fun
         UserInfoExVo it = (UserInfoExVo) o;
         AccountBasicPkgVo basicPkg;
         // A null user, or a null basic package, counts as not expired, so the notice is hidden.
-        boolean isExpired = it != null && (basicPkg = it.getBasicPkg()) != null && basicPkg.isExpired();
+        boolean isExpired = it != null && (basicPkg = it.getBasicPkg()) != null && basicPkg.getExpired();
 
         if (isExpired) {
             View root = this.fragment.getView();

@@ -5,7 +5,7 @@ import com.quadebex.ads.repo.entity.vo.SearchTermRankVo;
 
 import app.ads.ui.FormatUtils;
 
-public final class ConversionFormatter extends a5.i_2 implements kotlin.jvm.functions.Function1 {
+public final class ConversionFormatter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final ConversionFormatter INSTANCE = new ConversionFormatter();
 
     public ConversionFormatter() {

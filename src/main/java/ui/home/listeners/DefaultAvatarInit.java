@@ -1,6 +1,6 @@
 package ui.home.listeners;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.RequestBuilder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -19,8 +19,8 @@ public final class DefaultAvatarInit extends Lambda implements Function1 {
 
   @Override
   public Object invoke(Object p1) {
-    h_2 $this$loadImage = (h_2) p1;
-    $this$loadImage.d();
+    RequestBuilder $this$loadImage = (RequestBuilder) p1;
+    $this$loadImage.circleCrop();
     return Unit.INSTANCE;
   }
 }

@@ -30,7 +30,7 @@ import java.util.Objects;
 /**
  * Every screen's callback goes through this one class, and kind decides which branch runs.
  */
-public final class DispatchingListener implements f4.c_2, l.c_2 {
+public final class DispatchingListener implements com.scwang.smart.refresh.layout.listener.OnRefreshListener, com.bigkoo.pickerview.listener.OnOptionsSelectListener, com.bigkoo.pickerview.listener.OnTimeSelectListener {
     public final Object target;
     // Tells which type the target has and so which screen's reload runs.
     public final int kind;
@@ -75,7 +75,7 @@ public final class DispatchingListener implements f4.c_2, l.c_2 {
      * ClassCastException.
      */
     @Override
-    public void a(z3.i_2 it) {
+    public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout it) {
         switch (kind) {
             case 0: {
                 HomeFragment receiver = (HomeFragment) target;
@@ -86,17 +86,17 @@ public final class DispatchingListener implements f4.c_2, l.c_2 {
                 Object durationValue = receiver.selectedDuration.getValue();
                 if (durationValue == null) throw new IllegalArgumentException("Required value was null.".toString());
                 int selectedDuration = ((Number) durationValue).intValue();
-                NetworkObservationKt.observeSilently(NetworkObservationKt.requestAsLiveData(receiver, new KeywordSearchTermBackCallback(selectedDuration, null)), receiver, null, new SummaryRenderer(receiver), 2);
-                NetworkObservationKt.observeSilently(NetworkObservationKt.requestAsLiveData(receiver, new KeywordSearchTermRangeCallback(receiver, null)), receiver, null, new ResultListRenderer(receiver), 2);
-                NetworkObservationKt.observeSilently(NetworkObservationKt.requestAsLiveData(receiver, new SbKeywordSearchTermBackCallback(selectedDuration, null)), receiver, null, new RankRenderer(receiver), 2);
-                NetworkObservationKt.observeSilently(NetworkObservationKt.requestAsLiveData(receiver, new SbKeywordSearchTermRangeCallback(null)), receiver, null, new AccountExpiryHandler(receiver), 2);
+                NetworkObservationKt.observeSilently(NetworkObservationKt.requestAsLiveData(receiver, new KeywordSearchTermBackCallback(selectedDuration, null)), receiver, NetworkObservationKt.getDefaultOnError(), new SummaryRenderer(receiver));
+                NetworkObservationKt.observeSilently(NetworkObservationKt.requestAsLiveData(receiver, new KeywordSearchTermRangeCallback(receiver, null)), receiver, NetworkObservationKt.getDefaultOnError(), new ResultListRenderer(receiver));
+                NetworkObservationKt.observeSilently(NetworkObservationKt.requestAsLiveData(receiver, new SbKeywordSearchTermBackCallback(selectedDuration, null)), receiver, NetworkObservationKt.getDefaultOnError(), new RankRenderer(receiver));
+                NetworkObservationKt.observeSilently(NetworkObservationKt.requestAsLiveData(receiver, new SbKeywordSearchTermRangeCallback(null)), receiver, NetworkObservationKt.getDefaultOnError(), new AccountExpiryHandler(receiver));
                 return;
             }
             case 1: {
                 UcFragment receiver = (UcFragment) target;
                 Intrinsics.checkNotNullParameter(receiver, "this$0");
                 Intrinsics.checkNotNullParameter(it, "it");
-                NetworkObservationKt.observeWithErrorHandling(NetworkObservationKt.requestAsLiveData(receiver, new FetchUserInfoCoroutine(null)), receiver, 0, new RefreshOnError(receiver), new UserInfoBinder(receiver), 2);
+                NetworkObservationKt.observeWithLoading(NetworkObservationKt.requestAsLiveData(receiver, new FetchUserInfoCoroutine(null)), receiver, com.quadebex.amzad.cn.R.string.app_msg_loading, new RefreshOnError(receiver), new UserInfoBinder(receiver));
                 return;
             }
             case 3: {
@@ -105,7 +105,7 @@ public final class DispatchingListener implements f4.c_2, l.c_2 {
                 Intrinsics.checkNotNullParameter(it, "it");
                 // This request starts before the group id is resolved, so it is still issued when
                 // the check below throws.
-                NetworkObservationKt.observeWithErrorHandling(NetworkObservationKt.requestAsLiveData(receiver, new RequestDataCoroutine(receiver, null)), receiver, 0, null, new RecommendFiltersBinder(receiver), 6);
+                NetworkObservationKt.observeWithLoading(NetworkObservationKt.requestAsLiveData(receiver, new RequestDataCoroutine(receiver, null)), receiver, com.quadebex.amzad.cn.R.string.app_msg_loading, NetworkObservationKt.getDefaultOnError(), new RecommendFiltersBinder(receiver));
                 SpGroupInfoVo spGroup = receiver.spGroup;
                 Number groupId;
                 if (spGroup == null) {
@@ -124,25 +124,25 @@ public final class DispatchingListener implements f4.c_2, l.c_2 {
                 // supplies one.
                 if (groupId == null) throw new IllegalStateException("Required value was null.".toString());
                 long groupIdValue = groupId.longValue();
-                NetworkObservationKt.observeWithErrorHandling(NetworkObservationKt.requestAsLiveData(receiver, new RequestDataByIdCoroutine(groupIdValue, receiver, null)), receiver, 0, new RefreshErrorHandler(receiver), new FilterListUpdater(receiver), 2);
+                NetworkObservationKt.observeWithLoading(NetworkObservationKt.requestAsLiveData(receiver, new RequestDataByIdCoroutine(groupIdValue, receiver, null)), receiver, com.quadebex.amzad.cn.R.string.app_msg_loading, new RefreshErrorHandler(receiver), new FilterListUpdater(receiver));
                 return;
             }
             case 4: {
                 ChooseInitialStoreActivity receiver = (ChooseInitialStoreActivity) target;
                 Intrinsics.checkNotNullParameter(receiver, "this$0");
                 Intrinsics.checkNotNullParameter(it, "it");
-                ChooseInitialStoreViewModel viewModel = (ChooseInitialStoreViewModel) receiver.viewModel.getValue();
+                ChooseInitialStoreViewModel viewModel = receiver.getViewModel();
                 // This throws NullPointerException, before any request, if the view model is not
                 // yet available.
                 Objects.requireNonNull(viewModel);
-                NetworkObservationKt.observeWithErrorHandling(NetworkObservationKt.requestAsLiveDataFromViewModel(viewModel, new FetchProfilesContinuation(null)), receiver, 0, new StoreListRenderer(receiver), new ProfileListRenderer(receiver), 2);
+                NetworkObservationKt.observeWithLoading(NetworkObservationKt.requestAsLiveData(viewModel, new FetchProfilesContinuation(null)), receiver, com.quadebex.amzad.cn.R.string.app_msg_loading, new StoreListRenderer(receiver), new ProfileListRenderer(receiver));
                 return;
             }
             default: {
                 ManageProfileActivity receiver = (ManageProfileActivity) target;
                 Intrinsics.checkNotNullParameter(receiver, "this$0");
                 Intrinsics.checkNotNullParameter(it, "it");
-                NetworkObservationKt.observeWithErrorHandling(NetworkObservationKt.requestAsLiveData(receiver, new RefreshDataContinuation(null)), receiver, 0, new ManageProfileSuccessHandler(receiver), new ManageProfileErrorHandler(receiver), 2);
+                NetworkObservationKt.observeWithLoading(NetworkObservationKt.requestAsLiveData(receiver, new RefreshDataContinuation(null)), receiver, com.quadebex.amzad.cn.R.string.app_msg_loading, new ManageProfileErrorHandler(receiver), new ManageProfileSuccessHandler(receiver));
                 return;
             }
         }
@@ -153,8 +153,18 @@ public final class DispatchingListener implements f4.c_2, l.c_2 {
      * other target, the cast can throw.
      */
     @Override
-    public void b(int position, int row, int column, View view) {
+    public void onOptionsSelect(int position, int row, int column, View view) {
         kotlin.jvm.functions.Function1 onSelected = (kotlin.jvm.functions.Function1) target;
         onSelected.invoke(position);
+    }
+
+    /**
+     * The date picker's pick (kind 2): target is the (Date, View) callback given to the
+     * kotlin.jvm.functions.Function2 constructor.
+     */
+    @Override
+    public void onTimeSelect(java.util.Date date, View view) {
+        kotlin.jvm.functions.Function2 onDateSet = (kotlin.jvm.functions.Function2) target;
+        onDateSet.invoke(date, view);
     }
 }

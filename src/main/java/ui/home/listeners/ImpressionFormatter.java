@@ -5,7 +5,7 @@ import com.quadebex.ads.repo.entity.vo.SearchTermRankVo;
 
 import app.ads.ui.FormatUtils;
 
-public final class ImpressionFormatter extends a5.i_2 implements kotlin.jvm.functions.Function1 {
+public final class ImpressionFormatter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final ImpressionFormatter INSTANCE = new ImpressionFormatter();
 
     public ImpressionFormatter() {

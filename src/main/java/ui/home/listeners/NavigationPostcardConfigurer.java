@@ -6,9 +6,9 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.quadebex.ads.ui.main.HomeFragment;
 
 import app.ads.ui.DateRange;
-import app.daterange.DateRangeMapper;
+import app.click.DurationUnits;
 
-public final class NavigationPostcardConfigurer extends a5.i_2 implements kotlin.jvm.functions.Function1 {
+public final class NavigationPostcardConfigurer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final HomeFragment fragment;
     public final String sortMode;
 
@@ -24,7 +24,7 @@ public final class NavigationPostcardConfigurer extends a5.i_2 implements kotlin
         Intrinsics.checkNotNullParameter(postcard, "$this$navigateTo");
         // This needs selectedDuration to be set. A null value throws NullPointerException here.
         int duration = ((Number) this.fragment.selectedDuration.getValue()).intValue();
-        postcard.withParcelable("dateRange", new DateRange(duration, DateRangeMapper.map(duration, 'd'), null, null, 12));
+        postcard.withParcelable("dateRange", new DateRange(duration, DurationUnits.format(duration, 'd'), null, null, 12));
         // The keys "dateRange" and "sortMode" must match what the target screen reads from its
         // extras.
         postcard.withString("sortMode", this.sortMode);

@@ -8,9 +8,9 @@ import android.widget.TextView;
 import com.quadebex.ads.repo.entity.vo.AggregatedSearchTermRankVo;
 import com.quadebex.ads.ui.main.HomeFragment;
 import com.quadebex.amzad.cn.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-public final class RankRenderer extends a5.i_2 implements kotlin.jvm.functions.Function1 {
+public final class RankRenderer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final HomeFragment fragment;
 
     public RankRenderer(HomeFragment fragment) {
@@ -23,7 +23,6 @@ public final class RankRenderer extends a5.i_2 implements kotlin.jvm.functions.F
         AggregatedSearchTermRankVo rankVo = (AggregatedSearchTermRankVo) o;
         final HomeFragment host = this.fragment;
         if (rankVo == null) throw new IllegalArgumentException("Required value was null.".toString());
-        int me = HomeFragment.NO_VALUE;
         View root = host.getView();
         ((TextView) (root == null ? null : root.findViewById(R.id.home_tv_rank_period))).setText(host.getString(R.string.home_label_description_period, new Object[]{host.selectedDuration.getValue()}));
         root = host.getView();
@@ -39,7 +38,7 @@ public final class RankRenderer extends a5.i_2 implements kotlin.jvm.functions.F
         }
 
         root = this.fragment.getView();
-        ((SmartRefreshLayout) (root == null ? null : root.findViewById(R.id.home_srl))).l();
+        ((SmartRefreshLayout) (root == null ? null : root.findViewById(R.id.home_srl))).finishRefresh();
         return Unit.INSTANCE;
     }
 }

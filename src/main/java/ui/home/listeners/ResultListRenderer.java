@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.quadebex.ads.ui.main.HomeFragment;
 import com.quadebex.amzad.cn.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 
-public final class ResultListRenderer extends a5.i_2 implements kotlin.jvm.functions.Function1 {
+public final class ResultListRenderer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final HomeFragment fragment;
 
     public ResultListRenderer(HomeFragment fragment) {
@@ -21,9 +21,9 @@ public final class ResultListRenderer extends a5.i_2 implements kotlin.jvm.funct
     public Object invoke(Object o) {
         List it = (List) o;
         // A null result is replaced with r4.p_2.a, so updateChart is never passed null.
-        HomeFragment.updateChart(this.fragment, it == null ? r4.p_2.a : it);
+        this.fragment.updateChart(it == null ? kotlin.collections.CollectionsKt.emptyList() : it);
         View root = this.fragment.getView();
-        ((SmartRefreshLayout) (root == null ? null : root.findViewById(R.id.home_srl))).l();
+        ((SmartRefreshLayout) (root == null ? null : root.findViewById(R.id.home_srl))).finishRefresh();
         return Unit.INSTANCE;
     }
 }

@@ -10,18 +10,18 @@ import com.quadebex.ads.repo.entity.vo.AdsProfileVo;
 import com.quadebex.ads.repo.entity.vo.AdsSummaryVo;
 import com.quadebex.ads.ui.main.HomeFragment;
 import com.quadebex.amzad.cn.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.ads.ui.FormatUtils;
 import app.ads.ui.SortLabelKt;
-import app.image.ImageLoaders;
+import image.ImageLoader;
 
 /**
  * Fills the home summary header. Every lookup goes through getView() and its result is used
  * directly, so this must run while the fragment's view exists. A null view ends in
  * NullPointerException.
  */
-public final class SummaryRenderer extends a5.i_2 implements kotlin.jvm.functions.Function1 {
+public final class SummaryRenderer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final HomeFragment fragment;
 
     public SummaryRenderer(HomeFragment fragment) {
@@ -35,7 +35,6 @@ public final class SummaryRenderer extends a5.i_2 implements kotlin.jvm.function
         final HomeFragment host = this.fragment;
         // A null summary throws before any view is touched.
         if (summary == null) throw new IllegalArgumentException("Required value was null.".toString());
-        int me = HomeFragment.NO_VALUE;
         final AdsProfileVo defaultProfile = host.requireProfile();
         View root = host.getView();
         View countryView = root == null ? null : root.findViewById(R.id.home_img_country);
@@ -44,7 +43,7 @@ public final class SummaryRenderer extends a5.i_2 implements kotlin.jvm.function
         Object countryFlag = SortLabelKt.getCountryFlagRes(defaultProfile.getCountryCode());
         // The flag resource for the country code is shown if one exists. Otherwise the profile's
         // image URL is loaded.
-        ImageLoaders.loadImage(countryImage, host, countryFlag == null ? defaultProfile.getImageUrl() : countryFlag, null);
+        ImageLoader.loadImage(countryImage, host, countryFlag == null ? defaultProfile.getImageUrl() : countryFlag, null);
         root = host.getView();
         ((TextView) (root == null ? null : root.findViewById(R.id.home_tv_store_name))).setText(defaultProfile.getAccountName());
         root = host.getView();
@@ -65,7 +64,7 @@ public final class SummaryRenderer extends a5.i_2 implements kotlin.jvm.function
         ((TextView) (root == null ? null : root.findViewById(R.id.home_tv_acos))).setText(FormatUtils.formatPercent(summary.getAcos()));
         // This runs only after every field is filled. It is reached only if no earlier step threw.
         root = this.fragment.getView();
-        ((SmartRefreshLayout) (root == null ? null : root.findViewById(R.id.home_srl))).l();
+        ((SmartRefreshLayout) (root == null ? null : root.findViewById(R.id.home_srl))).finishRefresh();
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.google.android.material.tabs.TabLayout;
 
-public final class TabDeselector extends a5.i_2 implements kotlin.jvm.functions.Function1 {
+public final class TabDeselector extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final TabDeselector INSTANCE = new TabDeselector();
 
     public TabDeselector() {
@@ -14,9 +14,9 @@ public final class TabDeselector extends a5.i_2 implements kotlin.jvm.functions.
 
     @Override
     public Object invoke(Object o) {
-        TabLayout.g_2 tab = (TabLayout.g_2) o;
+        TabLayout.Tab tab = (TabLayout.Tab) o;
         // A null tab or a tab with no custom view is a no-op, so this never throws.
-        View customView = tab == null ? null : tab.e;
+        View customView = tab == null ? null : tab.getCustomView();
         if (customView != null) {
             customView.setSelected(false);
         }

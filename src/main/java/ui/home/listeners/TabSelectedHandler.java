@@ -14,7 +14,7 @@ import app.ads.ui.DateRangeLabel;
 
 import java.util.Objects;
 
-public final class TabSelectedHandler extends a5.i_2 implements kotlin.jvm.functions.Function1 {
+public final class TabSelectedHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final HomeFragment fragment;
 
     public TabSelectedHandler(HomeFragment fragment) {
@@ -24,10 +24,10 @@ public final class TabSelectedHandler extends a5.i_2 implements kotlin.jvm.funct
 
     @Override
     public Object invoke(Object o) {
-        TabLayout.g_2 tab = (TabLayout.g_2) o;
+        TabLayout.Tab tab = (TabLayout.Tab) o;
         // Unlike the unselected handler, a null tab throws here.
         if (tab == null) throw new IllegalArgumentException("Required value was null.".toString());
-        View customView = tab.e;
+        View customView = tab.getCustomView();
         if (customView != null) {
             TextView title = (TextView) customView.findViewById(R.id.item_tab_home_title);
             if (title != null) {
@@ -39,7 +39,7 @@ public final class TabSelectedHandler extends a5.i_2 implements kotlin.jvm.funct
         // tab.d must be a valid index into DAY_PRESETS, or this throws
         // ArrayIndexOutOfBoundsException. Setting the duration last means the tab is already
         // restyled when observers react.
-        int duration = DateRangeLabel.DAY_PRESETS[tab.d];
+        int duration = DateRangeLabel.DAY_PRESETS[tab.getPosition()];
         this.fragment.selectedDuration.setValue(duration);
         return Unit.INSTANCE;
     }

@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Switches the visible fragment to match the selected tab and marks that tab's view as selected.
  */
-public final class TabSwitcher extends a5.i_2 implements kotlin.jvm.functions.Function1 {
+public final class TabSwitcher extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final MainActivity activity;
 
     public TabSwitcher(MainActivity activity) {
@@ -26,9 +26,9 @@ public final class TabSwitcher extends a5.i_2 implements kotlin.jvm.functions.Fu
 
     @Override
     public Object invoke(Object o) {
-        TabLayout.g_2 tab = (TabLayout.g_2) o;
+        TabLayout.Tab tab = (TabLayout.Tab) o;
         if (tab == null) throw new IllegalArgumentException("Required value was null.".toString());
-        View customView = tab.e;
+        View customView = tab.getCustomView();
         if (customView != null) {
             customView.setSelected(true);
         }
@@ -54,8 +54,10 @@ public final class TabSwitcher extends a5.i_2 implements kotlin.jvm.functions.Fu
         }
 
         // tab.d must be a valid index into fragments, or this throws IndexOutOfBoundsException.
-        ft.show((Fragment) fragments.get(tab.d));
-        host.currentIndex = tab.d;
+        ft.show((Fragment) fragments.get(tab.getPosition()));
+        host.currentIndex = tab.getPosition();
+        // Kept in the saved state, so a recreated MainActivity shows the same tab again.
+        host.getViewModel().getSavedState().set("fragmentIndex", tab.getPosition());
         // commitNow runs the transaction synchronously, so the switch is complete before this
         // returns.
         ft.commitNow();

@@ -12,7 +12,7 @@ import com.quadebex.amzad.cn.R;
 
 import java.util.Objects;
 
-public final class TabUnselectedHandler extends a5.i_2 implements kotlin.jvm.functions.Function1 {
+public final class TabUnselectedHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final HomeFragment fragment;
 
     public TabUnselectedHandler(HomeFragment fragment) {
@@ -22,10 +22,10 @@ public final class TabUnselectedHandler extends a5.i_2 implements kotlin.jvm.fun
 
     @Override
     public Object invoke(Object o) {
-        TabLayout.g_2 tab = (TabLayout.g_2) o;
+        TabLayout.Tab tab = (TabLayout.Tab) o;
         // A null tab, a tab with no custom view, or a view with no title is skipped without error.
         if (tab != null) {
-            View customView = tab.e;
+            View customView = tab.getCustomView();
             if (customView != null) {
                 TextView title = (TextView) customView.findViewById(R.id.item_tab_home_title);
                 if (title != null) {

@@ -7,7 +7,7 @@ import android.view.View;
 import com.quadebex.ads.ui.main.UcFragment;
 import com.quadebex.amzad.cn.R;
 
-import router.Router;
+import app.util.CommonUtilsKt;
 
 /**
  * type selects the action: 0 opens a mail composer to the tech address, 1 and 2 route to fixed
@@ -39,14 +39,14 @@ public final class UcClickListener implements View.OnClickListener {
       }
       case 1:
         // 30 marks the four trailing arguments as defaults
-        Router.navigate(fragment, "/uc/manageStore", null, 0, null, null, 30);
+        CommonUtilsKt.navigateFromFragment(fragment, "/uc/manageStore", null, -1, null, null);
         return;
       case 2:
-        Router.navigate(fragment, "/uc/feedback", null, 0, null, null, 30);
+        CommonUtilsKt.navigateFromFragment(fragment, "/uc/feedback", null, -1, null, null);
         return;
       default: {
         String string = fragment.getString(R.string.uc_faq_link);
-        Router.navigate(fragment, string, null, 0, null, null, 30);
+        CommonUtilsKt.navigateFromFragment(fragment, string, null, -1, null, null);
         return;
       }
     }

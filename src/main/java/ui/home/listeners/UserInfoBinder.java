@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.quadebex.ads.repo.entity.vo.UserInfoVO;
 import com.quadebex.ads.ui.main.UcFragment;
 import com.quadebex.amzad.cn.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import image.ImageLoader;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import phone.PhoneFormatter;
-import userinfo.UserInfoClickListener;
+import app.ads.ui.CountdownButton;
+import app.click.ClickDispatcher;
 
 public final class UserInfoBinder extends Lambda implements Function1 {
   public final UcFragment fragment;
@@ -52,13 +52,13 @@ public final class UserInfoBinder extends Lambda implements Function1 {
     nicknameView.setText(nickname == null ? "" : nickname);
     View phoneRoot = fragment.getView();
     ((TextView) (phoneRoot == null ? null : phoneRoot.findViewById(R.id.uc_tv_phone_num)))
-        .setText(PhoneFormatter.format(vo.getPhone()));
+        .setText(CountdownButton.formatPhone(vo.getMobile()));
     View topRoot = fragment.getView();
     ((ConstraintLayout) (topRoot == null ? null : topRoot.findViewById(R.id.uc_cl_top)))
-        .setOnClickListener(new UserInfoClickListener(fragment, vo));
+        .setOnClickListener(new ClickDispatcher(fragment, vo));
     // l() runs last, only after every field has been filled.
     View refreshRoot = this.fragment.getView();
-    ((SmartRefreshLayout) (refreshRoot == null ? null : refreshRoot.findViewById(R.id.uc_srl_mine))).l();
+    ((SmartRefreshLayout) (refreshRoot == null ? null : refreshRoot.findViewById(R.id.uc_srl_mine))).finishRefresh();
     return Unit.INSTANCE;
   }
 }

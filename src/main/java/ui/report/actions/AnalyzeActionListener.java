@@ -30,7 +30,7 @@ public final class AnalyzeActionListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 final AbsAnalyzeResultActivity sortActivity = this.activity;
-                SortModes.showSortDialog(sortActivity, SortModes.allSortModes, sortActivity.sortOrder, new KeywordSearchTermRangeCallback(sortActivity));
+                SortModes.showSortDialog(sortActivity, SortModes.allSortModes, sortActivity.sortOrder, new SortLabelUpdater(sortActivity));
                 break;
             // Any non-zero action, not only 1, opens the save-report name dialog.
             default:

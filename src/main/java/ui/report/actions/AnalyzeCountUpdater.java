@@ -16,14 +16,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class AnalyzeCountUpdater
-        extends Lambda
+        extends Lambda<Unit>
         implements Function1<PagedObject<Object>, Unit> {
-    public final AbsAnalyzeResultActivity<Object, BaseSelectableAdapter> activity;
+    public final AbsAnalyzeResultActivity<?, ?> activity;
 
     /**
      * @param activity AbsAnalyzeResultActivity
      */
-    public AnalyzeCountUpdater(final AbsAnalyzeResultActivity<Object, BaseSelectableAdapter> activity) {
+    public AnalyzeCountUpdater(final AbsAnalyzeResultActivity<?, ?> activity) {
         super(1);
         this.activity = activity;
     }
@@ -40,6 +40,6 @@ public final class AnalyzeCountUpdater
         // getTitleRes is resolved on each call, so each activity's own title is used.
         args[1] = this.activity.getString(this.activity.getTitleRes());
         countView.setText(activity1.getString(com.quadebex.amzad.cn.R.string.analyze_result_count, args));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

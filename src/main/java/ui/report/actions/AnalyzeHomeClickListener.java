@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.quadebex.ads.app.ext.MapUtils;
+import kotlin.collections.MapsKt;
 import app.util.CommonUtilsKt;
 import com.quadebex.ads.ui.common.ExplainDialog;
 import com.quadebex.ads.ui.report.analyze.AnalyzeHomeActivity;
@@ -34,7 +34,7 @@ public final class AnalyzeHomeClickListener implements View.OnClickListener {
                 activity.editMode = !activity.editMode;
                 // Every saved filter row is redrawn for the new mode. If the adapter was never
                 // assigned, this throws instead of leaving the rows stale.
-                RecyclerView.Adapter adapter = activity.savedFilterAdapter;
+                RecyclerView.Adapter adapter = activity.ownFilterAdapter;
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                     return;
@@ -49,7 +49,7 @@ public final class AnalyzeHomeClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Carries the activity's current campaign, group, SB campaign and target type into
                 // the custom analysis screen.
-                CommonUtilsKt.navigate(activity, "/analyze/custom", MapUtils.mapOf(new Pair("adCampaign", activity.spCampaign), new Pair("adGroup", activity.spGroup), new Pair("sbCampaignInfo", activity.sbCampaign), new Pair("targetType", activity.targetType)), 0, null, null, 28);
+                CommonUtilsKt.navigateFromActivity(activity, "/analyze/custom", MapsKt.mapOf(new Pair("adCampaign", activity.spCampaign), new Pair("adGroup", activity.spGroup), new Pair("sbCampaignInfo", activity.sbCampaign), new Pair("targetType", activity.targetType)), -1, null, null);
                 return;
             }
             default: {

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * One-shot back handler: it unlocks interaction, then removes itself, so later back presses go to
  * the next callback instead.
  */
-public final class BackPressCallbackLambda extends Lambda implements Function1 {
+public final class BackPressCallbackLambda extends Lambda<Unit> implements Function1<OnBackPressedCallback, Unit> {
 
     public final SearchTermResultActivity activity;
 
@@ -23,8 +23,8 @@ public final class BackPressCallbackLambda extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object o) {
-        OnBackPressedCallback onBackPressedCallback = (OnBackPressedCallback) o;
+    public Unit invoke(OnBackPressedCallback o) {
+        OnBackPressedCallback onBackPressedCallback = o;
         Intrinsics.checkNotNullParameter(onBackPressedCallback, "$this$addCallback");
         this.activity.unlockInteraction();
         onBackPressedCallback.remove();

@@ -3,8 +3,8 @@ package ui.report.actions;
 import com.quadebex.ads.ui.report.analyze.TargetResultActivity;
 import com.quadebex.ads.util.ui.NetworkObservationKt;
 import kotlin.Unit;
-import functions.Function2;
-import lambdas.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.math.BigDecimal;
@@ -30,7 +30,7 @@ public final class BidUpdateLambda extends FunctionReferenceImpl implements Func
         TargetResultActivity targetResultActivity = (TargetResultActivity) this.receiver;
         int i = TargetResultActivity.ZERO;
         Objects.requireNonNull(targetResultActivity);
-        NetworkObservationKt.observe(NetworkObservationKt.launchRequest(targetResultActivity, new UpdateBidTask(targetResultActivity, longValue, bigDecimal2, null)), targetResultActivity, 0, null, new BidUpdatedCallback(targetResultActivity), 6);
+        NetworkObservationKt.observeWithLoading(NetworkObservationKt.requestAsLiveData(targetResultActivity, new UpdateBidTask(targetResultActivity, longValue, bigDecimal2, null)), targetResultActivity, com.quadebex.amzad.cn.R.string.app_msg_loading, NetworkObservationKt.getDefaultOnError(), new BatchUpdateResultHandler(targetResultActivity));
         return Unit.INSTANCE;
     }
 }

@@ -11,9 +11,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quadebex.ads.ui.report.ChooseDateRangeViewModel;
 import com.quadebex.ads.ui.report.analyze.CustomAnalyzeActivity;
 import com.quadebex.amzad.cn.R;
-import app.util.types.Pair;
-import extensions.MapUtils;
-import helpers.DateRangeMapper;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import util.LiveDataExtKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
@@ -48,7 +48,7 @@ public final class CustomAnalyzeClickListener implements View.OnClickListener {
                     throw null;
                 }
                 // clear every expression
-                Iterator it = baseQuickAdapter.data.iterator();
+                Iterator it = baseQuickAdapter.getData().iterator();
                 while (it.hasNext()) {
                     CustomAnalyzeActivity.ExpressionItem expressionItem = (CustomAnalyzeActivity.ExpressionItem) it.next();
                     expressionItem.operator = null;
@@ -72,7 +72,7 @@ public final class CustomAnalyzeClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
-                List list = baseQuickAdapter2.data;
+                List list = baseQuickAdapter2.getData();
                 Collection collection = list;
                 boolean noExpression;
                 // An empty list counts as having no expression. Otherwise only a row with an
@@ -94,9 +94,9 @@ public final class CustomAnalyzeClickListener implements View.OnClickListener {
                     }
                 }
                 if (noExpression) {
-                    customAnalyzeActivity2.getToaster().show(R.string.custom_analyze_no_expression);
+                    customAnalyzeActivity2.getPresenter().showToast(R.string.custom_analyze_no_expression);
                     return;
-                } else if (customAnalyzeActivity2.filteredCount == 0) {
+                } else if (customAnalyzeActivity2.getFilteredCount() == 0) {
                     Logger.warn$default(Logger.instance, "没有结果集，因此不需要跳转", null, 2);
                     return;
                 } else {
@@ -137,10 +137,10 @@ public final class CustomAnalyzeClickListener implements View.OnClickListener {
                     pairs[0] = new Pair<>("adCampaign", customAnalyzeActivity2.adCampaign);
                     pairs[1] = new Pair<>("adGroup", customAnalyzeActivity2.adGroup);
                     pairs[2] = new Pair<>("sbCampaignInfo", customAnalyzeActivity2.sbCampaignInfo);
-                    pairs[3] = new Pair<>("dateRange", DateRangeMapper.toDateRange(customAnalyzeActivity2.getDateRangeViewModel().selection));
+                    pairs[3] = new Pair<>("dateRange", LiveDataExtKt.requireValue(customAnalyzeActivity2.getDateRangeViewModel().selection));
                     pairs[4] = new Pair<>("searchCondition", buildExpressionFilters);
                     pairs[5] = new Pair<>("targetType", Integer.valueOf(customAnalyzeActivity2.targetType));
-                    CommonUtilsKt.navigateFromActivity$default(customAnalyzeActivity2, path, MapUtils.mapOf(pairs), 0, null, null, 28);
+                    CommonUtilsKt.navigateFromActivity(customAnalyzeActivity2, path, MapsKt.mapOf(pairs), -1, null, null);
                     return;
                 }
             default:

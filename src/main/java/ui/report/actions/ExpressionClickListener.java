@@ -8,16 +8,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.text.DecimalParser;
 import app.util.CommonUtilsKt;
-import collections.CollectionUtils;
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quadebex.ads.ui.report.analyze.CustomAnalyzeActivity;
 import com.quadebex.ads.ui.report.analyze.CustomExpressionFragment;
 import com.quadebex.amzad.cn.R;
-import app.util.types.Pair;
-import helpers.JsonMapper;
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
-import views.KeyboardUtils;
+import app.util.KeyboardUtils;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -73,7 +71,7 @@ public final class ExpressionClickListener implements View.OnClickListener {
                     editText = (EditText) view6.findViewById(R.id.custom_expression_edt_between_high);
                 }
                 editTextArr[4] = editText;
-                Iterable editTexts = JsonMapper.listOf(editTextArr);
+                Iterable editTexts = CollectionsKt.listOf(editTextArr);
                 ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(editTexts, 10));
                 for (Object item : editTexts) {
                     EditText editText2 = (EditText) item;
@@ -83,14 +81,14 @@ public final class ExpressionClickListener implements View.OnClickListener {
                     // An empty field yields null, meaning that operator is unused. A non-empty
                     // field that fails to parse shows a toast and aborts the whole click.
                     if (!(text.length() == 0)) {
-                        bigDecimal = DecimalParser.parseOrNull(text);
+                        bigDecimal = DecimalParser.parse(text);
                         // percentage values are entered as whole percents
                         if (bigDecimal != null && CommonUtilsKt.isPercentType(customExpressionFragment.exprType)) {
                             // Example: 15 entered becomes 0.15.
                             bigDecimal = bigDecimal.movePointLeft(2);
                         }
                         if (bigDecimal == null) {
-                            customExpressionFragment.getToaster().show(R.string.custom_analyze_expression_msg_nan);
+                            customExpressionFragment.getPresenter().showToast(R.string.custom_analyze_expression_msg_nan);
                             return;
                         }
                     }
@@ -106,19 +104,19 @@ public final class ExpressionClickListener implements View.OnClickListener {
                 Pair[] pairs = new Pair[4];
                 // Operator 2 goes with the ge field, 5 with le, 3 with eq, and 6 with the two
                 // between fields.
-                pairs[0] = new Pair<>(Integer.valueOf(2), JsonMapper.singleOrEmpty(bigDecimal2));
-                pairs[1] = new Pair<>(Integer.valueOf(5), JsonMapper.singleOrEmpty(bigDecimal3));
-                pairs[2] = new Pair<>(Integer.valueOf(3), JsonMapper.singleOrEmpty(bigDecimal4));
-                List betweenOperands = JsonMapper.listOfNotNull(new BigDecimal[]{bigDecimal5, bigDecimal6});
+                pairs[0] = new Pair<>(Integer.valueOf(2), CollectionsKt.listOfNotNull(bigDecimal2));
+                pairs[1] = new Pair<>(Integer.valueOf(5), CollectionsKt.listOfNotNull(bigDecimal3));
+                pairs[2] = new Pair<>(Integer.valueOf(3), CollectionsKt.listOfNotNull(bigDecimal4));
+                List betweenOperands = kotlin.collections.ArraysKt.filterNotNull(new BigDecimal[]{bigDecimal5, bigDecimal6});
                 // Exactly one filled bound is rejected. None gives an empty list, so between is
                 // simply unused.
                 if (((ArrayList) betweenOperands).size() == 1) {
                     // a range needs both bounds
-                    customExpressionFragment.getToaster().show(R.string.custom_analyze_expression_msg_between_expr);
+                    customExpressionFragment.getPresenter().showToast(R.string.custom_analyze_expression_msg_between_expr);
                     return;
                 }
-                pairs[3] = new Pair<>(Integer.valueOf(6), CollectionUtils.toList(betweenOperands));
-                List l = JsonMapper.listOf(pairs);
+                pairs[3] = new Pair<>(Integer.valueOf(6), CollectionsKt.toList(betweenOperands));
+                List l = CollectionsKt.listOf(pairs);
                 int i3;
                 // Counts pairs with operands. Zero shows "no expr", more than one shows "too
                 // many", so only one filled operator is accepted. Example: ge and eq both filled
@@ -128,13 +126,13 @@ public final class ExpressionClickListener implements View.OnClickListener {
                 } else {
                     i3 = 0;
                     for (Object obj : l) {
-                        if (!((Collection) ((Pair) obj).second).isEmpty() && ++i3 < 0) {
+                        if (!((Collection) ((Pair) obj).getSecond()).isEmpty() && ++i3 < 0) {
                             throw new ArithmeticException("Count overflow has happened.");
                         }
                     }
                 }
                 if (i3 == 0) {
-                    customExpressionFragment.getToaster().show(R.string.custom_analyze_expression_msg_no_expr);
+                    customExpressionFragment.getPresenter().showToast(R.string.custom_analyze_expression_msg_no_expr);
                     return;
                 } else if (i3 <= 1) {
                     // Takes the only pair whose operands are non-empty.
@@ -145,9 +143,9 @@ public final class ExpressionClickListener implements View.OnClickListener {
                             throw new NoSuchElementException("Collection contains no element matching the predicate.");
                         }
                         pair = (Pair) it.next();
-                    } while (((Collection) pair.second).isEmpty());
-                    int intValue2 = ((Number) pair.first).intValue();
-                    List list3 = (List) pair.second;
+                    } while (((Collection) pair.getSecond()).isEmpty());
+                    int intValue2 = ((Number) pair.getFirst()).intValue();
+                    List list3 = (List) pair.getSecond();
                     CustomAnalyzeActivity customAnalyzeActivity = (CustomAnalyzeActivity) customExpressionFragment.requireActivity();
                     int i6 = customExpressionFragment.exprType;
                     Objects.requireNonNull(customAnalyzeActivity);
@@ -159,7 +157,7 @@ public final class ExpressionClickListener implements View.OnClickListener {
                     }
                     // Finds the first row whose exprType equals this fragment's. With no such row
                     // the index stays -1, which is then passed to get.
-                    Iterator it2 = baseQuickAdapter.data.iterator();
+                    Iterator it2 = baseQuickAdapter.getData().iterator();
                     int i7 = 0;
                     while (true) {
                         if (!it2.hasNext()) {
@@ -176,7 +174,7 @@ public final class ExpressionClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
-                    CustomAnalyzeActivity.ExpressionItem expressionItem = (CustomAnalyzeActivity.ExpressionItem) baseQuickAdapter2.data.get(i7);
+                    CustomAnalyzeActivity.ExpressionItem expressionItem = (CustomAnalyzeActivity.ExpressionItem) baseQuickAdapter2.getData().get(i7);
                     expressionItem.operator = Integer.valueOf(intValue2);
                     expressionItem.operands = list3;
                     RecyclerView.Adapter adapter = customAnalyzeActivity.adapter;
@@ -184,7 +182,7 @@ public final class ExpressionClickListener implements View.OnClickListener {
                         // Only that row is redrawn. The filtered count is recomputed before the
                         // dialog closes.
                         adapter.notifyItemChanged(i7);
-                        customAnalyzeActivity.updateFilteredCount();
+                        customAnalyzeActivity.updateUi();
                         customExpressionFragment.dismiss();
                         return;
                     } else {
@@ -192,7 +190,7 @@ public final class ExpressionClickListener implements View.OnClickListener {
                         throw null;
                     }
                 } else {
-                    customExpressionFragment.getToaster().show(R.string.custom_analyze_expression_msg_too_many_expr);
+                    customExpressionFragment.getPresenter().showToast(R.string.custom_analyze_expression_msg_too_many_expr);
                     return;
                 }
         }

@@ -11,7 +11,7 @@ import com.quadebex.ads.ui.report.analyze.CustomExpressionFragment;
 
 import kotlin.jvm.internal.Lambda;
 
-import l8.ViewUtils;
+import views.ViewUtils;
 
 import kotlin.Unit;
 
@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * 绑定表达式参考指标的数据源
  */
-public final class ExpressionReferenceBinder extends Lambda implements Function1<SpFilterReferenceVo, Unit> {
+public final class ExpressionReferenceBinder extends Lambda<Unit> implements Function1<SpFilterReferenceVo, Unit> {
     /**
      * Fills the max, min, average and median labels, then shows or hides the per-conversion line
      * by exprType.
@@ -70,7 +70,7 @@ public final class ExpressionReferenceBinder extends Lambda implements Function1
             views[0] = (TextView) (view2 == null ? null : (View) view2.findViewById(com.quadebex.amzad.cn.R.id.custom_expression_tv_per_conversion));
             view2 = this.fragment.getView();
             views[1] = (View) (view2 == null ? null : (View) view2.findViewById(com.quadebex.amzad.cn.R.id.custom_expression_v_divider));
-            ViewUtils.a(views, 0);
+            ViewUtils.setVisibilityOfArray(views, 0);
             view = this.fragment.getView();
             view1 = (TextView) (view == null ? null : (TextView) view.findViewById(com.quadebex.amzad.cn.R.id.custom_expression_tv_per_conversion));
             // Type 2 shows average clicks per order, type 3 average cost per order, in the same
@@ -83,7 +83,7 @@ public final class ExpressionReferenceBinder extends Lambda implements Function1
             views[0] = (TextView) (view3 == null ? null : (View) view3.findViewById(com.quadebex.amzad.cn.R.id.custom_expression_tv_per_conversion));
             view3 = this.fragment.getView();
             views[1] = (View) (view3 == null ? null : (View) view3.findViewById(com.quadebex.amzad.cn.R.id.custom_expression_v_divider));
-            ViewUtils.a(views, 0);
+            ViewUtils.setVisibilityOfArray(views, 0);
             view = this.fragment.getView();
             view1 = (TextView) (view == null ? null : (TextView) view.findViewById(com.quadebex.amzad.cn.R.id.custom_expression_tv_per_conversion));
             String s = this.fragment.getString(com.quadebex.amzad.cn.R.string.custom_analyze_expression_ref_avg_per_conversion, CommonUtilsKt.getExpressionLabel(this.fragment.requireContext(), this.fragment.exprType), FormatUtils.formatAmountDefaults(refer.getAvgCostPerOrder(), false, 1));
@@ -94,13 +94,13 @@ public final class ExpressionReferenceBinder extends Lambda implements Function1
             views[0] = (TextView) (view3 == null ? null : (View) view3.findViewById(com.quadebex.amzad.cn.R.id.custom_expression_tv_per_conversion));
             view3 = this.fragment.getView();
             views[1] = (View) (view3 == null ? null : (View) view3.findViewById(com.quadebex.amzad.cn.R.id.custom_expression_v_divider));
-            ViewUtils.a(views, 8);
+            ViewUtils.setVisibilityOfArray(views, 8);
             view = this.fragment.getView();
             view1 = (TextView) (view == null ? null : (TextView) view.findViewById(com.quadebex.amzad.cn.R.id.custom_expression_tv_per_conversion));
             // 8 is View.GONE, so the line takes no space in the layout.
             view1.setVisibility(8);
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

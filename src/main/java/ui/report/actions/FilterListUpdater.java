@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quadebex.ads.ui.report.analyze.AnalyzeHomeActivity;
 import com.quadebex.amzad.cn.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Lambda;
  * Applies a reloaded list of saved filters, treating a null list as empty. It leaves edit mode,
  * shows delete only when filters exist, swaps in the new rows, then redraws.
  */
-public final class FilterListUpdater extends Lambda implements Function1<List, Unit> {
+public final class FilterListUpdater extends Lambda<Unit> implements Function1<List, Unit> {
     public final AnalyzeHomeActivity activity;
 
     @Override
@@ -38,18 +38,18 @@ public final class FilterListUpdater extends Lambda implements Function1<List, U
         Intrinsics.checkNotNullExpressionValue(textView, "analyze_home_tv_delete");
         // 0 is VISIBLE and 8 is GONE, so an empty or null list hides the delete action.
         textView.setVisibility(!list2.isEmpty() ? 0 : 8);
-        BaseQuickAdapter baseQuickAdapter = analyzeHomeActivity.savedFilterAdapter;
+        BaseQuickAdapter baseQuickAdapter = analyzeHomeActivity.ownFilterAdapter;
         if (baseQuickAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("ownFilterAdapter");
             throw null;
         }
         // The adapter gets a mutable copy, so later edits to its rows do not write into the
         // caller's list.
-        baseQuickAdapter.a_5 = CollectionsKt.toMutableList(list2);
-        RecyclerView.Adapter adapter = this.activity.savedFilterAdapter;
+        baseQuickAdapter.setNewInstance(CollectionsKt.toMutableList(list2));
+        RecyclerView.Adapter adapter = this.activity.ownFilterAdapter;
         if (adapter != null) {
             adapter.notifyDataSetChanged();
-            ((SmartRefreshLayout) this.activity.findViewById(R.id.analyze_home_srl)).l();
+            ((SmartRefreshLayout) this.activity.findViewById(R.id.analyze_home_srl)).finishRefresh();
             return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("ownFilterAdapter");

@@ -9,7 +9,7 @@ import com.quadebex.ads.ui.report.keyword.KeywordReportAdapter;
 
 import app.ads.ui.ConfirmActions;
 
-import r4.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +51,7 @@ public final class KeywordActionListener implements View.OnClickListener {
                 List<SpKeywordRankVo> keywordList = ((KeywordReportAdapter) resultActivity.getAdapter()).getSelectedItems();
 
                 // The list starts empty; the argument only sets the initial capacity.
-                List<SpUpdateKeywordReq> keywordReqList = new ArrayList<>(CollectionsKt.X(keywordList, 10));
+                List<SpUpdateKeywordReq> keywordReqList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(keywordList, 10));
                 for (SpKeywordRankVo item : keywordList) {
                     // Each request carries the keyword id, the new state and the keyword's current
                     // bid.
@@ -66,7 +66,7 @@ public final class KeywordActionListener implements View.OnClickListener {
                 final KeywordResultActivity resultActivity = this.activity;
                 List<SpKeywordRankVo> keywordList = ((KeywordReportAdapter) resultActivity.getAdapter()).getSelectedItems();
 
-                List<SpUpdateKeywordReq> keywordReqList = new ArrayList<>(CollectionsKt.X(keywordList, 10));
+                List<SpUpdateKeywordReq> keywordReqList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(keywordList, 10));
                 for (SpKeywordRankVo item : keywordList) {
                     keywordReqList.add(new SpUpdateKeywordReq(item.getKeywordId(), "archived", item.getBid()));
                 }
@@ -82,7 +82,7 @@ public final class KeywordActionListener implements View.OnClickListener {
                 break;
             // Catches every value other than 0 to 4, not only 5.
             default:
-                KeywordResultActivity.onSelectModeToggle(this.activity, view);
+                this.activity.onSelectModeToggle(view);
                 break;
         }
     }

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class KeywordReloadAction
-        extends Lambda
+        extends Lambda<Unit>
         implements Function0<Unit> {
     public final KeywordResultActivity activity;
 
@@ -24,7 +24,7 @@ public final class KeywordReloadAction
     @Override
     public Unit invoke() {
         // Unlike the target actions, this does not call unlockInteraction before pageLoader.b().
-        this.activity.pageLoader.b();
-        return Unit.a;
+        this.activity.pageLoader.refresh();
+        return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
  * Runs when a keyword action finishes. It unlocks interaction on the screen first, then reloads
  * the paged list.
  */
-public final class KeywordResultReloader extends Lambda implements Function0 {
+public final class KeywordResultReloader extends Lambda<Unit> implements Function0<Unit> {
     public final KeywordResultActivity activity;
     public KeywordResultReloader(KeywordResultActivity keywordResultActivity) {
         super(0);
@@ -17,9 +17,9 @@ public final class KeywordResultReloader extends Lambda implements Function0 {
     }
     
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         this.activity.unlockInteraction();
-        this.activity.pageLoader.reload();
+        this.activity.pageLoader.refresh();
         return Unit.INSTANCE;
     }
 }

@@ -9,9 +9,9 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.quadebex.ads.app.ext.DecimalUtils;
+import util.DecimalUtils;
 import com.quadebex.ads.ui.report.analyze.AnalyzeHomeActivity;
-import com.quadebex.ads.ui.report.analyze.AnalyzeHomeActivity$showRecommendFilters$2;
+import com.quadebex.ads.ui.report.analyze.RecommendFiltersPageChangeCallback;
 import com.quadebex.amzad.cn.R;
 
 import java.util.List;
@@ -29,7 +29,7 @@ import kotlinx.coroutines.Job;
  * Binds a newly loaded list of recommended filters to the pager, treating a null list as empty.
  * Each call builds a new adapter over a mutable copy of the list.
  */
-public final class RecommendFiltersBinder extends Lambda implements Function1<List, Unit> {
+public final class RecommendFiltersBinder extends Lambda<Unit> implements Function1<List, Unit> {
     public final AnalyzeHomeActivity activity;
 
     @Override
@@ -50,7 +50,7 @@ public final class RecommendFiltersBinder extends Lambda implements Function1<Li
         ((LinearLayout) analyzeHomeActivity.findViewById(R.id.analyze_home_ll_indicator)).removeAllViews();
         // There is one dot per page, taken from the adapter's list, so it always matches list2's
         // size. Each dot is 4dp square and tinted grey_hint.
-        int size = adapter.a_5.size();
+        int size = adapter.getData().size();
         for (int i = 0; i < size; i++) {
             View view = new View(analyzeHomeActivity);
             view.setLayoutParams(new LinearLayout.LayoutParams((int) DecimalUtils.dpToPx(4), (int) DecimalUtils.dpToPx(4)));
@@ -59,7 +59,12 @@ public final class RecommendFiltersBinder extends Lambda implements Function1<Li
             view.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(analyzeHomeActivity, R.color.grey_hint)));
             ((LinearLayout) analyzeHomeActivity.findViewById(R.id.analyze_home_ll_indicator)).addView(view);
         }
-        ((ViewPager2) analyzeHomeActivity.findViewById(R.id.analyze_home_pager_recommend)).registerOnPageChangeCallback(new AnalyzeHomeActivity$showRecommendFilters$2(list2, analyzeHomeActivity));
+        // The previous refresh's callback would read indicator dots that no longer exist.
+        if (analyzeHomeActivity.pageCallback != null) {
+            ((ViewPager2) analyzeHomeActivity.findViewById(R.id.analyze_home_pager_recommend)).unregisterOnPageChangeCallback(analyzeHomeActivity.pageCallback);
+        }
+        analyzeHomeActivity.pageCallback = new RecommendFiltersPageChangeCallback(list2, analyzeHomeActivity);
+        ((ViewPager2) analyzeHomeActivity.findViewById(R.id.analyze_home_pager_recommend)).registerOnPageChangeCallback(analyzeHomeActivity.pageCallback);
         ((ViewPager2) analyzeHomeActivity.findViewById(R.id.analyze_home_pager_recommend)).setPageTransformer(FadePageTransformer.instance);
         ((ViewPager2) analyzeHomeActivity.findViewById(R.id.analyze_home_pager_recommend)).setAdapter(adapter);
         // Cancel the previous job before starting a new one

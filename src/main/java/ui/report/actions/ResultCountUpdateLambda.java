@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Receives the filtered result count and shows it next to the label for the activity's current
  * target type.
  */
-public final class ResultCountUpdateLambda extends Lambda implements Function1 {
+public final class ResultCountUpdateLambda extends Lambda<Unit> implements Function1<Integer, Unit> {
 
     public final CustomAnalyzeActivity activity;
 
@@ -24,7 +24,7 @@ public final class ResultCountUpdateLambda extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object o) {
+    public Unit invoke(Integer o) {
         // The argument must be a Number. The count is formatted with formatInt before display.
         int intValue = ((Number) o).intValue();
         ((TextView) this.activity.findViewById(R.id.custom_analyze_tv_result_count)).setText(this.activity.getString(R.string.custom_analyze_total_count, CommonUtilsKt.getAnalyzeTargetLabel(this.activity, this.activity.targetType), FormatUtils.formatInt(intValue)));

@@ -14,20 +14,20 @@ import kotlin.jvm.functions.Function1;
 /**
  * Finishes the screen after a report condition is saved, hiding the save-condition button first.
  */
-public final class SaveConditionSucceededHandler extends Lambda implements Function1 {
-    public final AbsAnalyzeResultActivity<Object, BaseSelectableAdapter> activity;
-    public SaveConditionSucceededHandler(AbsAnalyzeResultActivity<Object, BaseSelectableAdapter> absAnalyzeResultActivity) {
+public final class SaveConditionSucceededHandler extends Lambda<Unit> implements Function1<Object, Unit> {
+    public final AbsAnalyzeResultActivity<?, ?> activity;
+    public SaveConditionSucceededHandler(AbsAnalyzeResultActivity<?, ?> absAnalyzeResultActivity) {
         super(1);
         this.activity = absAnalyzeResultActivity;
     }
     
     @Override
-    public Object invoke(Object p1) {
+    public Unit invoke(Object p1) {
         this.activity.getPresenter().showToast(R.string.app_operation_result_save_succeed);
         // 4 is View.INVISIBLE. The button keeps its layout space but no longer takes taps while
         // the screen closes.
-        ViewUtils.setVisibility(new View[]{(TextView) this.activity.findViewById(R.id.analyze_result_tv_save_condition)}, ((Integer) 4));
-        AbsAnalyzeResultActivity<Object, BaseSelectableAdapter> absAnalyzeResultActivity = this.activity;
+        ViewUtils.setVisibilityOfArray(new View[]{(TextView) this.activity.findViewById(R.id.analyze_result_tv_save_condition)}, 4);
+        AbsAnalyzeResultActivity<?, ?> absAnalyzeResultActivity = this.activity;
         // RESULT_OK (-1) is set before finish() so the caller learns that the save succeeded.
         absAnalyzeResultActivity.setResult(-1);
         absAnalyzeResultActivity.finish();

@@ -12,21 +12,21 @@ import kotlin.jvm.functions.Function1;
 /**
  * Saves the current search filter under the name the user entered.
  */
-public final class SaveReportNameHandler extends Lambda implements Function1 {
-    public final AbsAnalyzeResultActivity<Object, BaseSelectableAdapter> activity;
-    public SaveReportNameHandler(AbsAnalyzeResultActivity<Object, BaseSelectableAdapter> absAnalyzeResultActivity) {
+public final class SaveReportNameHandler extends Lambda<Unit> implements Function1<String, Unit> {
+    public final AbsAnalyzeResultActivity<?, ?> activity;
+    public SaveReportNameHandler(AbsAnalyzeResultActivity<?, ?> absAnalyzeResultActivity) {
         super(1);
         this.activity = absAnalyzeResultActivity;
     }
     
     @Override
-    public Object invoke(Object p1) {
-        String it = (String) p1;
+    public Unit invoke(String p1) {
+        String it = p1;
         Intrinsics.checkNotNullParameter(it, "it");
         // The activity's searchFilterId identifies the filter being saved. On success,
         // SaveConditionSucceededHandler hides the save button, sets RESULT_OK and closes the
         // screen.
-        NetworkObservationKt.observeWithLoading$default(NetworkObservationKt.requestAsLiveData(activity, new SaveReportCoroutine(activity.searchFilterId, it, activity, null)), activity, ((Integer) R.string.app_msg_loading_save), (Integer) null, new SaveConditionSucceededHandler(activity), 4);
+        NetworkObservationKt.observeWithLoading(NetworkObservationKt.requestAsLiveData(activity, new SaveReportCoroutine(activity.searchFilterId, it, activity, null)), activity, R.string.app_msg_loading_save, NetworkObservationKt.getDefaultOnError(), new SaveConditionSucceededHandler(activity));
         return Unit.INSTANCE;
     }
 }

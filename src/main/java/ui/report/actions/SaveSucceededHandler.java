@@ -11,17 +11,17 @@ import kotlin.jvm.functions.Function1;
  * Closes the analysis screen after a successful save. The save's result value passed in is not
  * used.
  */
-public final class SaveSucceededHandler extends Lambda implements Function1 {
-    public final AbsAnalyzeResultActivity<Object, BaseSelectableAdapter> activity;
-    public SaveSucceededHandler(AbsAnalyzeResultActivity<Object, BaseSelectableAdapter> absAnalyzeResultActivity) {
+public final class SaveSucceededHandler extends Lambda<Unit> implements Function1<Object, Unit> {
+    public final AbsAnalyzeResultActivity<?, ?> activity;
+    public SaveSucceededHandler(AbsAnalyzeResultActivity<?, ?> absAnalyzeResultActivity) {
         super(1);
         this.activity = absAnalyzeResultActivity;
     }
     
     @Override
-    public Object invoke(Object p1) {
+    public Unit invoke(Object p1) {
         this.activity.getPresenter().showToast(R.string.app_operation_result_save_succeed);
-        AbsAnalyzeResultActivity<Object, BaseSelectableAdapter> absAnalyzeResultActivity = this.activity;
+        AbsAnalyzeResultActivity<?, ?> absAnalyzeResultActivity = this.activity;
         // -1 is Activity.RESULT_OK. It is set before finish() so the calling screen receives it.
         absAnalyzeResultActivity.setResult(-1);
         absAnalyzeResultActivity.finish();

@@ -8,7 +8,7 @@ import com.quadebex.ads.repo.entity.vo.SbCampaignSummaryVo;
 import com.quadebex.ads.repo.entity.vo.SpKeywordRankVo;
 import com.quadebex.ads.ui.report.analyze.SbKeywordResultActivity;
 import com.quadebex.ads.ui.report.keyword.SbKeywordReportAdapter;
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;

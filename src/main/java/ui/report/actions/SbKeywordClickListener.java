@@ -29,7 +29,7 @@ public final class SbKeywordClickListener implements View.OnClickListener {
       if (action != 0) {
          if (action != 1) {
             if (action != 2) {
-               SbKeywordResultActivity.onSelectModeToggle(this.activity, view);
+               this.activity.onSelectModeToggle(view);
             } else {
                AbsAnalyzeResultActivity resultActivity = (AbsAnalyzeResultActivity)this.activity;
                int code = SbKeywordResultActivity.defaultCode;

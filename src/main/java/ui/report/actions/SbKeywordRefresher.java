@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
  * Reloads the SB keyword list without unlocking interaction, unlike SbKeywordResultReloader, which
  * unlocks first.
  */
-public final class SbKeywordRefresher extends Lambda implements Function0 {
+public final class SbKeywordRefresher extends Lambda<Unit> implements Function0<Unit> {
     public final SbKeywordResultActivity activity;
     public SbKeywordRefresher(SbKeywordResultActivity sbKeywordResultActivity) {
         super(0);
@@ -17,8 +17,8 @@ public final class SbKeywordRefresher extends Lambda implements Function0 {
     }
     
     @Override
-    public Object invoke() {
-        this.activity.pageLoader.reload();
+    public Unit invoke() {
+        this.activity.pageLoader.refresh();
         return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
  * SbKeywordBulkStateListener passes this to the pause confirmation. It unlocks interaction, then
  * reloads the list.
  */
-public final class SbKeywordResultReloader extends Lambda implements Function0 {
+public final class SbKeywordResultReloader extends Lambda<Unit> implements Function0<Unit> {
     public final SbKeywordResultActivity activity;
     public SbKeywordResultReloader(SbKeywordResultActivity sbKeywordResultActivity) {
         super(0);
@@ -17,9 +17,9 @@ public final class SbKeywordResultReloader extends Lambda implements Function0 {
     }
     
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         this.activity.unlockInteraction();
-        this.activity.pageLoader.reload();
+        this.activity.pageLoader.refresh();
         return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
  * SbKeywordBulkStateListener passes this to the archive confirmation. Like the pause variant, it
  * unlocks interaction, then reloads.
  */
-public final class SbKeywordResultReloaderAlt extends Lambda implements Function0 {
+public final class SbKeywordResultReloaderAlt extends Lambda<Unit> implements Function0<Unit> {
     public final SbKeywordResultActivity activity;
     public SbKeywordResultReloaderAlt(SbKeywordResultActivity sbKeywordResultActivity) {
         super(0);
@@ -17,9 +17,9 @@ public final class SbKeywordResultReloaderAlt extends Lambda implements Function
     }
     
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         this.activity.unlockInteraction();
-        this.activity.pageLoader.reload();
+        this.activity.pageLoader.refresh();
         return Unit.INSTANCE;
     }
 }

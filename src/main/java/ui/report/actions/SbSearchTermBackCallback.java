@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * This is the back-press handler for SbSearchTermResultActivity. The first back press unlocks
  * interaction instead of leaving the screen.
  */
-public final class SbSearchTermBackCallback extends Lambda implements Function1<OnBackPressedCallback, Unit> {
+public final class SbSearchTermBackCallback extends Lambda<Unit> implements Function1<OnBackPressedCallback, Unit> {
     public final SbSearchTermResultActivity activity;
 
     @Override

@@ -11,8 +11,9 @@ import com.quadebex.ads.repo.entity.vo.SpGroupInfoVo;
 import com.quadebex.ads.ui.report.analyze.SbSearchTermResultActivity;
 import com.quadebex.ads.ui.report.component.SearchTermReportAdapter;
 import com.quadebex.amzad.cn.R;
-import keywords.DateRangeMapper;
-import collections.CollectionsKt;
+import actions.DateRangeMapper;
+import com.quadebex.ads.repo.entity.vo.SbCampaignSummaryVo;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -61,12 +62,12 @@ public final class SbSearchTermClickListener implements View.OnClickListener {
                     } else {
                         // The group must already be loaded. A null group throws instead of opening
                         // the chooser.
-                        SpGroupInfoVo group = resultActivity.group;
+                        SbCampaignSummaryVo group = resultActivity.sbCampaign;
                         if (group != null) {
-                            int groupType = group.getNeGroupType();
+                            int groupType = group.getNeMainGroupType();
                             // The group type is passed both to the chooser and to
                             // SbSearchTermExportAction, which handles the group the user picks.
-                            ChooseGroupDialogs.showChooseAdGroupDialog(resultActivity, groupType, null, 2, 2, null, null, new SbSearchTermExportAction(resultActivity, groupType), 50);
+                            ChooseGroupDialogs.showChooseAdGroupDialog$default(resultActivity, groupType, null, 2, 2, null, null, new SbSearchTermExportAction(resultActivity, groupType), 50);
                         } else {
                             throw new IllegalArgumentException("Required value was null.".toString());
                         }
@@ -83,9 +84,9 @@ public final class SbSearchTermClickListener implements View.OnClickListener {
                     SearchTermReportAdapter adapter = (SearchTermReportAdapter)resultActivity.getAdapter();
                     // Campaign and group must both be loaded by now. If either is null, an
                     // IllegalStateException is thrown before any keyword is added.
-                    SpCampaignSummaryVo campaign = resultActivity.campaign;
+                    SbCampaignSummaryVo campaign = resultActivity.sbCampaign;
                     if (campaign != null) {
-                        SpGroupInfoVo group = resultActivity.group;
+                        SbCampaignSummaryVo group = resultActivity.sbCampaign;
                         if (group != null) {
                             List selectedItems = adapter.getSelectedItems();
                             Iterable items = (Iterable)selectedItems;
@@ -97,7 +98,7 @@ public final class SbSearchTermClickListener implements View.OnClickListener {
                                 SearchTermRankVo searchTerm = (SearchTermRankVo)iterator.next();
                                 queryTexts.add(searchTerm.getQueryText());
                             }
-                            DateRangeMapper.addNegativeKeywords(resultActivity, campaign, group, (ArrayList)queryTexts);
+                            DateRangeMapper.openSearchTermDetail(resultActivity, group, (ArrayList)queryTexts);
                         } else {
                             throw new IllegalStateException("Required value was null.".toString());
                         }

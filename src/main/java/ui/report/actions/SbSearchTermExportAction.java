@@ -1,6 +1,6 @@
 package ui.report.actions;
 
-import com.quadebex.ads.app.report.DateRangeMapper;
+import actions.DateRangeMapper;
 import com.quadebex.ads.repo.entity.vo.SearchTermRankVo;
 import com.quadebex.ads.ui.report.analyze.SbSearchTermResultActivity;
 import com.quadebex.ads.ui.report.component.SearchTermReportAdapter;
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
  * Runs once a target group is chosen. It submits the query text of every selected row as SB search
  * terms, using the activity's campaign and group ids and the search type fixed at construction.
  */
-public final class SbSearchTermExportAction extends Lambda implements Function0<Unit> {
+public final class SbSearchTermExportAction extends Lambda<Unit> implements Function0<Unit> {
     public final SbSearchTermResultActivity activity;
     public final int searchType;
 
@@ -34,7 +34,7 @@ public final class SbSearchTermExportAction extends Lambda implements Function0<
         for (final SearchTermRankVo searchTermRankVo : selectedItems) {
             arrayList.add(searchTermRankVo.getQueryText());
         }
-        DateRangeMapper.submitSbSearchTerms(sbSearchTermResultActivity, campaignId, groupId, searchType2, arrayList);
+        DateRangeMapper.exportSearchTerms(sbSearchTermResultActivity, campaignId, groupId, searchType2, arrayList);
         return Unit.INSTANCE;
     }
 

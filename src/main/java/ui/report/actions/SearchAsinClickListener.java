@@ -60,7 +60,7 @@ public final class SearchAsinClickListener implements View.OnClickListener {
                     // The selected query texts are passed as an ArrayList under the key
                     // "asinList".
                     pairs[2] = new Pair("asinList", new ArrayList(arrayList));
-                    CommonUtilsKt.navigate(searchAsinResultActivity2, "/group/createNegativeTarget", MapsKt.mapOf(pairs), 3011, null, null, 24);
+                    CommonUtilsKt.navigateFromActivity(searchAsinResultActivity2, "/group/createNegativeTarget", MapsKt.mapOf(pairs), 3011, null, null);
                     return;
                 }
                 return;
@@ -80,7 +80,7 @@ public final class SearchAsinClickListener implements View.OnClickListener {
                         // The group's negative group type goes both to the dialog and to
                         // SearchAsinExportAction, which submits it as the search type. The fifth
                         // argument is 3 here and 2 in SearchTermClickListener.
-                        ChooseGroupDialogs.showChooseAdGroupDialog(searchAsinResultActivity3, groupType, null, 2, 3, null, null, new SearchAsinExportAction(searchAsinResultActivity3, groupType), 50);
+                        ChooseGroupDialogs.showChooseAdGroupDialog$default(searchAsinResultActivity3, groupType, null, 2, 3, null, null, new SearchAsinExportAction(searchAsinResultActivity3, groupType), 50);
                         return;
                     }
                     throw new IllegalArgumentException("Required value was null.".toString());

@@ -1,6 +1,6 @@
 package ui.report.actions;
 
-import com.quadebex.ads.app.report.DateRangeMapper;
+import actions.DateRangeMapper;
 import com.quadebex.ads.repo.entity.vo.SearchTermRankVo;
 import com.quadebex.ads.ui.report.analyze.SearchAsinResultActivity;
 import com.quadebex.ads.ui.report.component.SearchTermReportAdapter;
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
  * Runs once a target group is chosen. It submits the query text of every selected row as ASINs,
  * using the activity's campaign and group ids and the group type passed in as the search type.
  */
-public final class SearchAsinExportAction extends Lambda implements Function0<Unit> {
+public final class SearchAsinExportAction extends Lambda<Unit> implements Function0<Unit> {
     public final SearchAsinResultActivity activity;
     public final int searchType;
 

@@ -3,7 +3,7 @@ package ui.report.actions;
 import android.view.View;
 
 import app.ads.attributed.ChooseGroupDialogs;
-import com.quadebex.ads.app.report.DateRangeMapper;
+import actions.DateRangeMapper;
 import com.quadebex.ads.repo.entity.vo.SearchTermRankVo;
 import com.quadebex.ads.repo.entity.vo.SpCampaignSummaryVo;
 import com.quadebex.ads.repo.entity.vo.SpGroupInfoVo;
@@ -58,7 +58,7 @@ public final class SearchTermClickListener implements View.OnClickListener {
                     if (spCampaignSummaryVo == null) {
                         throw new IllegalStateException("Required value was null.".toString());
                     } else if (searchTermResultActivity2.group != null) {
-                        DateRangeMapper.submitSearchTerms(searchTermResultActivity2, spCampaignSummaryVo, searchTermResultActivity2.group, arrayList);
+                        DateRangeMapper.addNegativeKeywords(searchTermResultActivity2, spCampaignSummaryVo, searchTermResultActivity2.group, arrayList);
                     } else {
                         throw new IllegalStateException("Required value was null.".toString());
                     }
@@ -78,7 +78,7 @@ public final class SearchTermClickListener implements View.OnClickListener {
                         // group's negative group type becomes the search type used by
                         // SearchTermExportLambda.
                         int groupType = spGroupInfoVo.getNeGroupType();
-                        ChooseGroupDialogs.showChooseAdGroupDialog(searchTermResultActivity3, groupType, null, 2, 2, null, null, new SearchTermExportLambda(searchTermResultActivity3, groupType), 50);
+                        ChooseGroupDialogs.showChooseAdGroupDialog$default(searchTermResultActivity3, groupType, null, 2, 2, null, null, new SearchTermExportLambda(searchTermResultActivity3, groupType), 50);
                         return;
                     }
                     throw new IllegalArgumentException("Required value was null.".toString());

@@ -4,10 +4,10 @@ import com.quadebex.ads.repo.entity.vo.SearchTermRankVo;
 import com.quadebex.ads.ui.report.analyze.AbsAnalyzeResultActivity;
 import com.quadebex.ads.ui.report.analyze.SearchTermResultActivity;
 import com.quadebex.ads.ui.report.component.SearchTermReportAdapter;
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import helpers.DateRangeMapper;
+import actions.DateRangeMapper;
 import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
@@ -18,7 +18,7 @@ import java.util.List;
  * Submits the query text of every selected search term, along with the campaign, group and the
  * index given at construction.
  */
-public final class SearchTermExportLambda extends Lambda implements Function0 {
+public final class SearchTermExportLambda extends Lambda<Unit> implements Function0<Unit> {
 
     public final int index;
     public final SearchTermResultActivity activity;
@@ -30,7 +30,7 @@ public final class SearchTermExportLambda extends Lambda implements Function0 {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         AbsAnalyzeResultActivity absAnalyzeResultActivity = this.activity;
         long campaignId = absAnalyzeResultActivity.getCampaignId();
         long groupId = this.activity.getGroupId();
@@ -44,7 +44,7 @@ public final class SearchTermExportLambda extends Lambda implements Function0 {
         while (it.hasNext()) {
             arrayList.add(((SearchTermRankVo) it.next()).getQueryText());
         }
-        DateRangeMapper.submitSearchTerms(absAnalyzeResultActivity, campaignId, groupId, i, arrayList);
+        DateRangeMapper.exportSearchTerms(absAnalyzeResultActivity, campaignId, groupId, i, arrayList);
         return Unit.INSTANCE;
     }
 }

@@ -4,8 +4,9 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import com.quadebex.ads.ui.report.analyze.AbsAnalyzeResultActivity;
 import com.quadebex.ads.ui.report.component.BaseSelectableAdapter;
-import collections.CollectionUtils;
-import collections.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import com.quadebex.ads.repo.entity.vo.SpFilterExpressionVo;
 import kotlin.jvm.functions.Function1;
 
 import java.util.List;
@@ -13,17 +14,17 @@ import java.util.List;
 /**
  * Pushes a loaded search term list into the activity's list updater.
  */
-public final class SearchTermListUpdater extends Lambda implements Function1 {
-    public final AbsAnalyzeResultActivity<Object, BaseSelectableAdapter>.ListUpdater listUpdater;
-    public SearchTermListUpdater(AbsAnalyzeResultActivity<Object, BaseSelectableAdapter>.ListUpdater listUpdater) {
+public final class SearchTermListUpdater extends Lambda<Unit> implements Function1<List<SpFilterExpressionVo>, Unit> {
+    public final AbsAnalyzeResultActivity<?, ?>.ExpressionAdapter listUpdater;
+    public SearchTermListUpdater(AbsAnalyzeResultActivity<?, ?>.ExpressionAdapter listUpdater) {
         super(1);
         this.listUpdater = listUpdater;
     }
     
     @Override
-    public Object invoke(Object p1) {
-        List it = (List) p1;
-        AbsAnalyzeResultActivity<Object, BaseSelectableAdapter>.ListUpdater listUpdater = this.listUpdater;
+    public Unit invoke(List<SpFilterExpressionVo> p1) {
+        List it = p1;
+        AbsAnalyzeResultActivity<?, ?>.ExpressionAdapter listUpdater = this.listUpdater;
         List source;
         // A null result is treated as an empty list. toMutableList hands the updater a mutable
         // copy, so changes it makes never reach the source list.
@@ -33,7 +34,7 @@ public final class SearchTermListUpdater extends Lambda implements Function1 {
         else {
             source = it;
         }
-        listUpdater.updateList(CollectionUtils.toMutableList(source));
+        listUpdater.setNewInstance(CollectionsKt.toMutableList((java.util.Collection) source));
         return Unit.INSTANCE;
     }
 }

@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Lambda;
 import app.ads.ui.DateRange;
 import app.util.CommonUtilsKt;
 
-import c7.MapUtils;
+import kotlin.collections.MapsKt;
 
-import app.util.types.Pair;
+import kotlin.Pair;
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function1;
  * 导航至目标详情页面
  */
 public final class TargetDetailLauncher
-        extends Lambda
+        extends Lambda<Unit>
         implements Function1<SpTargetRankVo, Unit> {
     public final TargetResultActivity activity;
 
@@ -48,7 +48,7 @@ public final class TargetDetailLauncher
         activityParams[2] = new Pair<String, Long>("id", item.getTargetId());
         // Date range is read from the activity at click time, not when the launcher was created.
         activityParams[3] = new Pair<String, DateRange>("dateRange", this.activity.getDateRange());
-        CommonUtilsKt.navigateFromActivity(extended, "/group/targetDetail", MapUtils.l(activityParams), 0, null, null, 28);
-        return Unit.a;
+        CommonUtilsKt.navigateFromActivity(extended, "/group/targetDetail", MapsKt.mapOf(activityParams), 2000, null, null);
+        return Unit.INSTANCE;
     }
 }

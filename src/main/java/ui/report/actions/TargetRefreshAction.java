@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class TargetRefreshAction
-        extends Lambda
+        extends Lambda<Unit>
         implements Function0<Unit> {
     public final TargetResultActivity activity;
 
@@ -25,7 +25,7 @@ public final class TargetRefreshAction
     public Unit invoke() {
         // Unlocks interaction before pageLoader.b(); the same steps as TargetReloadAction.
         this.activity.unlockInteraction();
-        this.activity.pageLoader.b();
-        return Unit.a;
+        this.activity.pageLoader.refresh();
+        return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class TargetReloadAction
-        extends Lambda
+        extends Lambda<Unit>
         implements Function0<Unit> {
     public final TargetResultActivity activity;
 
@@ -25,7 +25,7 @@ public final class TargetReloadAction
     public Unit invoke() {
         // Unlocks interaction before pageLoader.b(); the same steps as TargetRefreshAction.
         this.activity.unlockInteraction();
-        this.activity.pageLoader.b();
-        return Unit.a;
+        this.activity.pageLoader.refresh();
+        return Unit.INSTANCE;
     }
 }

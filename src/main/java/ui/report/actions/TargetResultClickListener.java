@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.activity.ComponentActivity;
 
 import app.ads.ui.ConfirmActions;
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import com.quadebex.ads.repo.entity.dto.SpUpdateGroupTargetReq;
 import com.quadebex.ads.repo.entity.vo.SpTargetRankVo;
 import com.quadebex.ads.ui.report.analyze.AbsAnalyzeResultActivity;
@@ -62,7 +62,7 @@ public final class TargetResultClickListener implements View.OnClickListener {
                 }
                 // The change runs through a confirmation. TargetRefreshAction is passed for pause,
                 // while archive below passes TargetReloadAction.
-                ConfirmActions.pauseTargets(targetResultActivity, targetResultActivity, arrayList, new TargetRefreshAction(targetResultActivity));
+                ConfirmActions.confirmPauseTargets(targetResultActivity, targetResultActivity, arrayList, new TargetRefreshAction(targetResultActivity));
                 return;
             case 3:
                 TargetResultActivity targetResultActivity2 = this.activity;
@@ -76,7 +76,7 @@ public final class TargetResultClickListener implements View.OnClickListener {
                     // Same request shape as pause, with state "archived".
                     arrayList2.add(new SpUpdateGroupTargetReq(targetResultActivity2.getCampaignId(), targetResultActivity2.getGroupId(), vo2.getTargetId(), "archived", vo2.getBid()));
                 }
-                ConfirmActions.archiveTargets(targetResultActivity2, targetResultActivity2, arrayList2, new TargetReloadAction(targetResultActivity2));
+                ConfirmActions.confirmArchiveTargets(targetResultActivity2, targetResultActivity2, arrayList2, new TargetReloadAction(targetResultActivity2));
                 return;
             case 4:
                 AbsAnalyzeResultActivity absAnalyzeResultActivity2 = this.activity;

@@ -6,11 +6,10 @@ import android.view.ViewGroup;
 import androidx.core.graphics.ColorUtils;
 
 import app.log.Logger;
-import app.util.DateRangeBarBinder;
+import kotlin.math.MathKt;
 import app.widget.FunnelDrawable;
-import collections.CollectionsKt;
-import extensions.DecimalUtils;
-import helpers.JsonMapper;
+import kotlin.collections.CollectionsKt;
+import util.DecimalUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -60,10 +59,10 @@ public final class ViewSizeRunnable implements Runnable {
                     float dimension = DecimalUtils.dpToPx(108);
                     float measuredHeight = (float) (view2.getMeasuredHeight() + 0);
                     // alpha factors of the funnel's layers, applied to the base color
-                    Iterable alphaFactors = JsonMapper.listOf(new Double[]{Double.valueOf(0.5d), Double.valueOf(0.75d), Double.valueOf(1.0d), Double.valueOf(1.0d)});
+                    Iterable alphaFactors = CollectionsKt.listOf(new Double[]{Double.valueOf(0.5d), Double.valueOf(0.75d), Double.valueOf(1.0d), Double.valueOf(1.0d)});
                     ArrayList<Integer> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(alphaFactors, 10));
                     for (Object obj : alphaFactors) {
-                        arrayList.add(Integer.valueOf(ColorUtils.setAlphaComponent(color, DateRangeBarBinder.roundToInt(((Number) obj).doubleValue() * 255.0d))));
+                        arrayList.add(Integer.valueOf(ColorUtils.setAlphaComponent(color, MathKt.roundToInt(((Number) obj).doubleValue() * 255.0d))));
                     }
                     view2.setBackground(new FunnelDrawable(measuredWidth, dimension, measuredHeight, arrayList));
                     break;

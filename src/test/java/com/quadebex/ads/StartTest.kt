@@ -6,6 +6,7 @@ import android.widget.Button
 import android.widget.TextView
 import com.quadebex.ads.repo.entity.vo.AdsProfileVo
 import com.quadebex.ads.ui.SplashActivity
+import com.quadebex.ads.ui.main.MainActivity
 import com.quadebex.ads.ui.web.WebActivity
 import com.quadebex.amzad.cn.R
 import org.junit.Assert.assertEquals
@@ -18,7 +19,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLog
 import prefs.AppPrefs
 import java.math.BigDecimal
 
@@ -73,14 +73,55 @@ class StartTest {
         assertTrue(splash.isFinishing)
     }
 
+    private fun updateDialog(server: backend.StandInServer, lowestCompat: String): SplashActivity {
+        server.setLatestRelease("1.5.0", lowestCompat, "https://download.example.com/ads/app-1.5.0.apk")
+        AppPrefs.acceptedEula = true
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        TestHost.idleUntil { splash.supportFragmentManager.findFragmentByTag("update")?.view != null }
+        return splash
+    }
+
+    private fun dialogView(splash: SplashActivity) = splash.supportFragmentManager.findFragmentByTag("update")!!.requireView()
+
+    @Test
+    fun aNewerVersionIsOfferedAndCancelGoesOn() {
+        val splash = updateDialog(TestHost.startBackend(), "1.2.0")
+        val message = dialogView(splash).findViewById<TextView>(R.id.dialog_update_tv_message).text.toString()
+        assertTrue(message, message.contains("1.5.0"))
+        dialogView(splash).findViewById<Button>(R.id.dialog_update_btn_cancel).performClick()
+        assertEquals("#/login", TestHost.nextStarted().getStringExtra("url"))
+        assertTrue(splash.isFinishing)
+    }
+
+    @Test
+    fun updateOpensTheDownloadAddress() {
+        val splash = updateDialog(TestHost.startBackend(), "1.2.0")
+        val view = android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("https://download.example.com/ads/app-1.5.0.apk"))
+        org.robolectric.Shadows.shadowOf(splash.packageManager)
+            .addResolveInfoForIntent(view, android.content.pm.ResolveInfo().apply {
+                activityInfo = android.content.pm.ActivityInfo().apply { packageName = "browser"; name = "Browser" }
+            })
+        dialogView(splash).findViewById<Button>(R.id.dialog_update_btn_update).performClick()
+        val opened = TestHost.nextStarted()
+        assertEquals(android.content.Intent.ACTION_VIEW, opened.action)
+        assertEquals(view.data, opened.data)
+    }
+
+    @Test
+    fun aForcedUpdateEndsTheAppWhenDismissed() {
+        val splash = updateDialog(TestHost.startBackend(), "1.5.0")
+        assertTrue(splash.versionVo.forceUpdate)
+        dialogView(splash).findViewById<Button>(R.id.dialog_update_btn_cancel).performClick()
+        TestHost.idleUntil { splash.isFinishing }
+    }
+
     @Test
     fun secondLaunchWithATokenAsksForTheMainScreen() {
         AppPrefs.acceptedEula = true
         AppPrefs.authToken = "token-1"
         AppPrefs.defaultProfile = AdsProfileVo(1L, "a", null, null, null, "NA", "US", "USD", "$", BigDecimal.TEN, "UTC", "")
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        TestHost.idleUntil { splash.isFinishing }
-        // /common/main enters the build with the main screen; until then the router reports it lost.
-        TestHost.idleUntil { ShadowLog.getLogs().any { it.msg.contains("postcard lost") && it.msg.contains("/common/main") } }
+        assertEquals(MainActivity::class.java.name, TestHost.nextStarted().component!!.className)
+        assertTrue(splash.isFinishing)
     }
 }

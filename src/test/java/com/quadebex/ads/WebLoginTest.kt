@@ -5,6 +5,7 @@ import android.view.View
 import android.webkit.WebView
 import androidx.appcompat.widget.Toolbar
 import app.webview.NativeBridge
+import com.quadebex.ads.ui.main.MainActivity
 import com.quadebex.ads.ui.web.WebActivity
 import com.quadebex.amzad.cn.R
 import org.junit.Assert.assertEquals
@@ -19,7 +20,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLog
 import prefs.AppPrefs
 
 @RunWith(RobolectricTestRunner::class)
@@ -55,8 +55,7 @@ class WebLoginTest {
 
         assertTrue(bridge.route("/mainNavigationController", "{}", true, false))
         assertTrue(web.isFinishing)
-        // /common/main enters the build with the main screen; until then the router reports it lost.
-        TestHost.idleUntil { ShadowLog.getLogs().any { it.msg.contains("postcard lost") && it.msg.contains("/common/main") } }
+        assertEquals(MainActivity::class.java.name, TestHost.nextStarted().component!!.className)
     }
 
     @Test

@@ -2,7 +2,7 @@ package com.quadebex.ads.ui.common
 
 import android.os.Bundle
 import app.click.ClickDispatcher
-import clicks.BackClickListener
+import navigation.BackClickListener
 import com.quadebex.ads.repo.entity.vo.VersionInfoVo
 import com.quadebex.ads.ui.base.BaseDialog
 import com.quadebex.amzad.cn.R
@@ -12,7 +12,7 @@ import kotlinx.android.synthetic.main.dialog_app_update.*
  * App更新对话框
  */
 class AppUpdateDialog : BaseDialog(R.layout.dialog_app_update) {
-  override fun setupViews(savedInstanceState: Bundle?) {
+  override fun initPage(savedInstanceState: Bundle?) {
     // Fails fast without a "versionInfo" argument, because the message text and the update button
     // both depend on it.
     val versionInfo = arguments?.getParcelable<VersionInfoVo>("versionInfo")

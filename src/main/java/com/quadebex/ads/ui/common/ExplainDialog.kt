@@ -11,7 +11,7 @@ import kotlinx.android.synthetic.main.dialog_common_explaination.*
  * 通用的解释说明弹窗
  */
 class ExplainDialog : BaseDialog(R.layout.dialog_common_explaination) {
-  override fun setupViews(savedInstanceState: Bundle?) {
+  override fun initPage(savedInstanceState: Bundle?) {
     // A missing or null title falls back to the default title string; the content may stay null.
     val title = arguments?.getCharSequence("title") ?: getString(R.string.explain_dialog_title_default)
     val content = arguments?.getCharSequence("content")
@@ -24,6 +24,10 @@ class ExplainDialog : BaseDialog(R.layout.dialog_common_explaination) {
   }
 
   companion object Factory {
+    /** The factory itself, as Java callers name it. */
+    @JvmField
+    val FACTORY: Factory = this
+
     /**
      * The title may be null because setupViews then shows the default title.
      */

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
  * campaignTypeIds and campaignTypeNames must stay index-aligned, because one position selects both
  * the id and its label.
  */
-public final class HomeChartTypeSelector extends Lambda implements Function1 {
+public final class HomeChartTypeSelector extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final List<Integer> campaignTypeIds;
     public final List<String> campaignTypeNames;
     public final HomeFragment fragment;
@@ -30,17 +30,17 @@ public final class HomeChartTypeSelector extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Unit invoke(Integer obj) {
         // position must be valid in both lists, or get throws IndexOutOfBoundsException.
         int position = ((Number) obj).intValue();
         // Set before the request below, which is built from the fragment.
-        fragment.campaignType = ((Number) campaignTypeIds.get(position)).intValue();
+        fragment.campaignType = campaignTypeIds.get(position);
         View view = fragment.getView();
         ((TextView) (view == null ? null : view.findViewById(com.quadebex.amzad.cn.R.id.home_tv_chart_campaign_type))).setText((CharSequence) campaignTypeNames.get(position));
         HomeFragment requester = fragment;
         HomeFragment lifecycleOwner = fragment;
         // 切换广告类型后重新请求图表数据
-        NetworkObservationKt.observe(NetworkObservationKt.requestAsLiveData(requester, new HomeChartDataRequest(requester, null)), lifecycleOwner, 0, null, new HomeFragmentListObserver(lifecycleOwner), 6);
-        return Unit.a;
+        NetworkObservationKt.observeWithLoading(NetworkObservationKt.requestAsLiveData(requester, new HomeChartDataRequest(requester, null)), lifecycleOwner, com.quadebex.amzad.cn.R.string.app_msg_loading, NetworkObservationKt.getDefaultOnError(), new HomeFragmentListObserver(lifecycleOwner));
+        return Unit.INSTANCE;
     }
 }

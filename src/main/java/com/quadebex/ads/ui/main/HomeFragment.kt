@@ -7,13 +7,13 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import app.click.ClickDispatcher
 import app.ads.attributed.MajorChartHolder
-import clicks.BackClickListener
-import com.quadebex.ads.repo.entity.vo.AdAsinAttributedVo
+import navigation.BackClickListener
+import com.quadebex.ads.repo.entity.vo.SpDailyEventsVo
 import com.quadebex.ads.repo.entity.vo.AdsProfileVo
 import com.quadebex.ads.repo.entity.vo.SearchTermRankVo
 import com.quadebex.ads.ui.base.BaseFragment
 import com.quadebex.amzad.cn.R
-import constants.Duration
+import app.ads.ui.DateRangeLabel
 import kotlinx.android.synthetic.main.fragment_main_home.*
 import kotlinx.android.synthetic.main.item_dashboard_st_card.view.*
 import kotlinx.android.synthetic.main.item_dashboard_st_term.view.*
@@ -21,7 +21,7 @@ import kotlinx.android.synthetic.main.item_tab_home.view.*
 import ui.home.listeners.DispatchingListener
 import ui.home.listeners.TabSelectedHandler
 import ui.home.listeners.TabUnselectedHandler
-import pickers.showOptionPicker
+import app.util.showOptionPicker
 import prefs.AppPrefs
 import tabs.TabSelectionListener
 import views.setDebouncedClickListener
@@ -34,19 +34,19 @@ class HomeFragment : BaseFragment(R.layout.fragment_main_home) {
    * The selected period in days, starting at 7; every change triggers a refresh through the
    * observer below.
    */
-  internal val selectedDuration = MutableLiveData(7)
+  @JvmField val selectedDuration = MutableLiveData(7)
 
   /**负责展示主要图表*/
   private lateinit var chartHelper: MajorChartHolder
 
   /**当前筛选的广告活动类型*/
-  internal var campaignType: Int? = null
+  @JvmField var campaignType: Int? = null
 
-  override fun setupViews(savedInstanceState: Bundle?) {
+  override fun initPage(savedInstanceState: Bundle?) {
     // 添加时段选项卡
     home_tab_title.removeAllTabs()
     // One tab per preset; only the tab equal to selectedDuration gets the selected text style.
-    val savedDuration = Duration.DAY_PRESETS
+    val savedDuration = DateRangeLabel.DAY_PRESETS
     savedDuration.forEach {
       val title = getString(R.string.home_title_duration, it)
       home_tab_title.addTab(
@@ -66,7 +66,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_main_home) {
     home_tab_title.addOnTabSelectedListener(
       TabSelectionListener(
         onTabUnselected = TabUnselectedHandler(this),
-        onTabReselected = TabSelectedHandler(this)
+        onTabSelected = TabSelectedHandler(this)
       )
     )
 
@@ -95,14 +95,14 @@ class HomeFragment : BaseFragment(R.layout.fragment_main_home) {
         getString(R.string.campaign_type_sb)
       )
       // indexOf gives 0 while campaignType is null, and -1 if it holds a value not in types.
-      showOptionPicker(requireActivity(), titleIds, types.indexOf(campaignType), HomeChartTypeSelector(this, types, titleIds))
+      requireActivity().showOptionPicker(titleIds, types.indexOf(campaignType), HomeChartTypeSelector(this, types, titleIds))
     }
   }
 
   /**
    * 更新每日趋势图表及其时段说明
    */
-  internal fun updateChart(dailyData: List<AdAsinAttributedVo?>) {
+  fun updateChart(dailyData: List<SpDailyEventsVo>) {
     // The period text comes from the current selectedDuration, not from dailyData.
     home_tv_chart_period.text = getString(R.string.home_label_description_period, selectedDuration.value)
 
@@ -112,7 +112,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_main_home) {
   /**
    * 使用`description`和rankList创建排名卡，`countText`给出每个词条的计数文本
    */
-  internal fun createRankCard(
+  fun createRankCard(
     tag: String,
     description: CharSequence,
     rankList: List<SearchTermRankVo>,
@@ -125,7 +125,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_main_home) {
       // Each row is inflated against the card's list and then added in rankList order; an empty
       // list leaves a card with no rows.
       layoutInflater.inflate(R.layout.item_dashboard_st_term, rankCard.item_st_card_ll_rank, false).apply {
-        item_st_term_tv_term.text = it.searchTerm
+        item_st_term_tv_term.text = it.queryText
         item_st_term_tv_count.text = countText(it)
       }.also { rankCard.item_st_card_ll_rank.addView(it) }
     }
@@ -138,9 +138,9 @@ class HomeFragment : BaseFragment(R.layout.fragment_main_home) {
   /**
    * 获取当前配置文件，为空时抛出异常
    */
-  internal fun requireProfile(): AdsProfileVo {
+  fun requireProfile(): AdsProfileVo {
     // Throws IllegalArgumentException when no current profile is stored.
-    return requireNotNull(AppPrefs.instance.currentProfile())
+    return requireNotNull(AppPrefs.defaultProfile)
   }
 
   override fun onHiddenChanged(hidden: Boolean) {

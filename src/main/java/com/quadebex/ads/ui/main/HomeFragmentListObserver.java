@@ -6,7 +6,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import r4.p_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.functions.Function1;
 
@@ -26,7 +26,7 @@ public final class HomeFragmentListObserver extends Lambda implements Function1 
     public Object invoke(Object obj) {
         List list = (List) obj;
         // 没有数据时按空列表处理
-        HomeFragment.updateChart(fragment, list == null ? p_2.a : list);
-        return Unit.a;
+        fragment.updateChart(list == null ? CollectionsKt.emptyList() : list);
+        return Unit.INSTANCE;
     }
 }

@@ -21,19 +21,19 @@ import tabs.TabSelectionListener
 @Route(path = "/common/main")
 class MainActivity : BaseActivity(R.layout.main_activity) {
   /**视图模型*/
-  private val viewModel: MainViewModel by viewModels { SavedStateViewModelFactory(YmApplication.b, this) }
+  val viewModel: MainViewModel by viewModels { SavedStateViewModelFactory(YmApplication.instance, this) }
 
   private lateinit var homeFragment: HomeFragment
   private lateinit var ucFragment: UcH5Fragment
 
-  private var currentIndex = 0
-  private lateinit var fragments: List<BaseFragment>
+  @JvmField var currentIndex = 0
+  lateinit var fragments: List<BaseFragment>
 
   /**
    * Restores the tab index stored under "fragmentIndex" before the tabs and fragments are built,
    * so the same page shows again.
    */
-  override fun setupViews(savedInstanceState: Bundle?) {
+  override fun initPage(savedInstanceState: Bundle?) {
     // Log restored fragment index
     currentIndex = viewModel.savedState.get<Int>("fragmentIndex").toIntValue()
     Logger.instance.log("Restored fragment index $currentIndex", null)
@@ -68,8 +68,8 @@ class MainActivity : BaseActivity(R.layout.main_activity) {
         main_tab.getTabAt(index)?.customView = customView
       }
       addOnTabSelectedListener(TabSelectionListener(
-        onTabUnselected = TabDeselector,
-        onTabReselected = TabSwitcher(this@MainActivity)
+        onTabUnselected = TabDeselector.INSTANCE,
+        onTabSelected = TabSwitcher(this@MainActivity)
       ))
     }
 

@@ -13,7 +13,7 @@ import app.ui.recycler.OnRefreshListener
  * UC页面
  */
 class UcFragment : BaseFragment(R.layout.fragment_main_uc), OnRefreshListener {
-  override fun setupViews(savedInstanceState: Bundle?) {
+  override fun initPage(savedInstanceState: Bundle?) {
     // 设置app版本显示
     uc_tv_version_number.text = getString(
       R.string.app_version_number,

@@ -8,7 +8,7 @@ import com.quadebex.amzad.cn.R
 
 class UcH5Fragment : BaseFragment(R.layout.fragment_main_uc_h5) {
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initPage(savedInstanceState: Bundle?) {
         // view!! throws if this runs before the fragment's view exists.
         val webViewController = WebViewController(
             requireActivity(),

@@ -16,24 +16,26 @@ import app.click.DurationUnits
 import com.google.android.flexbox.FlexboxLayout
 import com.quadebex.ads.ui.base.BaseFragment
 import com.quadebex.amzad.cn.R
-import pickerconfig.DatePickerBuilder
-import pickerdialog.DatePickerDialog
+import com.bigkoo.pickerview.configure.PickerOptions
+import com.bigkoo.pickerview.view.TimePickerView
 import reportui.DateRangeClickListener
 import ui.home.listeners.DispatchingListener
 import java.util.Calendar
 import java.util.Date
 import java.util.TimeZone
+import java.text.SimpleDateFormat
+import java.util.Locale
 
 /**
  * Overlay for picking a preset last-n-days range or a custom start/end date.
  */
 class ChooseDateRangeFragment : BaseFragment(R.layout.fragment_choose_date_range) {
 
-    var startCalendar: Calendar? = null
-    var endCalendar: Calendar? = null
+    @JvmField var startDate: Calendar? = null
+    @JvmField var endDate: Calendar? = null
     lateinit var viewModel: ChooseDateRangeViewModel
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initPage(savedInstanceState: Bundle?) {
         // A missing argument falls back to the activity-scoped view model. The scope must match
         // the caller of show so both share one instance.
         val useParentFm = arguments?.getBoolean("useParentFm") ?: false
@@ -68,7 +70,9 @@ class ChooseDateRangeFragment : BaseFragment(R.layout.fragment_choose_date_range
                     view!!.findViewById<FlexboxLayout>(R.id.cdr_flex_last).getChildAt(index)?.isSelected = true
                 }
             }
-        } ?: return
+        }
+        // No early return when no range is chosen yet: the pickers, confirm, dim layer and Back
+        // below must work on the first open as well.
 
 
         // the second argument selects which view the listener handles
@@ -99,20 +103,20 @@ class ChooseDateRangeFragment : BaseFragment(R.layout.fragment_choose_date_range
         val (minDate, maxDate) = getDefaultRange()
         val context = requireContext()
         val listener = DispatchingListener(onDateSet)
-        val builder = DatePickerBuilder(2)
+        val builder = PickerOptions(2)
         builder.apply {
             this.context = context
-            this.listener = listener
-            title = getString(titleResId)
-            this.initialDate = initialDate
-            enabledFields = booleanArrayOf(true, true, true, false, false, false)
-            isCompact = true
-            confirmText = getString(R.string.app_action_confirm)
-            cancelText = getString(R.string.app_action_cancel)
-            this.minDate = minDate
-            this.maxDate = maxDate
+            this.timeSelectListener = listener
+            textContentTitle = getString(titleResId)
+            this.date = initialDate
+            type = booleanArrayOf(true, true, true, false, false, false)
+            isCenterLabel = true
+            textContentConfirm = getString(R.string.app_action_confirm)
+            textContentCancel = getString(R.string.app_action_cancel)
+            this.startDate = minDate
+            this.endDate = maxDate
         }
-        DatePickerDialog(builder).show()
+        TimePickerView(builder).show()
     }
 
     /**
@@ -140,4 +144,36 @@ class ChooseDateRangeFragment : BaseFragment(R.layout.fragment_choose_date_range
         }
     }
 
+
+    /**
+     * The dates the start and end pickers open on: the picked ones, else the range's custom dates,
+     * else today.
+     */
+    val selectedDates: Pair<Calendar, Calendar>
+        get() {
+            val range = viewModel.selection.value
+            return (startDate ?: parseDate(range?.startDate) ?: createCalendar()) to
+                    (endDate ?: parseDate(range?.endDate) ?: createCalendar())
+        }
+
+    private fun parseDate(text: String?): Calendar? {
+        text ?: return null
+        val format = SimpleDateFormat("yyyy-MM-dd", Locale.US)
+        return toCalendar(format.parse(text) ?: return null)
+    }
+
+    /** Where a missing date is reported on confirm. */
+    val inputInfo = InputInfo()
+
+    inner class InputInfo {
+        fun setError(@StringRes messageRes: Int) {
+            getPresenter().showMessage(messageRes)
+        }
+    }
+
+    companion object {
+        /** The picked date as a day in the profile's time zone, for the pick listeners. */
+        @JvmStatic
+        fun toCalendar(fragment: ChooseDateRangeFragment, date: Date): Calendar = fragment.toCalendar(date)
+    }
 }

@@ -15,7 +15,16 @@ import app.log.Logger
  */
 class ChooseDateRangeViewModel : ViewModel() {
 
+    @JvmField
     val selection = MutableLiveData<DateRange>()
+
+    // The chosen range under the names the screens read it by.
+    @JvmField
+    val dateRange: MutableLiveData<DateRange> = selection
+    @JvmField
+    val range: MutableLiveData<DateRange> = selection
+    @JvmField
+    val dateRangeLiveData: MutableLiveData<DateRange> = selection
     private var fragment : ChooseDateRangeFragment? = null
     private lateinit var holdFm: FragmentManager
 
@@ -44,4 +53,18 @@ class ChooseDateRangeViewModel : ViewModel() {
         }
         fragment = null
     }
+
+    fun showPicker(fragmentManager: FragmentManager, @IdRes container: Int, useParentFragmentManager: Boolean) =
+        show(fragmentManager, container, useParentFragmentManager)
+
+    fun showDialog(fragmentManager: FragmentManager, @IdRes container: Int, useParentFragmentManager: Boolean) =
+        show(fragmentManager, container, useParentFragmentManager)
+
+    /** A range was chosen: the overlay closes. */
+    fun refresh() = dismiss()
+
+    fun updateData() = dismiss()
+
+    /** A tap on the dim layer closes the overlay. */
+    fun reset() = dismiss()
 }

@@ -9,7 +9,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-public final class ReportUrlNavigator extends Lambda implements Function1 {
+public final class ReportUrlNavigator extends Lambda<Unit> implements Function1<Postcard, Unit> {
     public final String url;
 
     public ReportUrlNavigator(String url) {
@@ -18,11 +18,11 @@ public final class ReportUrlNavigator extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Unit invoke(Postcard obj) {
         Postcard postcard = (Postcard) obj;
         Intrinsics.checkNotNullParameter(postcard, "$this$navigateTo");
         // The key "url" must match the key the destination reads, or the value is lost.
         postcard.withString("url", url);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -18,13 +18,13 @@ import com.quadebex.ads.ui.base.BaseActivity
 import com.quadebex.ads.util.ui.observePagedList
 import com.quadebex.ads.util.ui.requestAsLiveData
 import com.quadebex.amzad.cn.R
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import app.ads.ui.DateRange
 import app.ads.ui.DateRangeLabel
 import app.ads.ui.FormatUtils
 import app.ads.ui.PagingController
 import common.requireAdsProfile
-import listener.SearchTermItemClickListener
+import app.click.ClickDispatcher as SearchTermItemClickListener
 import recycler.setEmptyView
 
 @Route(path = "/st/rank")
@@ -34,9 +34,10 @@ class SearchTermRankActivity : BaseActivity(R.layout.activity_search_term_rank) 
     lateinit var dateRange: DateRange
     lateinit var sortMode: String
     val viewModel by viewModels<ChooseDateRangeViewModel>()
+    @JvmField
     val refreshHelper = PagingController<SearchTermRankVo, BaseViewHolder>()
 
-    override fun onCreateView(savedInstanceState: Bundle?) {
+    override fun initPage(savedInstanceState: Bundle?) {
         // Both extras are required. Opening this route without "dateRange" or "sortMode" throws
         // here.
         val dateRangeTmp: DateRange = requireNotNull(intent.getParcelableExtra("dateRange"))
@@ -48,27 +49,27 @@ class SearchTermRankActivity : BaseActivity(R.layout.activity_search_term_rank) 
 
         //初始化数据
         dateRange = dateRangeTmp
-        viewModel.dateRangeData.value = dateRangeTmp
+        viewModel.selection.value = dateRangeTmp
 
         adapter = SearchTermRankAdapter()
         val recyclerView = findViewById<RecyclerView>(R.id.str_recycler)
         recyclerView.setEmptyView(adapter, null)
         val srl = findViewById<SmartRefreshLayout>(R.id.str_srl)
-        srl.t(true)
+        srl.setEnableLoadMore(true)
         refreshHelper.bindTo(srl, adapter, ::requestData)
 
         // The range field is updated before the reload so that requestData reads the new range.
         // LiveData also hands the value set above to this observer once the screen is active.
-        viewModel.dateRangeData.observe(this, Observer<DateRange> {
-            viewModel.onDateRangeChanged()
+        viewModel.selection.observe(this, Observer<DateRange> {
+            viewModel.dismiss()
             dateRange = it
             findViewById<TextView>(R.id.str_tv_date_range).text = DateRangeLabel.formatRangeLabel(it, this@SearchTermRankActivity)
-            refreshHelper.isRefreshing()
+            refreshHelper.refresh()
         })
         findViewById<TextView>(R.id.str_tv_date_range).setOnClickListener(SearchTermClickListener(this, 1))
 
         //进入页面先刷新数据
-        refreshHelper.isRefreshing()
+        refreshHelper.refresh()
     }
 
     /**
@@ -96,6 +97,8 @@ class SearchTermRankActivity : BaseActivity(R.layout.activity_search_term_rank) 
     }
 
     inner class SearchTermRankAdapter : BaseQuickAdapter<SearchTermRankVo?, BaseViewHolder>(R.layout.item_search_term_rank, null) {
+        val activity get() = this@SearchTermRankActivity
+
         override fun convert(helper: BaseViewHolder, item: SearchTermRankVo?) {
             // Items are typed nullable for the adapter, but a null item throws here.
             requireNotNull(item)
@@ -103,7 +106,7 @@ class SearchTermRankActivity : BaseActivity(R.layout.activity_search_term_rank) 
             helper.itemView.findViewById<TextView>(R.id.item_str_tv_impression).text = FormatUtils.formatLong(item.impressions)
             helper.itemView.findViewById<TextView>(R.id.item_str_tv_click).text = FormatUtils.formatLong(item.clicks)
             // The unit comes from the current ads profile on each bind.
-            helper.itemView.findViewById<TextView>(R.id.item_str_tv_label_cost).text = getString(R.string.app_format_with_unit, getString(R.string.app_term_cost), requireAdsProfile().currency)
+            helper.itemView.findViewById<TextView>(R.id.item_str_tv_label_cost).text = getString(R.string.app_format_with_unit, getString(R.string.app_term_cost), requireAdsProfile().currencySymbol)
             helper.itemView.findViewById<TextView>(R.id.item_str_tv_cost).text = FormatUtils.formatAmountDefaults(item.cost, false, 1)
             helper.itemView.findViewById<TextView>(R.id.item_str_tv_conversion).text = FormatUtils.formatLong(item.order)
 

@@ -21,7 +21,7 @@ import androidx.lifecycle.MutableLiveData
 import app.login.LoginClickListener
 import app.report.click.ClickHandler
 import app.util.navigateFromActivity
-import app.widget.KeyboardUtils
+import app.util.KeyboardUtils
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.quadebex.ads.ui.base.BaseActivity
@@ -79,7 +79,7 @@ class LoginActivity : BaseActivity(R.layout.activity_login) {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
 
             override fun afterTextChanged(s: Editable) {
-                phone = KeyboardUtils.textOf(findViewById<EditText>(R.id.login_edt_phone))
+                phone = KeyboardUtils.getText(findViewById<EditText>(R.id.login_edt_phone))
                 // The phone affects both buttons, while the code field affects only the login
                 // button.
                 updateSendCodeButton()
@@ -98,7 +98,7 @@ class LoginActivity : BaseActivity(R.layout.activity_login) {
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable) {
-                code = KeyboardUtils.textOf(findViewById<EditText>(R.id.login_edt_code))
+                code = KeyboardUtils.getText(findViewById<EditText>(R.id.login_edt_code))
                 updateLoginButton()
             }
         })
@@ -143,7 +143,7 @@ class LoginActivity : BaseActivity(R.layout.activity_login) {
         // excluding text later inserted at either edge.
         spannableString.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
-                navigateFromActivity(this@LoginActivity, url)
+                this@LoginActivity.navigateFromActivity(url)
             }
         }, index, index + target.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         spannableString.setSpan(

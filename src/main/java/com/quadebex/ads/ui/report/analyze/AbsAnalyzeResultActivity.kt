@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
@@ -12,13 +13,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ads.ui.DateRange
 import app.ads.ui.DateRangeLabel
 import app.ads.ui.PagingController
-import common.getSortModeLabel
+import app.ads.ui.SortLabelKt.getSortModeLabel
 import app.click.ClickDispatcher
 import recycler.setEmptyView
-import util.formatValueByType
-import util.getExpressionLabel
-import util.navigateTo
-import maps.MapUtils
+import app.util.formatValueByType
+import app.util.getExpressionLabel
+import app.util.navigateFromActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.flexbox.FlexDirection
@@ -37,7 +37,7 @@ import com.quadebex.ads.ui.report.component.BaseSelectableAdapter
 import com.quadebex.ads.util.ui.observeWithLoading
 import com.quadebex.ads.util.ui.requestAsLiveData
 import com.quadebex.amzad.cn.R
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import ui.report.actions.AnalyzeActionListener
 import ui.report.actions.FilterLoadFunction
 import ui.report.actions.RequestPageDataFunction
@@ -78,14 +78,17 @@ abstract class AbsAnalyzeResultActivity<T: Any, Adapter : BaseSelectableAdapter<
 
     private lateinit var adapter: Adapter
 
+    /** The one back callback of selection mode; unlockInteraction removes it. */
+    var backCallback: OnBackPressedCallback? = null
+
     @StringRes
     abstract fun getTitleRes(): Int
     abstract fun createAdapter(): Adapter
 
-    var sortOrder: String = "impressionDesc"
-    val pageLoader = PagingController<T, BaseViewHolder>()
+    @JvmField var sortOrder: String = "impressionDesc"
+    @JvmField val pageLoader = PagingController<T, BaseViewHolder>()
 
-    override fun initViews(bundle: Bundle?) {
+    override fun initPage(bundle: Bundle?) {
         campaign = intent.getParcelableExtra("adCampaign")
         group = intent.getParcelableExtra("adGroup")
         sbCampaign = intent.getParcelableExtra("sbCampaignInfo")
@@ -111,7 +114,7 @@ abstract class AbsAnalyzeResultActivity<T: Any, Adapter : BaseSelectableAdapter<
             findViewById<TextView>(R.id.analyze_result_tv_save_condition).visibility = View.VISIBLE
             findViewById<TextView>(R.id.analyze_result_tv_save_condition).setOnClickListener(ClickDispatcher(this, searchCondition!!))
             // Passes a copy, so the adapter's list is separate from the searchCondition list.
-            expressionAdapter.o(searchCondition!!.toMutableList())
+            expressionAdapter.setNewInstance(searchCondition!!.toMutableList())
         } else {
             // With no inline condition, the expressions come from a saved filter, so its id cannot
             // be the 0 default.
@@ -123,9 +126,9 @@ abstract class AbsAnalyzeResultActivity<T: Any, Adapter : BaseSelectableAdapter<
             }.setOnClickListener(AnalyzeActionListener(this, 1))
 
             // load the expressions of the saved filter
-            requestAsLiveData(this, FilterLoadFunction(this)).observeWithLoading(
+            requestAsLiveData(FilterLoadFunction(this)).observeWithLoading(
                 this,
-                onSuccess = SearchTermListUpdater(expressionAdapter)
+                callback = SearchTermListUpdater(expressionAdapter)
             )
         }
 
@@ -133,26 +136,28 @@ abstract class AbsAnalyzeResultActivity<T: Any, Adapter : BaseSelectableAdapter<
         // throws.
         adapter = createAdapter()
         findViewById<RecyclerView>(R.id.analyze_result_recycler_list).setEmptyView(getAdapter())
-        pageLoader.bindTo(findViewById<SmartRefreshLayout>(R.id.analyze_result_srl), getAdapter(), RequestPageDataFunction(this))
-        pageLoader.isRefreshing()
+        pageLoader.bindTo(findViewById<SmartRefreshLayout>(R.id.analyze_result_srl), getAdapter(), RequestPageDataFunction(this) as (Int, Int) -> Unit)
+        pageLoader.refresh()
     }
 
     open fun lockInteraction() {
         pageLoader.setRefreshEnabled(false)
-        getAdapter().isSelectionMode = true
+        getAdapter().setSelectionMode(true)
         findViewById<TextView>(R.id.analyze_result_tv_sort).setClickable(false)
         findViewById<TextView>(R.id.analyze_result_tv_date_range).setClickable(false)
         // While selection is on, the first back press leaves selection mode instead of closing the
         // screen. The callback then removes itself, so the next back press behaves normally again.
-        onBackPressedDispatcher.addCallback(this, onBackPressed = {
+        backCallback = onBackPressedDispatcher.addCallback(this, onBackPressed = {
             unlockInteraction()
             this.remove()
         })
     }
 
     open fun unlockInteraction() {
+        backCallback?.remove()
+        backCallback = null
         pageLoader.setRefreshEnabled(true)
-        getAdapter().isSelectionMode = false
+        getAdapter().setSelectionMode(false)
         findViewById<TextView>(R.id.analyze_result_tv_sort).setClickable(true)
         findViewById<TextView>(R.id.analyze_result_tv_date_range).setClickable(true)
     }
@@ -177,9 +182,9 @@ abstract class AbsAnalyzeResultActivity<T: Any, Adapter : BaseSelectableAdapter<
     }
 
     fun navigateToBatchChangeBid() {
-        navigateTo(
+        navigateFromActivity(
             "/group/batchChangeBid",
-            MapUtils.fromPairs(
+            mapOf(
                 "adGroup" to group,
                 "sbCampaignInfo" to sbCampaign,
                 "searchFilterType" to searchFilterType,
@@ -188,7 +193,7 @@ abstract class AbsAnalyzeResultActivity<T: Any, Adapter : BaseSelectableAdapter<
             ),
             2001
         ) {
-            withParcelableArrayList("searchCondition", searchCondition)
+            it.withParcelableArrayList("searchCondition", searchCondition)
         }
     }
 
@@ -197,7 +202,7 @@ abstract class AbsAnalyzeResultActivity<T: Any, Adapter : BaseSelectableAdapter<
         // 2001 matches the request code used in navigateToBatchChangeBid, so only a successful
         // return from that screen reloads the list.
         if (requestCode == 2001 && resultCode == Activity.RESULT_OK) {
-            pageLoader.isRefreshing()
+            pageLoader.refresh()
         }
     }
 

@@ -10,7 +10,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-public final class AnalyzeDeleteCallback extends Lambda implements Function1 {
+public final class AnalyzeDeleteCallback extends Lambda<Unit> implements Function1<Object, Unit> {
     public final AnalyzeHomeActivity.SavedFilterAdapter adapter;
     public final AnalyzeHomeActivity activity;
     public final int position;
@@ -23,18 +23,18 @@ public final class AnalyzeDeleteCallback extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Unit invoke(Object obj) {
         // Remove from the data before notifyItemRemoved so the adapter count already reflects the
         // deletion. position must still be in range, or remove throws.
-        adapter.items.remove(position);
+        adapter.getData().remove(position);
         adapter.notifyItemRemoved(position);
         // 列表删空后退出编辑模式并隐藏删除按钮
-        if (adapter.items.isEmpty()) {
+        if (adapter.getData().isEmpty()) {
             activity.editMode = false;
             View v = (TextView) activity.findViewById(com.quadebex.amzad.cn.R.id.analyze_home_tv_delete);
             Intrinsics.checkNotNullExpressionValue(v, "analyze_home_tv_delete");
             v.setVisibility(View.GONE);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import app.click.ClickDispatcher
 import app.click.ClickHandler
 import com.alibaba.android.arouter.facade.annotation.Autowired
@@ -23,7 +24,7 @@ import com.quadebex.ads.repo.entity.vo.SpRecommendFilterVo
 import com.quadebex.ads.repo.entity.vo.SpSearchFilterVo
 import com.quadebex.ads.ui.base.BaseActivity
 import com.quadebex.amzad.cn.R
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import kotlinx.coroutines.Job
 import ui.home.listeners.DispatchingListener
 
@@ -31,6 +32,9 @@ import ui.home.listeners.DispatchingListener
 class AnalyzeHomeActivity : BaseActivity(R.layout.activity_analyze_home) {
     @JvmField
     var pendingJob: Job? = null
+    /** The pager's indicator callback of the last refresh, unregistered before the next one. */
+    @JvmField
+    var pageCallback: ViewPager2.OnPageChangeCallback? = null
     /**
      * Assigned in initView; reading it earlier throws UninitializedPropertyAccessException.
      */
@@ -55,7 +59,7 @@ class AnalyzeHomeActivity : BaseActivity(R.layout.activity_analyze_home) {
     @Autowired(name = "targetType")
     var targetType: Int = 1
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initPage(savedInstanceState: Bundle?) {
         // A targetType outside 1..4 throws here, so an unsupported route argument fails while the
         // screen is being built.
         val target = getString(
@@ -91,7 +95,7 @@ class AnalyzeHomeActivity : BaseActivity(R.layout.activity_analyze_home) {
         findViewById<Button>(R.id.analyze_home_btn_custom)
             .setOnClickListener(AnalyzeHomeClickListener(this, 1))
 
-        findViewById<SmartRefreshLayout>(R.id.analyze_home_srl).e0 = DispatchingListener(this)
+        findViewById<SmartRefreshLayout>(R.id.analyze_home_srl).setOnRefreshListener(DispatchingListener(this))
     }
 
     /**
@@ -136,7 +140,7 @@ class AnalyzeHomeActivity : BaseActivity(R.layout.activity_analyze_home) {
         super.onResume()
         // This runs on every resume, not only after initView, so the call repeats each time the
         // screen returns.
-        findViewById<SmartRefreshLayout>(R.id.analyze_home_srl).h()
+        findViewById<SmartRefreshLayout>(R.id.analyze_home_srl).autoRefresh()
     }
 
     override fun onPause() {
@@ -153,7 +157,7 @@ class AnalyzeHomeActivity : BaseActivity(R.layout.activity_analyze_home) {
     inner class SavedFilterAdapter : BaseQuickAdapter<SpSearchFilterVo, BaseViewHolder>(
         R.layout.item_saved_analyze, null
     ) {
-        override fun convert(helper: BaseViewHolder, item: SpSearchFilterVo?) {
+        override fun convert(helper: BaseViewHolder, item: SpSearchFilterVo) {
             checkNotNull(item)
             val view = helper.itemView
             view.findViewById<TextView>(R.id.item_saved_analyze_tv_name).text = item.name
@@ -167,11 +171,11 @@ class AnalyzeHomeActivity : BaseActivity(R.layout.activity_analyze_home) {
     }
 
     inner class RecommendFilterAdapter(
-        list: List<SpRecommendFilterVo>
+        list: MutableList<SpRecommendFilterVo>
     ) : BaseQuickAdapter<SpRecommendFilterVo, BaseViewHolder>(
         R.layout.item_recommend_analyze, list
     ) {
-        override fun convert(helper: BaseViewHolder, item: SpRecommendFilterVo?) {
+        override fun convert(helper: BaseViewHolder, item: SpRecommendFilterVo) {
             checkNotNull(item)
             val view = helper.itemView
 

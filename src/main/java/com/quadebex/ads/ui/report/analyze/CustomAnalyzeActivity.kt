@@ -27,14 +27,14 @@ import com.quadebex.ads.ui.base.BaseActivity
 import com.quadebex.ads.ui.report.ChooseDateRangeViewModel
 import com.quadebex.ads.util.ui.observeWithErrorHandling
 import com.quadebex.ads.util.ui.requestAsLiveData
-import extensions.DateRangeMapper
+import util.requireValue
 import app.ads.ui.DateRange
 import app.ads.ui.DateRangeLabel
-import ui.formatInt
-import util.formatExpressionOperands
-import util.getAnalyzeTargetLabel
-import util.getExpressionLabel
-import views.setVisibility
+import common.formatInt
+import app.util.formatValueByType as formatExpressionOperands
+import app.util.getAnalyzeTargetLabel
+import app.util.getExpressionLabel
+import views.applyVisibility as setVisibility
 import java.math.BigDecimal
 
 @Route(path = "/analyze/custom")
@@ -60,7 +60,7 @@ class CustomAnalyzeActivity : BaseActivity(R.layout.activity_custom_analyze) {
     var filteredCount: Int = 0
     lateinit var adapter: ExpressionAdapter
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initPage(savedInstanceState: Bundle?) {
         // Initialize expressions (types 1-9 start without operator and operands)
         val expressions = mutableListOf<ExpressionItem>()
         // One row per expression type 1 to 9, kept in this order so each type sits at index type
@@ -112,9 +112,9 @@ class CustomAnalyzeActivity : BaseActivity(R.layout.activity_custom_analyze) {
      * A null operator marks the row as unset; when operator is set, operands must be set too.
      */
     data class ExpressionItem(
-        val exprType: Int,
-        var operator: Int? = null,
-        var operands: List<BigDecimal>? = null
+        @JvmField val exprType: Int,
+        @JvmField var operator: Int? = null,
+        @JvmField var operands: List<BigDecimal>? = null
     )
 
     /**
@@ -125,7 +125,7 @@ class CustomAnalyzeActivity : BaseActivity(R.layout.activity_custom_analyze) {
     ) : BaseQuickAdapter<ExpressionItem, BaseViewHolder>(
         R.layout.item_custom_analyze_expression, data.toMutableList()
     ) {
-        override fun convert(helper: BaseViewHolder, item: ExpressionItem?) {
+        override fun convert(helper: BaseViewHolder, item: ExpressionItem) {
             // A null row from the adapter throws here rather than binding an empty view.
             checkNotNull(item)
             helper.itemView.apply {
@@ -234,7 +234,7 @@ class CustomAnalyzeActivity : BaseActivity(R.layout.activity_custom_analyze) {
     }
 
     fun requestResultCount(filters: List<SpFilterExpressionVo>, onResult: (Int) -> Unit) {
-        val dateRange = DateRangeMapper.fromLiveData(dateRangeViewModel.dateRange)
+        val dateRange = dateRangeViewModel.dateRange.requireValue()
         // Only the count is read, so page 1 of size 20 is enough.
         val req = SpListByConditionReq(
             campaignId,
@@ -251,21 +251,21 @@ class CustomAnalyzeActivity : BaseActivity(R.layout.activity_custom_analyze) {
             // endpoints, and any other type throws.
             when (targetType) {
                 1 -> if (adGroup != null) {
-                    AdsQueries.service.listKeywordsByGroup(req)
+                    AdsQueries.service.countKeywordsByCondition(req)
                 } else {
-                    AdsQueries.service.listKeywordsByCampaign(req)
+                    AdsQueries.service.countSbKeywordsByCondition(req)
                 }
 
                 2, 4 -> if (adGroup != null) {
-                    AdsQueries.service.listTargetsByGroup(req)
+                    AdsQueries.service.countSearchTermsByCondition(req)
                 } else {
-                    AdsQueries.service.listTargetsByCampaign(req)
+                    AdsQueries.service.countSbSearchTermsByCondition(req)
                 }
 
                 3 -> if (adGroup != null) {
-                    AdsQueries.service.listAutoTargetsByGroup(req)
+                    AdsQueries.service.countTargetsByCondition(req)
                 } else {
-                    AdsQueries.service.listAutoTargetsByCampaign(req)
+                    AdsQueries.service.countSbTargetsByCondition(req)
                 }
 
                 else -> throw IllegalArgumentException("Unsupported type $targetType")
@@ -313,6 +313,6 @@ class CustomAnalyzeActivity : BaseActivity(R.layout.activity_custom_analyze) {
     }
 
     companion object {
-        const val DEFAULT_INDEX = 0
+        const val CLASS_INIT = 0
     }
 }

@@ -5,14 +5,14 @@ import com.alibaba.android.arouter.facade.template.ISyringe
 import com.quadebex.ads.repo.entity.vo.SbCampaignSummaryVo
 import com.quadebex.ads.repo.entity.vo.SpCampaignSummaryVo
 import com.quadebex.ads.repo.entity.vo.SpGroupInfoVo
-import locator.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 // The router finds this injector by its class name
 class `CustomAnalyzeActivity$$ARouter$$Autowired` : ISyringe {
   private var serializationService: SerializationService? = null
 
   override fun inject(target: Any) {
-    serializationService = ServiceLocator.getInstance().get(SerializationService::class.java)
+    serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
     // Throws ClassCastException for any other target.
     val substitute = target as CustomAnalyzeActivity
     substitute.adCampaign = substitute.intent.getParcelableExtra<SpCampaignSummaryVo>("adCampaign")

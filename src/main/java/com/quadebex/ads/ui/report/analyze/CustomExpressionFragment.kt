@@ -27,13 +27,13 @@ import ui.report.actions.RequestReferenceCoroutine
 class CustomExpressionFragment :
     BaseDialog(R.layout.fragment_custom_analyze_expression, R.style.Dialog_AdsApp_FullWidth) {
 
-    var targetType : Int = 0
-    var exprType: Int = 0
-    var groupId : Long = 0
-    var campaignType: Int = 0
+    @JvmField var targetType : Int = 0
+    @JvmField var exprType: Int = 0
+    @JvmField var groupId : Long = 0
+    @JvmField var campaignType: Int = 0
     lateinit var dateRange: DateRange
 
-    override fun onViewReady(savedInstanceState: Bundle?) {
+    override fun initPage(savedInstanceState: Bundle?) {
         // getInt and getLong return 0 for a missing key, so these throw only when the arguments
         // bundle itself is null.
         targetType = arguments?.getInt("targetType") ?: throw IllegalArgumentException("Required value was null.")
@@ -83,8 +83,8 @@ class CustomExpressionFragment :
 
         // This runs after every argument field is assigned, because the request and binder are
         // built from this fragment.
-        requestAsLiveData(this, RequestReferenceCoroutine(this, null))
-            .observeWithLoading(this, binder = ExpressionReferenceBinder(this))
+        requestAsLiveData(RequestReferenceCoroutine(this, null))
+            .observeWithLoading(this, callback = ExpressionReferenceBinder(this))
     }
 
     override fun onStart() {

@@ -2,7 +2,7 @@ package com.quadebex.ads.ui.report.analyze
 
 import ads.api.AdsQueries
 import com.quadebex.ads.repo.entity.vo.SpSearchFilterVo
-import network.mapToRequestBody
+import app.util.mapToRequestBody
 
 /**
  * Only the filter's id is sent, as the "filterId" field. Other fields of the filter do not reach

@@ -10,6 +10,7 @@ import ads.api.AdsQueries
 import com.quadebex.ads.repo.entity.dto.SpListByConditionReq
 import com.quadebex.ads.repo.entity.dto.SpListByFilterReq
 import com.quadebex.ads.ui.report.component.BaseSelectableAdapter
+import com.quadebex.ads.repo.entity.vo.SpKeywordRankVo
 import com.quadebex.ads.ui.report.keyword.KeywordReportAdapter
 import com.quadebex.amzad.cn.R
 import views.ViewUtils
@@ -22,10 +23,10 @@ import ui.report.actions.OpenKeywordDetailAction
  */
 @Route(path = "/analyze/keywordResult")
 class KeywordResultActivity :
-    AbsAnalyzeResultActivity(R.layout.activity_keyword_analyze_result) {
+    AbsAnalyzeResultActivity<SpKeywordRankVo, KeywordReportAdapter>(R.layout.activity_keyword_analyze_result) {
 
-    override fun initViews(savedInstanceState: Bundle?) {
-        super.initViews(savedInstanceState)
+    override fun initPage(savedInstanceState: Bundle?) {
+        super.initPage(savedInstanceState)
         findViewById<TextView>(R.id.keyword_result_tv_title).text = getString(
             R.string.analyze_result_title,
             getString(R.string.analyze_object_keyword)
@@ -59,9 +60,9 @@ class KeywordResultActivity :
      * Rows are scoped to groupId from the base class. The two actions handle reload and opening a
      * keyword's detail.
      */
-    override fun createAdapter(): BaseSelectableAdapter = KeywordReportAdapter(
+    override fun createAdapter(): KeywordReportAdapter = KeywordReportAdapter(
         this,
-        groupId,
+        getGroupId(),
         KeywordReloadAction(this),
         OpenKeywordDetailAction(this)
     )
@@ -70,10 +71,10 @@ class KeywordResultActivity :
      * The filter and condition queries are the two load paths the base activity can pick between.
      */
     override suspend fun loadByFilter(request: SpListByFilterReq) =
-        AdsQueries.service.spListByFilter(request)
+        AdsQueries.service.listKeywordRanksByFilter(request)
 
     override suspend fun loadByCondition(request: SpListByConditionReq) =
-        AdsQueries.service.spListByCondition(request)
+        AdsQueries.service.listKeywordRanksByCondition(request)
 
     // Switches the bottom bar into batch-operation mode.
     fun onSelectModeToggle(view: View) {
@@ -133,7 +134,7 @@ class KeywordResultActivity :
         // Only a successful return for request code 2000 reloads the list. A cancelled return
         // leaves the current rows.
         if (requestCode == 2000 && resultCode == RESULT_OK) {
-            dataLoader.reload()
+            pageLoader.refresh()
         }
     }
 }

@@ -10,6 +10,7 @@ import ads.api.AdsQueries
 import com.quadebex.ads.repo.entity.dto.SpListByConditionReq
 import com.quadebex.ads.repo.entity.dto.SpListByFilterReq
 import com.quadebex.ads.ui.report.component.BaseSelectableAdapter
+import com.quadebex.ads.repo.entity.vo.SpKeywordRankVo
 import com.quadebex.ads.ui.report.keyword.SbKeywordReportAdapter
 import com.quadebex.amzad.cn.R
 import views.ViewUtils
@@ -23,10 +24,10 @@ import ui.report.actions.SbKeywordRefresher
  * its view ids.
  */
 @Route(path = "/analyze/sbKeywordResult")
-class SbKeywordResultActivity : AbsAnalyzeResultActivity(R.layout.activity_keyword_analyze_result) {
+class SbKeywordResultActivity : AbsAnalyzeResultActivity<SpKeywordRankVo, SbKeywordReportAdapter>(R.layout.activity_keyword_analyze_result) {
 
-    override fun initViews(savedInstanceState: Bundle?) {
-        super.initViews(savedInstanceState)
+    override fun initPage(savedInstanceState: Bundle?) {
+        super.initPage(savedInstanceState)
         findViewById<TextView>(R.id.keyword_result_tv_title).text = getString(
             R.string.analyze_result_title,
             getString(R.string.analyze_object_keyword)
@@ -62,7 +63,7 @@ class SbKeywordResultActivity : AbsAnalyzeResultActivity(R.layout.activity_keywo
      * The adapter also needs sbCampaign, so the same non-null rule applies whenever the adapter is
      * created.
      */
-    override fun createAdapter(): BaseSelectableAdapter = SbKeywordReportAdapter(
+    override fun createAdapter(): SbKeywordReportAdapter = SbKeywordReportAdapter(
         this,
         requireNotNull(sbCampaign),
         SbKeywordRefresher(this),
@@ -74,10 +75,10 @@ class SbKeywordResultActivity : AbsAnalyzeResultActivity(R.layout.activity_keywo
      * builds requests the same way.
      */
     override suspend fun loadByFilter(request: SpListByFilterReq) =
-        AdsQueries.service.sbListByFilter(request)
+        AdsQueries.service.listSbKeywordRanksByFilter(request)
 
     override suspend fun loadByCondition(request: SpListByConditionReq) =
-        AdsQueries.service.sbListByCondition(request)
+        AdsQueries.service.listSbKeywordRanksByCondition(request)
 
     // Switches the bottom bar into batch-operation mode.
     fun onSelectModeToggle(view: View) {
@@ -128,14 +129,14 @@ class SbKeywordResultActivity : AbsAnalyzeResultActivity(R.layout.activity_keywo
     }
 
     companion object {
-        const val DEFAULT_MODE = 0
+        const val defaultCode = 0
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // The list reloads only when request code 2000 comes back with RESULT_OK.
         if (requestCode == 2000 && resultCode == RESULT_OK) {
-            dataLoader.reload()
+            pageLoader.refresh()
         }
     }
 }

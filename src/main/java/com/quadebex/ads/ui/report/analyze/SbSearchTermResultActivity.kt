@@ -6,20 +6,23 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.activity.addCallback
+import actions.DateRangeMapper
+import app.ads.attributed.ChooseGroupDialogs
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.quadebex.ads.repo.entity.dto.SpListByConditionReq
 import com.quadebex.ads.repo.entity.dto.SpListByFilterReq
 import com.quadebex.ads.ui.report.component.BaseSelectableAdapter
+import com.quadebex.ads.repo.entity.vo.SearchTermRankVo
 import com.quadebex.ads.ui.report.component.SearchTermReportAdapter
 import ads.api.AdsQueries
 import com.quadebex.amzad.cn.R
-import util.ViewUtils
+import views.ViewUtils
 import ui.report.actions.OpenSearchTermDetailAction
 import ui.report.actions.SbSearchTermBackCallback
 import ui.report.actions.SbSearchTermClickListener
 
 @Route(path = "/analyze/sbSearchTermResult")
-class SbSearchTermResultActivity : AbsAnalyzeResultActivity(R.layout.activity_search_term_analyze_result) {
+class SbSearchTermResultActivity : AbsAnalyzeResultActivity<SearchTermRankVo, SearchTermReportAdapter>(R.layout.activity_search_term_analyze_result) {
 
     companion object {
         const val defaultCode: Int = 0
@@ -29,6 +32,7 @@ class SbSearchTermResultActivity : AbsAnalyzeResultActivity(R.layout.activity_se
          * hidden, and select all, negative and export are shown. unlockInteraction reverses these
          * changes.
          */
+        @JvmStatic
         fun onRedoClicked(activity: SbSearchTermResultActivity, v: View) {
             activity.lockInteraction()
 
@@ -48,12 +52,13 @@ class SbSearchTermResultActivity : AbsAnalyzeResultActivity(R.layout.activity_se
             // The callback is registered with the activity as its lifecycle owner, so the
             // dispatcher drops it once the activity is destroyed. While several are enabled, the
             // most recently added one handles back first.
-            activity.onBackPressedDispatcher.addCallback(activity, onBackPressed = SbSearchTermBackCallback(activity))
+            activity.backCallback?.remove()
+            activity.backCallback = activity.onBackPressedDispatcher.addCallback(activity, onBackPressed = SbSearchTermBackCallback(activity))
         }
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
-        super.initViews(savedInstanceState)
+    override fun initPage(savedInstanceState: Bundle?) {
+        super.initPage(savedInstanceState)
         findViewById<TextView>(R.id.search_term_result_tv_title).text = getString(R.string.analyze_result_title, getString(R.string.analyze_object_search_term))
         // All five buttons share one listener class and are told apart only by the code passed in:
         // 0 redo, 1 negative, 2 export, 3 select all, 4 select.
@@ -64,7 +69,7 @@ class SbSearchTermResultActivity : AbsAnalyzeResultActivity(R.layout.activity_se
         findViewById<Button>(R.id.search_term_result_btn_select).setOnClickListener(SbSearchTermClickListener(this, 4))
     }
 
-    override fun createAdapter(): BaseSelectableAdapter {
+    override fun createAdapter(): SearchTermReportAdapter {
         return SearchTermReportAdapter(this, OpenSearchTermDetailAction(this))
     }
 
@@ -91,10 +96,10 @@ class SbSearchTermResultActivity : AbsAnalyzeResultActivity(R.layout.activity_se
      * This screen queries the sb endpoints but takes the same request types as the sp screens.
      */
     override suspend fun loadByCondition(req: SpListByConditionReq) =
-        AdsQueries.service.sbSpListByCondition(req)
+        AdsQueries.service.listSbSearchTermRanksByCondition(req)
 
     override suspend fun loadByFilter(req: SpListByFilterReq) =
-        AdsQueries.service.sbSpListByFilter(req)
+        AdsQueries.service.listSbSearchTermRanksByFilter(req)
 
     override fun getTitleRes(): Int {
         return R.string.analyze_object_search_term
@@ -103,6 +108,10 @@ class SbSearchTermResultActivity : AbsAnalyzeResultActivity(R.layout.activity_se
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        // The group chosen for the export (request 2001) gets the selected search terms.
+        ChooseGroupDialogs.handleChooseGroupResult(requestCode, resultCode, data) { campaignId, adGroupId, groupType ->
+            DateRangeMapper.exportSearchTerms(this, campaignId, adGroupId, groupType, getAdapter().getSelectedItems().map { it.queryText })
+        }
         // Only a RESULT_OK from request 3000 or 3001 leaves selection mode. A cancelled or other
         // result leaves the screen as it is.
         if ((requestCode == 3000

@@ -10,18 +10,19 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.quadebex.ads.repo.entity.dto.SpListByConditionReq
 import com.quadebex.ads.repo.entity.dto.SpListByFilterReq
 import com.quadebex.ads.ui.report.component.BaseSelectableAdapter
+import com.quadebex.ads.repo.entity.vo.SearchTermRankVo
 import com.quadebex.ads.ui.report.component.SearchTermReportAdapter
 import ads.api.AdsQueries
 import app.ads.attributed.ChooseGroupDialogs
 import com.quadebex.amzad.cn.R
-import navigation.DateRangeMapper
-import util.ViewUtils
-import actions.SearchAsinBackCallback
-import actions.SearchAsinClickListener
+import actions.DateRangeMapper
+import views.ViewUtils
+import ui.report.actions.SearchAsinBackCallback
+import ui.report.actions.SearchAsinClickListener
 import ui.report.actions.SearchAsinTermDetailAction
 
 @Route(path = "/analyze/searchAsinResult")
-class SearchAsinResultActivity : AbsAnalyzeResultActivity(R.layout.activity_search_asin_analyze_result) {
+class SearchAsinResultActivity : AbsAnalyzeResultActivity<SearchTermRankVo, SearchTermReportAdapter>(R.layout.activity_search_asin_analyze_result) {
 
     companion object {
         const val defaultCode: Int = 0
@@ -30,10 +31,11 @@ class SearchAsinResultActivity : AbsAnalyzeResultActivity(R.layout.activity_sear
          * Enters selection mode. Unlike the search term screens, it also turns paging off and
          * switches the adapter into selection mode before swapping the buttons.
          */
+        @JvmStatic
         fun onRedoClicked(activity: SearchAsinResultActivity, v: View) {
             activity.lockInteraction()
-            activity.pageLoader.setLoadEnabled(false)
-            (activity.adapter as SearchTermReportAdapter).setSelectionMode(true)
+            activity.pageLoader.refreshLayout.setEnableLoadMore(false)
+            activity.getAdapter().setSelectionMode(true)
 
             ViewUtils.setVisibility(
                 activity.findViewById<View>(R.id.search_asin_result_btn_select),
@@ -48,12 +50,13 @@ class SearchAsinResultActivity : AbsAnalyzeResultActivity(R.layout.activity_sear
             )
             // The callback is tied to the activity's lifecycle. While several are enabled, the
             // most recently added one handles back first.
-            activity.onBackPressedDispatcher.addCallback(activity, onBackPressed = SearchAsinBackCallback(activity))
+            activity.backCallback?.remove()
+            activity.backCallback = activity.onBackPressedDispatcher.addCallback(activity, onBackPressed = SearchAsinBackCallback(activity))
         }
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
-        super.initViews(savedInstanceState)
+    override fun initPage(savedInstanceState: Bundle?) {
+        super.initPage(savedInstanceState)
         findViewById<TextView>(R.id.search_asin_result_tv_title).text = getString(R.string.analyze_result_title, getString(R.string.analyze_object_search_asin))
         // The code passed to the listener is the only thing telling the buttons apart: 0 redo, 1
         // negative, 2 export, 3 select all, 4 select.
@@ -64,7 +67,7 @@ class SearchAsinResultActivity : AbsAnalyzeResultActivity(R.layout.activity_sear
         findViewById<Button>(R.id.search_asin_result_btn_select).setOnClickListener(SearchAsinClickListener(this, 4))
     }
 
-    override fun createAdapter(): BaseSelectableAdapter {
+    override fun createAdapter(): SearchTermReportAdapter {
         return SearchTermReportAdapter(this, SearchAsinTermDetailAction(this))
     }
 
@@ -92,10 +95,10 @@ class SearchAsinResultActivity : AbsAnalyzeResultActivity(R.layout.activity_sear
      * uses the sb ones.
      */
     override suspend fun loadByCondition(req: SpListByConditionReq) =
-        AdsQueries.service.spListByCondition(req)
+        AdsQueries.service.listSearchTermRanksByCondition(req)
 
     override suspend fun loadByFilter(req: SpListByFilterReq) =
-        AdsQueries.service.spListByFilter(req)
+        AdsQueries.service.listSearchTermRanksByFilter(req)
 
     override fun getTitleRes(): Int {
         return R.string.analyze_object_search_asin
@@ -108,12 +111,12 @@ class SearchAsinResultActivity : AbsAnalyzeResultActivity(R.layout.activity_sear
         // passes an empty list. This call is placed ahead of the unlock below, which leaves
         // selection mode.
         ChooseGroupDialogs.handleChooseGroupResult(requestCode, resultCode, data){ campaignId, adGroupId, filterType ->
-            DateRangeMapper.applyDateRangeKeywords(
+            DateRangeMapper.submitSearchAsins(
                 this,
                 campaignId,
                 adGroupId,
                 filterType,
-                (adapter as SearchTermReportAdapter).selectedItems.map { it.queryText }
+                getAdapter().getSelectedItems().map { it.queryText }
             )
 
         }

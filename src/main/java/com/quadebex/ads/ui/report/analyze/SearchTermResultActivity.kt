@@ -6,20 +6,23 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.activity.addCallback
+import actions.DateRangeMapper
+import app.ads.attributed.ChooseGroupDialogs
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.quadebex.ads.repo.entity.dto.SpListByConditionReq
 import com.quadebex.ads.repo.entity.dto.SpListByFilterReq
 import com.quadebex.ads.ui.report.component.BaseSelectableAdapter
+import com.quadebex.ads.repo.entity.vo.SearchTermRankVo
 import com.quadebex.ads.ui.report.component.SearchTermReportAdapter
 import ads.api.AdsQueries
 import com.quadebex.amzad.cn.R
-import util.ViewUtils
+import views.ViewUtils
 import ui.report.actions.BackPressCallbackLambda
-import actions.SearchTermClickListener
+import ui.report.actions.SearchTermClickListener
 import ui.report.actions.SearchTermDetailAction
 
 @Route(path = "/analyze/searchTermResult")
-class SearchTermResultActivity : AbsAnalyzeResultActivity(R.layout.activity_search_term_analyze_result) {
+class SearchTermResultActivity : AbsAnalyzeResultActivity<SearchTermRankVo, SearchTermReportAdapter>(R.layout.activity_search_term_analyze_result) {
 
     companion object {
         const val defaultCode: Int = 0
@@ -29,6 +32,7 @@ class SearchTermResultActivity : AbsAnalyzeResultActivity(R.layout.activity_sear
          * hidden, and select all, negative and export are shown. unlockInteraction reverses these
          * changes.
          */
+        @JvmStatic
         fun onRedoClicked(activity: SearchTermResultActivity, v: View) {
             activity.lockInteraction()
 
@@ -48,12 +52,13 @@ class SearchTermResultActivity : AbsAnalyzeResultActivity(R.layout.activity_sear
             // The callback is registered with the activity as its lifecycle owner, so the
             // dispatcher drops it once the activity is destroyed. While several are enabled, the
             // most recently added one handles back first.
-            activity.onBackPressedDispatcher.addCallback(activity, onBackPressed = BackPressCallbackLambda(activity))
+            activity.backCallback?.remove()
+            activity.backCallback = activity.onBackPressedDispatcher.addCallback(activity, onBackPressed = BackPressCallbackLambda(activity))
         }
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
-        super.initViews(savedInstanceState)
+    override fun initPage(savedInstanceState: Bundle?) {
+        super.initPage(savedInstanceState)
         findViewById<TextView>(R.id.search_term_result_tv_title).text = getString(R.string.analyze_result_title, getString(R.string.analyze_object_search_term))
         // All five buttons share one listener class and are told apart only by the code passed in:
         // 0 redo, 1 negative, 2 export, 3 select all, 4 select.
@@ -64,7 +69,7 @@ class SearchTermResultActivity : AbsAnalyzeResultActivity(R.layout.activity_sear
         findViewById<Button>(R.id.search_term_result_btn_select).setOnClickListener(SearchTermClickListener(this, 4))
     }
 
-    override fun createAdapter(): BaseSelectableAdapter {
+    override fun createAdapter(): SearchTermReportAdapter {
         return SearchTermReportAdapter(this, SearchTermDetailAction(this))
     }
 
@@ -92,10 +97,10 @@ class SearchTermResultActivity : AbsAnalyzeResultActivity(R.layout.activity_sear
      * sbSpListByCondition and sbSpListByFilter.
      */
     override suspend fun loadByCondition(req: SpListByConditionReq) =
-        AdsQueries.service.spListByCondition(req)
+        AdsQueries.service.listSearchTermRanksByCondition(req)
 
     override suspend fun loadByFilter(req: SpListByFilterReq) =
-        AdsQueries.service.spListByFilter(req)
+        AdsQueries.service.listSearchTermRanksByFilter(req)
 
     override fun getTitleRes(): Int {
         return R.string.analyze_object_search_term
@@ -104,6 +109,10 @@ class SearchTermResultActivity : AbsAnalyzeResultActivity(R.layout.activity_sear
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        // The group chosen for the export (request 2001) gets the selected search terms.
+        ChooseGroupDialogs.handleChooseGroupResult(requestCode, resultCode, data) { campaignId, adGroupId, groupType ->
+            DateRangeMapper.exportSearchTerms(this, campaignId, adGroupId, groupType, getAdapter().getSelectedItems().map { it.queryText })
+        }
         // Only a RESULT_OK from request 3000 or 3001 leaves selection mode. A cancelled or other
         // result leaves the screen as it is.
         if ((requestCode == 3000

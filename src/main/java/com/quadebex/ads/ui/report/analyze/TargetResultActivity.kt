@@ -8,13 +8,15 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
+import java.math.BigDecimal
 import ads.api.AdsQueries
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.quadebex.ads.repo.entity.dto.SpListByConditionReq
 import com.quadebex.ads.repo.entity.dto.SpListByFilterReq
 import com.quadebex.ads.ui.report.component.BaseSelectableAdapter
+import com.quadebex.ads.repo.entity.vo.SpTargetRankVo
 import com.quadebex.ads.ui.report.target.TargetReportAdapter
-import com.quadebex.ads.util.ui.ViewUtils
+import views.ViewUtils
 import com.quadebex.amzad.cn.R
 
 /**
@@ -22,12 +24,13 @@ import com.quadebex.amzad.cn.R
  * value.
  */
 @Route(path = "/analyze/targetResult")
-class TargetResultActivity: AbsAnalyzeResultActivity(R.layout.activity_target_analyze_result) {
+class TargetResultActivity: AbsAnalyzeResultActivity<SpTargetRankVo, TargetReportAdapter>(R.layout.activity_target_analyze_result) {
 
     companion object {
         const val ZERO = 0
 
         // Hides the select/redo buttons and shows the batch action controls
+        @JvmStatic
         fun TargetResultActivity.enterBatchMode(clickedView: View) {
             // Pairs with unlockInteraction below, which shows and hides the same five views in
             // reverse, so both lists must stay in sync.
@@ -50,8 +53,8 @@ class TargetResultActivity: AbsAnalyzeResultActivity(R.layout.activity_target_an
      * Each view gets its own integer code, and TargetResultClickListener uses that code to pick
      * which action runs.
      */
-    override fun initViews(savedInstanceState: Bundle?) {
-        super.initViews(savedInstanceState)
+    override fun initPage(savedInstanceState: Bundle?) {
+        super.initPage(savedInstanceState)
         findViewById<TextView>(R.id.target_result_tv_title)
             .text = getString(R.string.analyze_result_title, getString(R.string.analyze_object_target))
         findViewById<Button>(R.id.target_result_btn_redo)
@@ -68,10 +71,10 @@ class TargetResultActivity: AbsAnalyzeResultActivity(R.layout.activity_target_an
             .setOnClickListener(TargetResultClickListener(this, 0))
     }
 
-    override val hostTitleRes = R.string.analyze_object_target
+    override fun getTitleRes() = R.string.analyze_object_target
 
-    override fun createAdapter(): BaseSelectableAdapter {
-        return TargetReportAdapter(this, groupId, BidUpdateLambda(this), TargetDetailLauncher(this))
+    override fun createAdapter(): TargetReportAdapter {
+        return TargetReportAdapter(this, getGroupId(), BidUpdateLambda(this) as (Long, BigDecimal) -> Unit, TargetDetailLauncher(this))
     }
 
     /**
@@ -101,7 +104,7 @@ class TargetResultActivity: AbsAnalyzeResultActivity(R.layout.activity_target_an
         // Only request code 2000 with RESULT_OK reloads the list. Cancelled or other results leave
         // the current page as it is.
         if (requestCode == 2000 && resultCode == RESULT_OK) {
-            pageList.refresh()
+            pageLoader.refresh()
         }
     }
 }

@@ -11,7 +11,7 @@ import com.quadebex.ads.repo.entity.vo.SpGroupInfoVo
  * keep that form.
  */
 class `BatchUpdateHistoryActivity$$ARouter$$Autowired`: ISyringe {
-    private lateinit var serializationService: SerializationService
+    private var serializationService: SerializationService? = null
 
     override fun inject(target: Any) {
         serializationService =  ARouter.getInstance().navigation(SerializationService::class.java)

@@ -12,7 +12,7 @@ import com.quadebex.ads.ui.base.BaseActivity
 import com.quadebex.ads.util.ui.observePagedList
 import com.quadebex.ads.util.ui.requestAsLiveData
 import com.quadebex.amzad.cn.R
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import app.ads.ui.PagingController
 import recycler.addDivider
 import recycler.setupAdapter
@@ -38,7 +38,7 @@ class BatchUpdateHistoryActivity: BaseActivity(R.layout.activity_batch_update_bi
 
     private val pageList = PagingController<BatchUpdateBidHistoryVo, BaseViewHolder>()
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initPage(savedInstanceState: Bundle?) {
         val adapter = BcbHistoryAdapter()
         findViewById<RecyclerView>(R.id.sb_batch_history_recycler).setupAdapter(adapter)
         findViewById<RecyclerView>(R.id.sb_batch_history_recycler)
@@ -46,7 +46,7 @@ class BatchUpdateHistoryActivity: BaseActivity(R.layout.activity_batch_update_bi
         // Called for every page load with the page number and size. Each call starts a new request
         // and feeds its result back into pageList.
         pageList.bindTo(findViewById<SmartRefreshLayout>(R.id.sb_batch_history_srl), adapter) { curPage, pageSize ->
-            requestAsLiveData(BatchUpdateHistoryRequestCoroutine(this, curPage, pageSize))
+            requestAsLiveData { BatchUpdateHistoryRequestCoroutine(this, curPage, pageSize) }
                 .observePagedList(this, pageList)
         }
         // Runs after bindTo so that the page callback is already in place when the first load

@@ -15,7 +15,7 @@ import decimal.orZero
 import java.math.BigDecimal
 
 class BcbHistoryAdapter: BaseQuickAdapter<BatchUpdateBidHistoryVo, BaseViewHolder>(R.layout.item_batch_change_bid_history) {
-    override fun convert(helper: BaseViewHolder, item: BatchUpdateBidHistoryVo?) {
+    override fun convert(helper: BaseViewHolder, item: BatchUpdateBidHistoryVo) {
         // The adapter API allows a null item, but a null here fails at once with
         // IllegalStateException.
         checkNotNull(item)

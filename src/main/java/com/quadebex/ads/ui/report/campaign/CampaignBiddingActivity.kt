@@ -24,11 +24,11 @@ class CampaignBiddingActivity : BaseActivity(R.layout.activity_sp_campaign_biddi
      * Set only in initView from the intent extra; reading it earlier throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var campaignDetail: SpCampaignDetailVo
+    lateinit var campaignDetail: SpCampaignDetailVo
 
-    private val viewModel by viewModels<CampaignBiddingViewModel>()
+    val viewModel by viewModels<CampaignBiddingViewModel>()
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initPage(savedInstanceState: Bundle?) {
         // Throws IllegalArgumentException when the campaignDetail extra is absent, and
         // ClassCastException when it holds another Parcelable type.
         campaignDetail =
@@ -50,15 +50,20 @@ class CampaignBiddingActivity : BaseActivity(R.layout.activity_sp_campaign_biddi
             .setOnClickListener(CampaignBiddingClickListener(this, 3))
     }
 
+    /** Reset: the form shows the campaign's values again. */
+    fun onBiddingOptionClick() {
+        bindData()
+    }
+
     private fun bindData() {
         // The budget label embeds the currency of the current ads profile.
         findViewById<TextView>(R.id.campaign_bidding_tv_label_daily_budget)
-            .text = getString(R.string.sp_campaign_bidding_daily_budget, requireAdsProfile().currency)
+            .text = getString(R.string.sp_campaign_bidding_daily_budget, requireAdsProfile().currencySymbol)
 
         // daily budget
         val editDailyBudget = findViewById<StepValueEditView>(R.id.campaign_bidding_step_daily_budget)
             .apply {
-                setCurrentValue(campaignDetail.dailyBudget)
+                currentValue = campaignDetail.dailyBudget
             }
 
         // bidding strategy
@@ -102,7 +107,7 @@ class CampaignBiddingActivity : BaseActivity(R.layout.activity_sp_campaign_biddi
                 val adj = campaignDetail.adjustments
                     .find { it.predicate == "placementTop" }
                     ?.percentage?.toBigDecimal()
-                setCurrentValue(DecimalUtils.normalize(adj))
+                currentValue = DecimalUtils.normalize(adj)
             }
 
         // product page
@@ -112,7 +117,7 @@ class CampaignBiddingActivity : BaseActivity(R.layout.activity_sp_campaign_biddi
                 val adj = campaignDetail.adjustments
                     .find { it.predicate == "placementProductPage" }
                     ?.percentage?.toBigDecimal()
-                setCurrentValue(DecimalUtils.normalize(adj))
+                currentValue = DecimalUtils.normalize(adj)
             }
     }
 }

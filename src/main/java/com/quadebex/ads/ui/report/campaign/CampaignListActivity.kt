@@ -8,15 +8,15 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.tabs.TabLayout
 import com.quadebex.amzad.cn.R
 import com.quadebex.ads.ui.base.BaseActivity
-import com.quadebex.ads.util.ui.TabSyncPageCallback
-import tabevents.TabSelectionListener
+import com.quadebex.ads.util.ui.TabSelectingPageChangeCallback as TabSyncPageCallback
+import tabs.TabSelectionListener
 import tabs.PageSelector
 import tabs.TabCreator
 
 @Route(path = "/campaign/list")
 class CampaignListActivity : BaseActivity(R.layout.activity_campaign_list) {
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initPage(savedInstanceState: Bundle?) {
         findViewById<ViewPager2>(R.id.campaign_list_pager)
             .adapter = object : FragmentStateAdapter(this) {
                 // Must equal the number of cases in createFragment and the titles count in
@@ -58,7 +58,7 @@ class CampaignListActivity : BaseActivity(R.layout.activity_campaign_list) {
 
         // When a tab is selected, update the ViewPager2's current item to match
         mTabs.addOnTabSelectedListener(TabSelectionListener(
-            selector = PageSelector(mViewPager)
+            onTabSelected = PageSelector(mViewPager)
         ))
 
         // When the ViewPager2's page changes, update the selected tab to match

@@ -8,5 +8,5 @@ import ads.api.AdsQueries
 suspend fun EnableSbCampaignCoroutine(currPage: Int, pageSize: Int) = mapOf(Pair("state", "enabled")).let { sbFiltersMap ->
     AdsQueries.withPaging(sbFiltersMap, currPage, pageSize)
 }.let {
-    AdsQueries.service.fetchCampaigns(it)
+    AdsQueries.service.listSbCampaigns(it)
 }

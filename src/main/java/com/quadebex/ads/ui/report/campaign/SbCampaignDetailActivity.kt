@@ -25,7 +25,7 @@ import com.quadebex.ads.repo.entity.vo.SbCampaignSummaryVo
 import com.quadebex.ads.repo.entity.vo.SpDailyEventsVo
 import com.quadebex.ads.ui.base.BaseActivity
 import com.quadebex.ads.ui.report.ChooseDateRangeViewModel
-import com.quadebex.ads.util.ui.observeResult
+import com.quadebex.ads.util.ui.observeSilently as observeResult
 import com.quadebex.ads.util.ui.requestAsLiveData
 import com.quadebex.amzad.cn.R
 import ads.api.AdsQueries
@@ -33,13 +33,13 @@ import app.report.campaign.CampaignDetailBinder
 import app.report.campaign.DailyEventTextProvider
 import app.report.campaign.GroupToggleClickListener
 import app.report.campaign.SbCampaignDetailClickListener
-import app.report.campaign.SbCampaignRequestDataCoroutine
+import app.report.campaign.fetchSbCampaignData
 import app.report.campaign.SbDailyEventsAxisFormatter
 import app.report.campaign.SbDailyEventsPairFormatter
 import app.report.campaign.SbPercentChangeHandler
-import charts.ChartValueFormatter
-import charts.CombinedChartHelper
-import charts.LineChartHelper
+import app.chart.ChartValueFormatter
+import app.chart.CombinedChartHelper
+import app.chart.LineChartHelper
 import app.click.ClickDispatcher
 import app.ads.ui.DateRange
 import common.formatAmount
@@ -49,14 +49,13 @@ import common.formatLong
 import common.formatRangeLabel
 import common.reformatDateDefaults
 import common.requireAdsProfile
-import helpers.fetchPositionalData
-import helpers.isLastDigitTwo
-import helpers.navigateFromActivity
-import helpers.scaleToBaseline
+import app.util.isLastDigitTwo
+import app.util.navigateFromActivity
+import app.util.scaleToBaseline
 import livedata.unwrap
 import numbers.orZero
 import styling.ViewColorHelper
-import viewgroups.SelectionGroup
+import selection.SelectionGroup
 import viewutils.ViewUtils
 import java.math.BigDecimal
 
@@ -81,7 +80,7 @@ class SbCampaignDetailActivity : BaseActivity(R.layout.activity_sb_campaign_deta
     lateinit var lineChartHelper: LineChartHelper
     lateinit var combinedChartHelper: CombinedChartHelper
 
-    var previousDailyEvents: List<SpDailyEventsVo>? = null
+    @JvmField var previousDailyEvents: List<SpDailyEventsVo>? = null
     /**
      * Assigned in onCreate2 before the date range observer is registered. Placement results draw
      * into it, so a callback before that point would fail on the uninitialized field.
@@ -89,17 +88,17 @@ class SbCampaignDetailActivity : BaseActivity(R.layout.activity_sb_campaign_deta
     lateinit var positionalCombinedChartHelper: CombinedChartHelper
     var dailyEvents: List<SpDailyEventsVo>? = null
 
-    var optimizeSelected = false
+    @JvmField var optimizeSelected = false
 
     val viewModel: ChooseDateRangeViewModel by viewModels()
     /**
      * Must be one of the three option strings passed to ClickDispatcher in onCreate2, because
      * getPlacementLabel has labels only for those keys.
      */
-    var placement = "ALL"
-    val editMode = MutableLiveData(false)
+    @JvmField var placement = "ALL"
+    @JvmField val editMode = MutableLiveData(false)
 
-    override fun onCreate2(savedInstanceState: Bundle?) {
+    override fun initPage(savedInstanceState: Bundle?) {
         // These option strings are the keys getPlacementLabel matches on, so renaming one here
         // means renaming it there as well.
         findViewById<TextView>(R.id.sb_campaign_detail_tv_chart_placement).setOnClickListener(
@@ -168,7 +167,7 @@ class SbCampaignDetailActivity : BaseActivity(R.layout.activity_sb_campaign_deta
                 formatRangeLabel(dateRange, this)
 
             requestCampaignInfo()
-            requestAsLiveData(SbCampaignRequestDataCoroutine(this, null))
+            requestAsLiveData { fetchSbCampaignData(this) }
                 .observeResult(this, onSuccess = CampaignDetailBinder(this))
 
             requestPositionalData()
@@ -183,7 +182,7 @@ class SbCampaignDetailActivity : BaseActivity(R.layout.activity_sb_campaign_deta
     fun requestCampaignInfo() {
         requestAsLiveData {
             AdsQueries.service.getCampaignDetail(
-                AdsQueries.buildParams(mapOf("campaignId" to sbCampaignInfo.id), dateRange)
+                AdsQueries.withDateRange(mapOf("campaignId" to sbCampaignInfo.id), dateRange)
             )
         }.observeResult(this) { result: SbCampaignDetailVo? ->
             val vo = checkNotNull(result)
@@ -196,7 +195,7 @@ class SbCampaignDetailActivity : BaseActivity(R.layout.activity_sb_campaign_deta
             findViewById<TextView>(R.id.sb_campaign_detail_tv_target_type).text = getString(
                 R.string.campaign_detail_target_type,
                 getString(
-                    if (vo.neMainGroupType.isLastDigitTwo) R.string.sb_campaign_detail_targeting_type_keyword
+                    if (vo.neMainGroupType.isLastDigitTwo()) R.string.sb_campaign_detail_targeting_type_keyword
                     else R.string.sb_campaign_detail_targeting_type_targeting
                 )
             )
@@ -207,9 +206,9 @@ class SbCampaignDetailActivity : BaseActivity(R.layout.activity_sb_campaign_deta
                 vo.endDate?.reformatDateDefaults() ?: getString(R.string.campaign_detail_no_end_date)
             )
             findViewById<TextView>(R.id.sb_campaign_detail_tv_out_of_budget).visibility =
-                if (!vo.isInBudget) View.VISIBLE else View.GONE
+                if (!vo.inBudget) View.VISIBLE else View.GONE
 
-            val currencySymbol = requireAdsProfile().currency
+            val currencySymbol = requireAdsProfile().currencySymbol
             // Only an exact "lifetime" budgetType picks the lifetime label. Any other value,
             // including null, is labelled as a daily budget.
             findViewById<TextView>(R.id.sb_campaign_detail_tv_label_daily_budget).text = getString(
@@ -256,8 +255,8 @@ class SbCampaignDetailActivity : BaseActivity(R.layout.activity_sb_campaign_deta
 
 
                 // orZero makes a null multiplier count as zero, and zero hides every multiplier
-                // view in both modes.
-                if (vo.bidMultiplier.orZero == BigDecimal.ZERO) { // no multiplier: hide all multiplier views
+                // view in both modes. signum, not ==: equals also compares the scale (0.00 != 0).
+                if (vo.bidMultiplier.orZero.signum() == 0) { // no multiplier: hide all multiplier views
                     ViewUtils.setVisibility(
                         findViewById<View>(R.id.sb_campaign_detail_v_divider_multiply),
                         findViewById<TextView>(R.id.sb_campaign_detail_tv_multiply_effect),
@@ -347,12 +346,12 @@ class SbCampaignDetailActivity : BaseActivity(R.layout.activity_sb_campaign_deta
             findViewById<TextView>(R.id.sb_campaign_detail_tv_chart_click).text =
                 totalEventsVo.clicks.formatLong()
             findViewById<TextView>(R.id.sb_campaign_detail_tv_chart_conversion).text =
-                totalEventsVo.conversions.formatLong()
+                totalEventsVo.order.formatLong()
 
             findViewById<TextView>(R.id.sb_campaign_detail_tv_chart_label_cost).text = getString(
                 R.string.app_format_with_unit,
                 getString(R.string.app_term_cost),
-                requireAdsProfile().currency
+                requireAdsProfile().currencySymbol
             )
             findViewById<TextView>(R.id.sb_campaign_detail_tv_chart_cost).text =
                 totalEventsVo.cost.formatAmountDefaults()

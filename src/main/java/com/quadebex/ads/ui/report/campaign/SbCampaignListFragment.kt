@@ -12,13 +12,13 @@ import com.quadebex.ads.repo.entity.vo.SbCampaignSummaryVo
 import com.quadebex.ads.ui.base.BaseFragment
 import com.quadebex.ads.util.ui.observePagedList
 import com.quadebex.ads.util.ui.requestAsLiveData
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import app.ads.ui.PagingController
 import common.reformatDate
-import digits.isLastDigitThree
-import digits.isLastDigitTwo
-import digits.isSecondDigitOne
-import digits.isSecondDigitTwo
+import app.util.isLastDigitThree
+import app.util.isLastDigitTwo
+import app.util.isSecondDigitOne
+import app.util.isSecondDigitTwo
 import app.report.campaign.CampaignListClickListener
 import recycler.setupAdapter
 import recycler.setupLayout
@@ -29,21 +29,21 @@ class SbCampaignListFragment : BaseFragment(R.layout.fragment_sb_campaign_list) 
      * Despite the name, this is the paging controller; the RecyclerView is given itemAdapter
      * instead.
      */
-    private val adapter =
+    @JvmField val adapter =
         PagingController<SbCampaignSummaryVo, BaseViewHolder>()
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initPage(savedInstanceState: Bundle?) {
         val itemAdapter = CampaignItemAdapter()
         requireView().findViewById<RecyclerView>(R.id.sb_campaign_list_recycler)
             .setupAdapter(itemAdapter)
         requireView().findViewById<RecyclerView>(R.id.sb_campaign_list_recycler).setupLayout()
         requireView().findViewById<SmartRefreshLayout>(R.id.sb_campaign_list_srl)
-            .t(true)
+            .setEnableLoadMore(true)
 
         // The lambda requests the given page and observes the result into this controller.
         adapter.bindTo(
-            refreshLayout = requireView().findViewById(R.id.sb_campaign_list_srl),
-            adapter = itemAdapter
+            requireView().findViewById(R.id.sb_campaign_list_srl),
+            itemAdapter
         ) { pageNumber, pageSize ->
             val sbCampaignFlow = requestAsLiveData {
                 EnableSbCampaignCoroutine(pageNumber, pageSize)
@@ -60,11 +60,11 @@ class SbCampaignListFragment : BaseFragment(R.layout.fragment_sb_campaign_list) 
      * listeners.
      */
     inner class CampaignItemAdapter :
-        BaseQuickAdapter<SbCampaignSummaryVo?, BaseViewHolder>(R.layout.item_campaign) {
+        BaseQuickAdapter<SbCampaignSummaryVo, BaseViewHolder>(R.layout.item_campaign) {
         /**
          * Items are declared nullable, but a null one throws IllegalStateException here.
          */
-        override fun convert(helper: BaseViewHolder, item: SbCampaignSummaryVo?) {
+        override fun convert(helper: BaseViewHolder, item: SbCampaignSummaryVo) {
             checkNotNull(item)
             val view = helper.itemView
             // The first matching branch wins; a neMainGroupType matching none gets the unknown
@@ -111,6 +111,9 @@ class SbCampaignListFragment : BaseFragment(R.layout.fragment_sb_campaign_list) 
                 // different constructor is used.
                 view.findViewById<TextView>(R.id.item_campaign_tv_label_out_budget)
                     .setOnClickListener(CampaignListClickListener(this@SbCampaignListFragment, item))
+            } else {
+                // Recycled rows must not keep the label of the item they showed before.
+                view.findViewById<TextView>(R.id.item_campaign_tv_label_out_budget).visibility = View.GONE
             }
             view.setOnClickListener(
                 CampaignListClickListener(

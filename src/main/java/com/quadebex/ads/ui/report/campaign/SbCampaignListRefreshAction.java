@@ -1,13 +1,14 @@
 package com.quadebex.ads.ui.report.campaign;
 
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
 /**
  * No-argument action that reloads the SB campaign list through the fragment's adapter.
  */
-public final class SbCampaignListRefreshAction extends Lambda implements z4.a_2 {
+public final class SbCampaignListRefreshAction extends Lambda<Unit> implements Function0<Unit> {
     public final SbCampaignListFragment fragment;
 
     public SbCampaignListRefreshAction(SbCampaignListFragment fragment) {
@@ -16,8 +17,8 @@ public final class SbCampaignListRefreshAction extends Lambda implements z4.a_2 
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         fragment.adapter.refresh();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import com.quadebex.ads.ui.base.BaseFragment
 import com.quadebex.ads.util.ui.observePagedList
 import com.quadebex.ads.util.ui.requestAsLiveData
 import com.quadebex.amzad.cn.R
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import app.ads.ui.PagingController
 import common.reformatDate
 import kotlinx.android.synthetic.main.fragment_campaign_list.*
@@ -26,13 +26,13 @@ import java.util.Locale
  */
 class SpCampaignListFragment: BaseFragment(R.layout.fragment_campaign_list) {
 
-    val pager = PagingController<SpCampaignSummaryVo, BaseViewHolder>()
+    @JvmField val pager = PagingController<SpCampaignSummaryVo, BaseViewHolder>()
 
     override fun initPage(savedInstanceState: Bundle?) {
         val adapter = SpCampaignAdapter()
         campaign_list_recycler.setEmptyView(adapter)
         campaign_list_recycler.addDivider()
-        (campaign_list_srl as SmartRefreshLayout).t(true)
+        (campaign_list_srl as SmartRefreshLayout).setEnableLoadMore(true)
 
         // Each page request runs the campaign page call with the page number and size chosen by
         // the pager, and feeds the result back to the same pager.
@@ -45,7 +45,7 @@ class SpCampaignListFragment: BaseFragment(R.layout.fragment_campaign_list) {
     }
 
     inner class SpCampaignAdapter: BaseQuickAdapter<SpCampaignSummaryVo, BaseViewHolder>(R.layout.item_campaign) {
-        override fun convert(holder: BaseViewHolder, vo: SpCampaignSummaryVo?) {
+        override fun convert(holder: BaseViewHolder, vo: SpCampaignSummaryVo) {
             // The adapter hands items in as nullable, but a bound row always needs one.
             checkNotNull(vo)
             holder.itemView.apply {

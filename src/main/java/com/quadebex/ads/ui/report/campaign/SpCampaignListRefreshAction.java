@@ -1,13 +1,14 @@
 package com.quadebex.ads.ui.report.campaign;
 
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
 /**
  * Reloads the SP campaign list. fragment.pager must be set before invoke.
  */
-public final class SpCampaignListRefreshAction extends Lambda implements z4.a_2 {
+public final class SpCampaignListRefreshAction extends Lambda<Unit> implements Function0<Unit> {
     public final SpCampaignListFragment fragment;
 
     public SpCampaignListRefreshAction(SpCampaignListFragment fragment) {
@@ -16,8 +17,8 @@ public final class SpCampaignListRefreshAction extends Lambda implements z4.a_2 
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         fragment.pager.refresh();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

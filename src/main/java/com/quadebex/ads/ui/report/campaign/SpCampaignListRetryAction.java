@@ -1,13 +1,14 @@
 package com.quadebex.ads.ui.report.campaign;
 
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
 /**
  * Retry does the same full pager refresh as SpCampaignListRefreshAction.
  */
-public final class SpCampaignListRetryAction extends Lambda implements z4.a_2 {
+public final class SpCampaignListRetryAction extends Lambda<Unit> implements Function0<Unit> {
     public final SpCampaignListFragment fragment;
 
     public SpCampaignListRetryAction(SpCampaignListFragment fragment) {
@@ -16,8 +17,8 @@ public final class SpCampaignListRetryAction extends Lambda implements z4.a_2 {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         fragment.pager.refresh();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

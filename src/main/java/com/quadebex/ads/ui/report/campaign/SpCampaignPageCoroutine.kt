@@ -10,5 +10,5 @@ suspend fun SpCampaignPageCoroutine(currPage: Int, pageSize: Int) = mapOf(
     Pair("currPage", currPage),
     Pair("pageSize", pageSize)
 ).let {
-    AdsQueries.service.fetchCampaignPage(it)
+    AdsQueries.service.listCampaigns(it)
 }

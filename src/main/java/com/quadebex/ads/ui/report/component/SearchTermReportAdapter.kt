@@ -2,7 +2,7 @@ package com.quadebex.ads.ui.report.component
 
 import android.app.Activity
 import android.view.View
-import app.click.ClickDispatcher
+import app.click.ActionClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.quadebex.ads.repo.entity.vo.SearchTermRankVo
 import com.quadebex.amzad.cn.R
@@ -13,10 +13,10 @@ import kotlinx.android.synthetic.main.item_search_term_report.view.*
 
 class SearchTermReportAdapter(
     val activity: Activity,
-    val onViewDetail: (SearchTermRankVo) -> Unit
+    @JvmField val onViewDetail: (SearchTermRankVo) -> Unit
 ) : BaseSelectableAdapter<SearchTermRankVo>(R.layout.item_search_term_report) {
 
-    override fun convert(holder: BaseViewHolder, vo: SearchTermRankVo?) {
+    override fun convert(holder: BaseViewHolder, vo: SearchTermRankVo) {
         checkNotNull(vo)
         // Every field is rewritten on each bind because rows are recycled.
         holder.itemView.apply {
@@ -29,7 +29,7 @@ class SearchTermReportAdapter(
             item_st_tv_label_cost.text = context.getString(
                 R.string.app_format_with_unit,
                 context.getString(R.string.app_term_cost),
-                requireAdsProfile().currencyUnit)
+                requireAdsProfile().currencySymbol)
             item_st_tv_cost.text = vo.cost.formatAmountDefaults()
             // Selection mode shows the selection image in place of the detail button. Both
             // branches set visibility so recycled rows never keep the wrong one.
@@ -44,7 +44,7 @@ class SearchTermReportAdapter(
             item_st_tv_soa.setOnClickListener { onViewDetail(vo) }
             // Uses the holder's adapter position, which matches the selection map's keys.
             isSelected = this@SearchTermReportAdapter.isSelected(holder.adapterPosition)
-            setOnClickListener(ClickDispatcher(this@SearchTermReportAdapter, holder, vo))
+            setOnClickListener(ActionClickListener(this@SearchTermReportAdapter, holder, vo))
         }
     }
 }

@@ -14,17 +14,17 @@ import com.quadebex.ads.ui.base.BaseActivity
 import com.quadebex.ads.ui.report.ChooseDateRangeViewModel
 import com.quadebex.ads.util.ui.observePagedList
 import com.quadebex.ads.util.ui.requestAsLiveData
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import app.ads.ui.DateRange
 import app.ads.ui.DateRangeLabel
 import app.ads.ui.PagingController
 import common.formatAmountDefaults
 import common.formatLong
-import common.getSortModeLabel
+import app.ads.ui.SortLabelKt.getSortModeLabel
 import common.requireAdsProfile
 import app.zalsaria.ActiveProductClickListener
 import app.zalsaria.PagedCountCallback
-import app.zalsaria.QueryActiveProductsCoroutine
+import app.zalsaria.queryActiveProducts
 import recycler.addDivider
 import recycler.setEmptyView
 
@@ -37,17 +37,17 @@ class ActiveProductActivity : BaseActivity(R.layout.activity_active_product) {
 
     private lateinit var groupInfo: SpGroupInfoVo
     private lateinit var dateRange: DateRange
-    private val pagingController = PagingController<SpGroupGoodsVo, BaseViewHolder>()
+    @JvmField val pagingController = PagingController<SpGroupGoodsVo, BaseViewHolder>()
 
     private val activeProductLazy by viewModels<ActiveProductViewModel>()
-    private val chooseDateRangeLazy by viewModels<ChooseDateRangeViewModel>()
+    val dateRangeViewModel by viewModels<ChooseDateRangeViewModel>()
 
     /**
      * Sort key sent with every page request; the sort label below is derived from it.
      */
-    private var sortMode = "impressionDesc"
+    @JvmField var sortMode = "impressionDesc"
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initPage(savedInstanceState: Bundle?) {
         // Both extras are required, and a missing one throws IllegalArgumentException. fetchAds
         // reads these lateinit properties, so they must be assigned before any fetch runs.
         groupInfo = requireNotNull(intent.getParcelableExtra<SpGroupInfoVo>("adGroup"))
@@ -62,19 +62,19 @@ class ActiveProductActivity : BaseActivity(R.layout.activity_active_product) {
         pagingController.bindTo(
             refreshView,
             adapter,
-            fetchAds = { currPage, pageSize ->
-                activeProductLazy.requestAsLiveData(
-                    QueryActiveProductsCoroutine(
-                        groupId = groupInfo.groupId,
-                        dateRange = dateRange,
-                        sort = sortMode,
-                        page = currPage,
-                        pageSize = pageSize
+            { currPage, pageSize ->
+                activeProductLazy.requestAsLiveData {
+                    queryActiveProducts(
+                        groupInfo.groupId,
+                        dateRange,
+                        sortMode,
+                        currPage,
+                        pageSize
                     )
-                ).observePagedList(
+                }.observePagedList(
                     this,
                     pagingController,
-                    onSuccess = PagedCountCallback(this)
+                    callback = PagedCountCallback(this)
                 )
             }
         )
@@ -82,16 +82,16 @@ class ActiveProductActivity : BaseActivity(R.layout.activity_active_product) {
         findViewById<TextView>(R.id.range_sort_tv_date_range).setOnClickListener(ActiveProductClickListener(this, DEFAULT_INDEX))
         // The value is seeded before observing, so the observer runs once with the intent's range
         // when the activity starts. That run sets the label and posts the first refresh.
-        chooseDateRangeViewModel().dateRange.value = dateRange
-        chooseDateRangeViewModel().dateRange.observe(this) { range ->
+        chooseDateRangeViewModel().selection.value = dateRange
+        chooseDateRangeViewModel().selection.observe(this) { range ->
             dateRange = range
-            chooseDateRangeViewModel().onRangeChanged()
+            chooseDateRangeViewModel().dismiss()
             findViewById<TextView>(R.id.range_sort_tv_date_range).text =
                 DateRangeLabel.formatRangeLabel(dateRange, this)
 
             // Every range change, including the initial one, posts a refresh through the paging
             // controller.
-            pagingController.postOnRefresh()
+            pagingController.silentRefresh()
         }
 
         findViewById<TextView>(R.id.range_sort_tv_sort).text = getSortModeLabel(this@ActiveProductActivity, sortMode)
@@ -102,7 +102,7 @@ class ActiveProductActivity : BaseActivity(R.layout.activity_active_product) {
     inner class ActiveProductAdapter : BaseQuickAdapter<SpGroupGoodsVo, BaseViewHolder>(
         R.layout.item_active_product, null
     ) {
-        override fun convert(helper: BaseViewHolder, item: SpGroupGoodsVo?) {
+        override fun convert(helper: BaseViewHolder, item: SpGroupGoodsVo) {
             // A null row throws IllegalStateException instead of binding empty text.
             checkNotNull(item)
             helper.itemView.apply {
@@ -132,5 +132,5 @@ class ActiveProductActivity : BaseActivity(R.layout.activity_active_product) {
     /**
      * Returns the same activity-scoped instance on every call.
      */
-    private fun chooseDateRangeViewModel() = chooseDateRangeLazy
+    private fun chooseDateRangeViewModel() = dateRangeViewModel
 }

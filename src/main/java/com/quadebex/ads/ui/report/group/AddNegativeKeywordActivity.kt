@@ -26,7 +26,7 @@ class AddNegativeKeywordActivity : BaseActivity(R.layout.activity_add_negative_k
         private const val DEFAULT_INDEX = 0
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initPage(savedInstanceState: Bundle?) {
         // Both parcelables are required, and a missing one throws IllegalArgumentException.
         val sourceCampaign = requireNotNull(intent.getParcelableExtra<SpCampaignSummaryVo>("adCampaign"))
         val adGroupVo = requireNotNull(intent.getParcelableExtra<SpGroupInfoVo>("adGroup"))
@@ -57,7 +57,7 @@ class AddNegativeKeywordActivity : BaseActivity(R.layout.activity_add_negative_k
             R.layout.item_add_negative_keyword,
             negativeKeywords.toMutableList()
         ) {
-        override fun convert(helper: BaseViewHolder, item: SpCreateNegativeKeywordReq?) {
+        override fun convert(helper: BaseViewHolder, item: SpCreateNegativeKeywordReq) {
             checkNotNull(item)
             helper.itemView.apply {
 
@@ -71,7 +71,7 @@ class AddNegativeKeywordActivity : BaseActivity(R.layout.activity_add_negative_k
                 // The delete button shows only while more than one keyword remains in data.
                 findViewById<ImageView>(R.id.item_ank_img_delete).isVisible = data.size > 1
 
-                bindSelection(this, item)
+                updateMatchType(this, item)
 
                 findViewById<TextView>(R.id.item_ank_tv_exact).setOnClickListener(NegativeMatchClickListener(item, this@NegativeKeywordAdapter, this, 0))
 
@@ -83,7 +83,7 @@ class AddNegativeKeywordActivity : BaseActivity(R.layout.activity_add_negative_k
          * The exact and phrase options are selected from matchType alone, and any other value
          * leaves both unselected.
          */
-        fun bindSelection(rootView: View, item: SpCreateNegativeKeywordReq) {
+        fun updateMatchType(rootView: View, item: SpCreateNegativeKeywordReq) {
             rootView.apply {
                 findViewById<TextView>(R.id.item_ank_tv_exact).isSelected = item.matchType == "negativeExact"
                 findViewById<TextView>(R.id.item_ank_tv_phrase).isSelected = item.matchType == "negativePhrase"

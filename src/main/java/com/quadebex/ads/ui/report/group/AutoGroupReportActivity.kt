@@ -8,19 +8,19 @@ import android.view.View
 import androidx.activity.addCallback
 import androidx.activity.viewModels
 import app.ads.attributed.ChooseGroupDialogs
-import mapper.DateRangeMapper
+import actions.DateRangeMapper
 import app.ads.ui.DateRange
 import app.ads.ui.PagingController
-import ui.formatRangeLabel
-import ui.getSortModeLabel
+import app.ads.ui.DateRangeLabel.formatRangeLabel
+import app.ads.ui.SortLabelKt.getSortModeLabel
 import app.zalsaria.AutoGroupClickListener
 import app.zalsaria.ReportSearchEditorListener
 import app.zalsaria.SearchTermRankQuery
-import click.formatDuration
+import app.click.DurationUnits.format as formatDuration
 import recycler.setEmptyView
 import views.setVisibility
-import util.KeyboardUtils
-import navigation.navigateFromActivity
+import app.util.KeyboardUtils
+import app.util.navigateFromActivity
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.quadebex.ads.repo.entity.vo.SearchTermRankVo
@@ -46,28 +46,28 @@ class AutoGroupReportActivity : BaseActivity(R.layout.activity_auto_group_report
 
     lateinit var adapter: SearchTermReportAdapter
 
-    val refreshHelper = PagingController<SearchTermRankVo, BaseViewHolder>()
+    @JvmField val refreshHelper = PagingController<SearchTermRankVo, BaseViewHolder>()
 
     lateinit var campaignInfo: SpCampaignSummaryVo
     lateinit var groupInfo: SpGroupInfoVo
-    var searchMode = false
+    @JvmField var searchMode = false
     // Defaults to the last 14 days until the user picks another range.
-    var dateRange: DateRange = DateRange(14, formatDuration(14, 'd'))
-    var sortMode = "impressionDesc"
+    @JvmField var dateRange: DateRange = DateRange(14, formatDuration(14, 'd'), null, null)
+    @JvmField var sortMode = "impressionDesc"
 
-    override fun initViews(bundle: Bundle?) {
+    override fun initPage(bundle: Bundle?) {
         // Throws IllegalArgumentException if the launching intent lacks either extra.
         campaignInfo = requireNotNull(intent.getParcelableExtra<SpCampaignSummaryVo>("adCampaign"))
         groupInfo = requireNotNull(intent.getParcelableExtra<SpGroupInfoVo>("adGroup"))
         adapter = SearchTermReportAdapter(this) {
             val extra = AutoGroupReportNavigator(this, it)
-            navigateFromActivity(this, "/group/searchTermDetail", block = extra)
+            navigateFromActivity("/group/searchTermDetail", callback = extra)
         }
         auto_group_recycler.setEmptyView(adapter)
         // The query reads dateRange, sortMode and the search text each time a page is requested,
         // so any refresh uses their current values.
         refreshHelper.bindTo(auto_group_srl, adapter) { pageIndex, pageSize ->
-            autoGroupViewModel.requestAsLiveData(
+            autoGroupViewModel.requestAsLiveData {
                 SearchTermRankQuery(
                     groupId = groupInfo.groupId,
                     dateRange = dateRange,
@@ -75,23 +75,22 @@ class AutoGroupReportActivity : BaseActivity(R.layout.activity_auto_group_report
                     sortMode = sortMode,
                     pageIndex = pageIndex,
                     pageSize = pageSize
-                )
-            ).observePagedList(
+                ).run() }.observePagedList(
                 this,
                 refreshHelper,
-                updater = AutoGroupCountUpdater(this@AutoGroupReportActivity)
+                callback = AutoGroupCountUpdater(this@AutoGroupReportActivity)
             )
         }
 
         range_sort_tv_date_range.setOnClickListener(
             AutoGroupClickListener(this, 0)
         )
-        dateRangeViewModel.dateRangeLiveData.observe(this) {
-            dateRangeViewModel.reset()
+        dateRangeViewModel.selection.observe(this) {
+            dateRangeViewModel.dismiss()
             // Stored before startRefresh so that the refresh query uses the new range.
             this.dateRange = checkNotNull(it)
             range_sort_tv_date_range.text = formatRangeLabel(it, this)
-            refreshHelper.startRefresh()
+            refreshHelper.silentRefresh()
         }
         range_sort_tv_sort.text = getSortModeLabel(this, sortMode)
         range_sort_tv_sort.setOnClickListener(
@@ -116,7 +115,7 @@ class AutoGroupReportActivity : BaseActivity(R.layout.activity_auto_group_report
         // Seeding the LiveData fires the observer registered above once the activity starts, which
         // sets the date label and triggers the first page load. Without this line, nothing loads
         // initially.
-        dateRangeViewModel.dateRangeLiveData.value = dateRange
+        dateRangeViewModel.selection.value = dateRange
         auto_group_edt_search_text.setOnEditorActionListener(
             ReportSearchEditorListener(this)
         )
@@ -135,7 +134,7 @@ class AutoGroupReportActivity : BaseActivity(R.layout.activity_auto_group_report
                 // The query reads the search box when the request is made, so clearing it before
                 // the refresh drops the keyword filter.
                 auto_group_edt_search_text.setText("")
-                refreshHelper.startRefresh()
+                refreshHelper.silentRefresh()
                 remove()
             }
         }
@@ -189,7 +188,7 @@ class AutoGroupReportActivity : BaseActivity(R.layout.activity_auto_group_report
                     "adCampaign" to campaignInfo, "adGroup" to groupInfo, "dateRange" to dateRange
                 )
                 // A successful return triggers a reload in onActivityResult.
-                navigateFromActivity(this, "/group/detail", extra, 2000)
+                navigateFromActivity("/group/detail", extra, 2000)
                 true
             }
             else -> {
@@ -203,8 +202,8 @@ class AutoGroupReportActivity : BaseActivity(R.layout.activity_auto_group_report
         // Keep this ahead of resetActionBar. The handler reads adapter.selectedItems while the
         // selection is still in place.
         ChooseGroupDialogs.handleChooseGroupResult(requestCode, resultCode, data) { campaignId, groupId, type ->
-            val keywords = adapter.selectedItems.map { it.queryText }
-            DateRangeMapper.addNegativeKeywords(this, campaignId, groupId, type, keywords)
+            val keywords = adapter.getSelectedItems().map { it.queryText }
+            DateRangeMapper.exportSearchTerms(this, campaignId, groupId, type, keywords)
         }
         when {
             (requestCode == 3000 || requestCode == 3001) && resultCode == RESULT_OK -> {
@@ -212,7 +211,7 @@ class AutoGroupReportActivity : BaseActivity(R.layout.activity_auto_group_report
             }
             // 2000 is the request code used when opening the group detail screen
             requestCode == 2000 && resultCode == RESULT_OK -> {
-                refreshHelper.startRefresh()
+                refreshHelper.silentRefresh()
             }
         }
     }

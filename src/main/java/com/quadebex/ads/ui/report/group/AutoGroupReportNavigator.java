@@ -12,7 +12,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-public final class AutoGroupReportNavigator extends Lambda implements Function1 {
+public final class AutoGroupReportNavigator extends Lambda<Unit> implements Function1<Postcard, Unit> {
     public final AutoGroupReportActivity activity;
     public final SearchTermRankVo searchTermRankVo;
 
@@ -23,7 +23,7 @@ public final class AutoGroupReportNavigator extends Lambda implements Function1 
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Unit invoke(Postcard obj) {
         Postcard postcard = (Postcard) obj;
         Intrinsics.checkNotNullParameter(postcard, "$this$navigateTo");
         // campaignInfo and groupInfo must be set on the activity before navigating. A null value
@@ -43,6 +43,6 @@ public final class AutoGroupReportNavigator extends Lambda implements Function1 
         // queryText comes from the chosen search term. dateRange is passed without a null check.
         postcard.withString("queryText", searchTermRankVo.getQueryText());
         postcard.withParcelable("dateRange", activity.dateRange);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

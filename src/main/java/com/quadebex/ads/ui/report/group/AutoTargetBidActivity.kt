@@ -1,6 +1,6 @@
 package com.quadebex.ads.ui.report.group
 
-import account.requireAdsProfile
+import common.requireAdsProfile
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
@@ -18,13 +18,14 @@ import com.quadebex.ads.repo.entity.vo.TargetingExpression
 import com.quadebex.ads.ui.base.BaseActivity
 import com.quadebex.amzad.cn.R
 import app.ads.attributed.SuggestedBidHandler
-import suggestion.bindSuggestBidClick
-import views.textString
+import app.ads.attributed.bindSuggestBidClick
+import app.util.KeyboardUtils.textOf as textString
+import app.zalsaria.AutoTargetBidClickListener
 
 @Route(path = "/group/autoTargetBid")
 internal class AutoTargetBidActivity : BaseActivity(R.layout.activity_auto_target_bid) {
 
-    private val viewModel: AutoTargetBidViewModel by viewModels()
+    val viewModel: AutoTargetBidViewModel by viewModels()
 
     private lateinit var campaignInfo: SpCampaignSummaryVo
 
@@ -32,7 +33,7 @@ internal class AutoTargetBidActivity : BaseActivity(R.layout.activity_auto_targe
 
     private lateinit var targets: List<SpGroupTargetVo>
 
-    override fun onCreate3(savedInstanceState: Bundle?) {
+    override fun initPage(savedInstanceState: Bundle?) {
         // Missing extras make requireNotNull throw IllegalArgumentException, so the screen fails
         // at launch rather than showing empty rows.
         campaignInfo = requireNotNull(intent.getParcelableExtra<SpCampaignSummaryVo>("adCampaign"))
@@ -43,27 +44,16 @@ internal class AutoTargetBidActivity : BaseActivity(R.layout.activity_auto_targe
 
         // Rebinds every row from the intent data, so any edits to bids and switches are replaced.
         findViewById<Button>(R.id.auto_target_bid_btn_reset)
-            .setOnClickListener { bindAllTargets() }
+            .setOnClickListener(AutoTargetBidClickListener(this, 0))
 
         findViewById<Button>(R.id.auto_target_bid_btn_confirm)
-            .setOnClickListener {
-                // Stop at the first row whose bid is missing or invalid
-                updateGroupTarget("queryHighRelMatches", findViewById<View>(R.id.auto_target_bid_ll_close_match))
-                    ?: return@setOnClickListener
-                updateGroupTarget("queryBroadRelMatches", findViewById<View>(R.id.auto_target_bid_ll_loose_match))
-                    ?: return@setOnClickListener
-                updateGroupTarget("asinSubstituteRelated", findViewById<View>(R.id.auto_target_bid_ll_substitutes))
-                    ?: return@setOnClickListener
-                updateGroupTarget("asinAccessoryRelated", findViewById<View>(R.id.auto_target_bid_ll_complements))
-                    ?: return@setOnClickListener
-                // Reached only when all four rows gave a bid that parses, checked in the fixed
-                // order above.
-                finish()
-            }
+            // Sends the four rows' bids and states once every bid parses; stops at the first row
+            // whose bid is missing or invalid.
+            .setOnClickListener(AutoTargetBidClickListener(this, 1))
     }
 
-    private fun bindAllTargets() {
-        val currency = requireAdsProfile().currency
+    fun bindAllTargets() {
+        val currency = requireAdsProfile().currencySymbol
 
         // CLOSE_MATCH
         val llCloseMatch = findViewById<View>(R.id.auto_target_bid_ll_close_match)
@@ -125,18 +115,18 @@ internal class AutoTargetBidActivity : BaseActivity(R.layout.activity_auto_targe
             this@AutoTargetBidActivity,
             groupInfo.groupId,
             listOf(TargetingExpression(targetType, null)),
-            SuggestedBidHandler
+            SuggestedBidHandler.INSTANCE
         )
     }
 
     /**
      * Returns null for an empty bid (with a toast) or one that doesn't parse, such as "1.2.3".
      */
-    fun updateGroupTarget(expressionType: String, view: View): SpUpdateGroupTargetReq? {
+    fun buildUpdateRequest(expressionType: String, view: View): SpUpdateGroupTargetReq? {
         val bidView = view.findViewById<EditText>(R.id.auto_target_bid_setting_edt_bid)
         val bidStr = bidView.textString()
         if (bidStr.isEmpty()) {
-            toaster.show(R.string.group_bidding_bid_empty)
+            presenter.showMessage(R.string.group_bidding_bid_empty)
             return null
         }
         val bidVal = bidStr.toBigDecimalOrNull() ?: return null
@@ -147,11 +137,11 @@ internal class AutoTargetBidActivity : BaseActivity(R.layout.activity_auto_targe
         val s = view.findViewById<Switch>(R.id.auto_target_bid_setting_switch)
         val state = if (s.isChecked) "enabled" else "paused"
 
-        return SpUpdateGroupTargetReq(campaignInfo.campaignId, groupInfo.groupId, targetId, state, bidVal)
+        return SpUpdateGroupTargetReq(campaignInfo.id, groupInfo.groupId, targetId, state, bidVal)
     }
 
     companion object {
-        private const val ZERO = 0
+        const val ZERO = 0
     }
 
 }

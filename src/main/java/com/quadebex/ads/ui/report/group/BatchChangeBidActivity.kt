@@ -31,9 +31,9 @@ import com.quadebex.ads.util.ui.observeWithLoading
 import com.quadebex.ads.util.ui.requestAsLiveData
 import com.quadebex.amzad.cn.R
 import app.ads.ui.DateRange
-import common.format
+import common.formatAmountDefaults as format
 import common.requireAdsProfile
-import navigation.navigateFromActivity
+import app.util.navigateFromActivity
 import selection.SelectionGroup
 import java.math.BigDecimal
 
@@ -43,7 +43,7 @@ class BatchChangeBidActivity: BaseActivity((R.layout.activity_batch_change_bid))
 
     lateinit var helpers: List<SwitchHelper>
 
-    var currentHelper: SwitchHelper? = null
+    @JvmField var defaultHelper: SwitchHelper? = null
 
     /**
      * These fields are filled from the route's extras. None of them is required, so each one can
@@ -75,10 +75,10 @@ class BatchChangeBidActivity: BaseActivity((R.layout.activity_batch_change_bid))
 
     lateinit var rangeString: String
 
-    val defaultFactor = BigDecimal.valueOf(0.02)
-    val maxBid = BigDecimal.valueOf(1000)
+    @JvmField var minBidLimit: BigDecimal = BigDecimal.valueOf(0.02)
+    @JvmField var maxBidLimit: BigDecimal = BigDecimal.valueOf(1000)
 
-    override fun onCreate4(savedInstanceState: Bundle?) {
+    override fun initPage(savedInstanceState: Bundle?) {
 
         // The "group" wording is used only when there is neither a saved filter id nor a search
         // condition. A null or empty condition list counts as none.
@@ -145,7 +145,7 @@ class BatchChangeBidActivity: BaseActivity((R.layout.activity_batch_change_bid))
         // reordering the list changes which helper an index refers to. The default helper sits at
         // index 0, the same value as NONE_INDEX.
         helpers = listOf(
-            SwitchHelper(findViewById(R.id.batch_change_bid_switch_default), DefaultOptionFactory),
+            SwitchHelper(findViewById(R.id.batch_change_bid_switch_default), DefaultOptionFactory.INSTANCE),
             AbsoluteBidSwitchController(this, findViewById(R.id.batch_change_bid_switch_absolute)),
             PercentBidSwitchController(this, findViewById(R.id.batch_change_bid_switch_percent)),
             SuggestBidSwitchController(this, suggestCsOption, findViewById(R.id.batch_change_bid_switch_suggest)),
@@ -176,7 +176,7 @@ class BatchChangeBidActivity: BaseActivity((R.layout.activity_batch_change_bid))
 
         // The profile metadata is loaded with a null argument while a loading indicator is shown,
         // and the result goes to ProfileMetaHandler.
-        requestAsLiveData(FetchMetaData(null)).observeWithLoading(this, onSuccess = ProfileMetaHandler(this))
+        requestAsLiveData { FetchMetaData().run() }.observeWithLoading(this, callback = ProfileMetaHandler(this))
     }
 
     /**
@@ -217,12 +217,12 @@ class BatchChangeBidActivity: BaseActivity((R.layout.activity_batch_change_bid))
     }
 
     fun openHistory() {
-        // Both values are passed on as they are, and either one may be null.
-        navigateFromActivity(this@BatchChangeBidActivity,
+        // Only the one that is set is passed on (a null extra cannot be put on the route).
+        navigateFromActivity(
             "/group/batchChangeBidHistory", mutableMapOf(
                 "sbCampaignInfo" to sbCampaignInfo,
                 "adGroup" to adGroup
-            )
+            ).filterValues { it != null }
         )
     }
 
@@ -238,7 +238,7 @@ class BatchChangeBidActivity: BaseActivity((R.layout.activity_batch_change_bid))
      * A helper needs either a paramBuilder or a subclass that overrides build. Without either,
      * build throws UnsupportedOperationException.
      */
-    open class SwitchHelper(val toggle: Switch, val paramBuilder: (() -> ChangeBidParam)? = null) {
+    open class SwitchHelper(@JvmField val toggle: Switch, val paramBuilder: (() -> ChangeBidParam)? = null) {
         open fun build(): ChangeBidParam = paramBuilder?.let { it() } ?: throw UnsupportedOperationException("This method must be inherited or pass builder in constructor")
         open fun select() {
             toggle.isChecked = true
@@ -256,9 +256,9 @@ class BatchChangeBidActivity: BaseActivity((R.layout.activity_batch_change_bid))
      * Only the fields that the chosen type uses are set; all the others stay null.
      */
     data class ChangeBidParam(
-        val type: String,
-        val bid: BigDecimal? = null,
-        val percent: BigDecimal? = null,
-        val factor: BigDecimal? = null
+        @JvmField val type: String,
+        @JvmField val bid: BigDecimal? = null,
+        @JvmField val percent: BigDecimal? = null,
+        @JvmField val factor: BigDecimal? = null
     )
 }

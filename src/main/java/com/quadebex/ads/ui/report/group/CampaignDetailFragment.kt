@@ -18,29 +18,28 @@ import com.quadebex.ads.repo.entity.vo.SpCampaignSummaryVo
 import com.quadebex.ads.repo.entity.vo.SpDailyEventsVo
 import com.quadebex.ads.ui.base.BaseLazyLoadFragment
 import com.quadebex.ads.ui.report.ChooseDateRangeViewModel
-import com.quadebex.ads.util.ui.launchAsLiveData
-import com.quadebex.ads.util.ui.observeNetwork
+import app.zalsaria.PositionalEventsChartUpdater
+import com.quadebex.ads.util.ui.observeSilently as observeNetwork
 import com.quadebex.ads.util.ui.requestAsLiveData
 import com.quadebex.amzad.cn.R
 import app.click.ClickDispatcher
-import calc.combineSeries
+import app.util.scaleToBaseline
 import app.zalsaria.CampaignDetailRequestData
-import campaign.CampaignEventsCallback
 import app.zalsaria.CampaignIndexUpdater
 import app.zalsaria.DailyEventsAxisFormatter
 import app.zalsaria.DailyEventsChartDataProvider
 import app.zalsaria.QueryCampaignDetail
 import app.zalsaria.QueryCampaignEvents
 import app.zalsaria.QueryCampaignPositionalEvents
-import chart.CombinedChartHelper
-import click.BackClickListener
+import app.chart.CombinedChartHelper
+import navigation.BackClickListener
 import app.ads.ui.DateRange
 import common.formatAmountDefaults
 import common.formatLong
 import common.formatRangeLabel
 import common.reformatDateDefaults
 import common.requireAdsProfile
-import ext.orZero
+import util.orZero
 import app.ads.attributed.MajorChartHolder
 import app.ui.recycler.OnRefreshListener
 
@@ -55,7 +54,7 @@ class CampaignDetailFragment : BaseLazyLoadFragment(R.layout.fragment_campaign_d
 
     lateinit var combinedChartHelper: CombinedChartHelper
 
-    var dailyEvents: List<SpDailyEventsVo>? = null
+    @JvmField var dailyEvents: List<SpDailyEventsVo>? = null
 
     val dateRangeViewModel by viewModels<ChooseDateRangeViewModel>()
 
@@ -64,32 +63,32 @@ class CampaignDetailFragment : BaseLazyLoadFragment(R.layout.fragment_campaign_d
     /**
      * The chart starts on the top placement, not on "all".
      */
-    var placementIndex = PLACEMENT_TOP
+    @JvmField var placementIndex = PLACEMENT_TOP
 
-    override fun onLazyLoad(savedInstanceState: Bundle?) {
+    override fun initPage(savedInstanceState: Bundle?) {
         // campaignInfo and the starting range come from the activity-scoped view model, so the
         // activity must set them before this fragment lazy-loads.
-        campaignInfo = groupViewModel.campaignInfo
-        dateRange = groupViewModel.initDateRange
+        campaignInfo = groupViewModel.campaignSummary
+        dateRange = groupViewModel.dateRange
         dailyChart = MajorChartHolder(requireView().findViewById<View>(R.id.major_ll_daily_chart))
 
         requireView().findViewById<TextView>(R.id.campaign_detail_tv_date_range)
             .setOnClickListener(BackClickListener(this))
         // Every range change, including the one posted by loadData, reloads every section for the
         // new range.
-        dateRangeViewModel.dateRangeLiveData.observe(this) {
+        dateRangeViewModel.selection.observe(this) {
             // A null range throws IllegalStateException.
             dateRange = checkNotNull(it)
 
             requireView().findViewById<TextView>(R.id.campaign_detail_tv_date_range).text =
                 formatRangeLabel(dateRange, requireActivity())
-            dateRangeViewModel.refresh()
+            dateRangeViewModel.dismiss()
             loadCampaignInfo()
-            groupViewModel.requestAsLiveData(QueryCampaignEvents(campaignInfo.id, dateRange, null))
-                .observeNetwork(this, onSuccess = CampaignEventsCallback(this))
-            loadChartData()
-            launchAsLiveData(CampaignDetailRequestData(this, null))
+            groupViewModel.requestAsLiveData { QueryCampaignEvents(campaignInfo.id, dateRange).run() }
                 .observeNetwork(this, onSuccess = CampaignIndexUpdater(this))
+            loadChartData()
+            requestAsLiveData { CampaignDetailRequestData(this).run() }
+                .observeNetwork(this, onSuccess = PositionalEventsChartUpdater(this))
         }
 
         // Order in which the placements are offered for selection
@@ -116,11 +115,11 @@ class CampaignDetailFragment : BaseLazyLoadFragment(R.layout.fragment_campaign_d
     override fun loadData() {
         // Setting the value fires the dateRangeLiveData observer in onLazyLoad, which reloads the
         // info, events, chart and indices for this range.
-        dateRangeViewModel.dateRangeLiveData.value = dateRange
+        dateRangeViewModel.selection.value = dateRange
     }
 
     fun loadCampaignInfo() {
-        groupViewModel.requestAsLiveData(QueryCampaignDetail(campaignInfo.id, null))
+        groupViewModel.requestAsLiveData { QueryCampaignDetail(campaignInfo.id).run() }
             .observeNetwork(this) {
                 // A null success payload throws IllegalStateException instead of leaving the
                 // fields blank.
@@ -154,7 +153,7 @@ class CampaignDetailFragment : BaseLazyLoadFragment(R.layout.fragment_campaign_d
                 requireView().findViewById<TextView>(R.id.campaign_info_tv_daily_budget).text =
                     formatAmountDefaults(it.dailyBudget)
                 // The out-of-budget marker is shown only when inBudget is false.
-                requireView().findViewById<View>(R.id.campaign_info_tv_out_of_budget).isVisible = !it.inBudget
+                requireView().findViewById<View>(R.id.campaign_info_tv_out_of_budget).isVisible = it.inBudget != 1
 
                 requireView().findViewById<TextView>(R.id.campaign_info_tv_bidding_strategy).text =
                     when (it.biddingStrategy) {
@@ -184,23 +183,22 @@ class CampaignDetailFragment : BaseLazyLoadFragment(R.layout.fragment_campaign_d
         requireView().findViewById<TextView>(R.id.campaign_detail_tv_chart_placement).text =
             placementLabel(placementIndex)
 
-        groupViewModel.requestAsLiveData(
+        groupViewModel.requestAsLiveData {
             QueryCampaignPositionalEvents(
                 campaignInfo.id,
                 placementIndex,
-                dateRange,
-                null
-            )
-        ).observeNetwork(this) {
+                dateRange
+            ).run()
+        }.observeNetwork(this) {
             // A null payload throws here before any field or chart is touched, so the previous
             // chart stays as it was.
             checkNotNull(it)
             requireView().findViewById<TextView>(R.id.campaign_detail_tv_chart_impression).text =
-                formatLong(it.summary.impressions)
+                formatLong(it.total.impressions)
             requireView().findViewById<TextView>(R.id.campaign_detail_tv_chart_click).text =
-                formatLong(it.summary.clicks)
+                formatLong(it.total.clicks)
             requireView().findViewById<TextView>(R.id.campaign_detail_tv_chart_conversion).text =
-                formatLong(it.summary.order)
+                formatLong(it.total.order)
             requireView().findViewById<TextView>(R.id.campaign_detail_tv_chart_label_cost).text =
                 getString(
                     R.string.app_format_with_unit,
@@ -208,7 +206,7 @@ class CampaignDetailFragment : BaseLazyLoadFragment(R.layout.fragment_campaign_d
                     requireAdsProfile().currencyCode
                 )
             requireView().findViewById<TextView>(R.id.campaign_detail_tv_chart_cost).text =
-                formatAmountDefaults(it.summary.cost)
+                formatAmountDefaults(it.total.cost)
 
             dailyEvents = it.daily
             // Earlier datasets are cleared first, so a new placement or date range starts from an
@@ -216,8 +214,8 @@ class CampaignDetailFragment : BaseLazyLoadFragment(R.layout.fragment_campaign_d
             combinedChartHelper.clear()
             val dataProvider = DailyEventsChartDataProvider(this)
             val impressions = it.daily.map { daily -> daily.impressions.toBigDecimal() }
-            val sales = it.daily.map { daily -> daily.sales.toBigDecimal() }
-            val conversions = combineSeries(impressions, sales)
+            val sales = it.daily.map { daily -> daily.order.toBigDecimal() }
+            val conversions = impressions.scaleToBaseline(sales)
             // The x value is the day's position in it.daily, so the bar and the line point at the
             // same x describe the same day.
             val impressionBars = it.daily.mapIndexed { index, daily ->

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.zalsaria.ChooseGroupTabListener
 import app.zalsaria.ExpandToggleClickListener
-import confirm.BackClickListener
+import navigation.BackClickListener
 import app.click.ClickHandler
 import tabs.TabSelectionListener
 import ads.api.AdsQueries
@@ -22,23 +22,24 @@ import com.quadebex.amzad.cn.R
 @Route(path = "/group/chooseAdGroup")
 class ChooseGroupActivity : BaseActivity(R.layout.activity_choose_ad_group) {
     //campaignType表示，sp sb广告
-    var campaignType = 1
+    @JvmField var campaignType = 1
     //投放方式
     var targetingType: Int? = 2
     //组类型
-    var groupType: Int? = null
+    @JvmField var groupType: Int? = null
     //筛选广告活动的状态
     var campaignState = "enabled"
     //筛选广告组的状态
     var groupState = "enabled"
-    private var placeholderView: View? = null
-    private var collectedCampaignId: Long?= null
-    private var collectedGroupId: Long? = null
+    @JvmField var placeholderView: View? = null
+    @JvmField var campaignId: Long?= null
+    @JvmField var groupId: Long? = null
+    @JvmField var searchText: String? = null
     private var targetRouteFrom: Int? = null
     companion object {
         const val NONE = 0
     }
-    override fun initContent(savedInstanceState: Bundle?) {
+    override fun initPage(savedInstanceState: Bundle?) {
         //接收参数，状态缺省时使用默认值
         targetingType = intent.getOptionalIntExtra("targetingType")
         // targetingType loses its default of 2 and becomes null when the extra is absent.
@@ -50,7 +51,7 @@ class ChooseGroupActivity : BaseActivity(R.layout.activity_choose_ad_group) {
         groupState = intent.getStringExtra("groupState")
             ?: "enabled"
         //根据组类型切换标题与Tab的显示
-        if (checkNotNull(groupType) == 3){
+        if (groupType == 3){
             this.findViewById<TextView>(R.id.choose_group_tv_title)
                 .visibility = View.VISIBLE
             this.findViewById<TabLayout>(R.id.choose_group_tab_type)
@@ -91,23 +92,23 @@ class ChooseGroupActivity : BaseActivity(R.layout.activity_choose_ad_group) {
         return this.getIntExtra(name, -1).takeIf { it != -1 }
     }
 
-    private fun requestData(){
+    fun requestData(){
         val request = requestAsLiveData {
-            AdsQueries.service.fetchCampaignGroups(
+            AdsQueries.service.listFlattenedCampaignGroups(
                 mapOf(
                     "campaignType" to campaignType,
                     "targetingType" to targetingType,
                     "groupType" to groupType,
                     "campaignState" to campaignState,
                     "groupState" to groupState
-                )
+                ).filterValues { it != null }
             )
         }
         request.observeWithLoading(this) {
             // The list is cleared on every response so repeated results do not stack rows. A null
             // result leaves it empty.
             this.findViewById<LinearLayout>(R.id.choose_group_ll_list).removeAllViews()
-            (it ?: emptyList()).forEach {
+            (it ?: emptyList()).forEach { campaign ->
                 //层级渲染
                 val adsFlattenCampaignGroup = this.layoutInflater.inflate(
                     R.layout.item_choose_ad_group_campaign,
@@ -117,8 +118,8 @@ class ChooseGroupActivity : BaseActivity(R.layout.activity_choose_ad_group) {
                  * campaign层活动
                  */
                 adsFlattenCampaignGroup.findViewById<TextView>(R.id.item_choose_group_tv_campaign_name)
-                    .text = (it.campaignName)
-                it.groups.forEach {
+                    .text = (campaign.campaignName)
+                campaign.groups.forEach {
                     // Inflated with the group container as parent for layout params but not
                     // attached. The addView below attaches it once.
                     val adsFlattenGroup = this.layoutInflater.inflate(
@@ -127,7 +128,7 @@ class ChooseGroupActivity : BaseActivity(R.layout.activity_choose_ad_group) {
                     )
                     adsFlattenGroup.findViewById<TextView>(R.id.item_choose_group_tv_group_name)
                         .text = (it.groupName)
-                    adsFlattenGroup.setOnClickListener(ClickHandler(this, it,adsFlattenGroup,adsFlattenCampaignGroup))
+                    adsFlattenGroup.setOnClickListener(ClickHandler(this, it,adsFlattenGroup,campaign))
                     adsFlattenCampaignGroup.findViewById<LinearLayout>(R.id.item_choose_group_ll_group).addView(adsFlattenGroup)
                 }
                 // Every campaign starts expanded: up triangle shown and group list visible. The

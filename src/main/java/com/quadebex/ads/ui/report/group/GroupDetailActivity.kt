@@ -17,7 +17,7 @@ class GroupDetailActivity:BaseActivity(R.layout.activity_group_detail) {
     private val viewModel by viewModels<GroupDetailViewModel>()
     private lateinit var groupFragment: GroupDetailFragment
     private lateinit var campaignFragment: CampaignDetailFragment
-    override fun initContent(savedInstanceState: Bundle?) {
+    override fun initPage(savedInstanceState: Bundle?) {
         // All three extras are required. A missing one throws IllegalArgumentException.
         val group: SpGroupInfoVo = requireNotNull(intent.getParcelableExtra<SpGroupInfoVo>("adGroup"))
         val campaign: SpCampaignSummaryVo = requireNotNull(intent.getParcelableExtra<SpCampaignSummaryVo>("adCampaign"))

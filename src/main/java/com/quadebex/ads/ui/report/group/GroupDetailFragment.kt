@@ -19,15 +19,15 @@ import com.quadebex.ads.repo.entity.vo.SpDetailIndexVo
 import com.quadebex.ads.repo.entity.vo.SpGroupDetailVo
 import com.quadebex.ads.ui.base.BaseFragment
 import com.quadebex.ads.ui.report.ChooseDateRangeViewModel
-import com.quadebex.ads.util.ui.observeRequest
+import com.quadebex.ads.util.ui.observeSilently as observeRequest
 import com.quadebex.ads.util.ui.requestAsLiveData
 import com.quadebex.amzad.cn.R
 import app.ads.ui.DateRange
 import app.ads.ui.DateRangeLabel
 import app.ads.ui.FormatUtils
 import common.requireAdsProfile
-import ext.MajorDataBinder
-import ext.flashView
+import app.util.DateRangeBarBinder
+import app.util.flashView
 import ext.isAutoOrManual
 import app.zalsaria.ExpandToggleClickListener
 import app.zalsaria.GroupDetailActionListener
@@ -40,16 +40,17 @@ import app.ui.recycler.OnRefreshListener
  */
 class GroupDetailFragment : BaseFragment(R.layout.fragment_group_detail), OnRefreshListener {
 
-    private lateinit var dateRange: DateRange
+    lateinit var dateRange: DateRange
 
-    private val dateRangeViewModel by viewModels<ChooseDateRangeViewModel>()
+    val dateRangeViewModel by viewModels<ChooseDateRangeViewModel>()
     private val groupDetailViewModel by activityViewModels<GroupDetailViewModel>()
+    val groupViewModel: GroupDetailViewModel get() = groupDetailViewModel
 
     private lateinit var dailyChartHelper: MajorChartHolder
 
     private var groupDetail: SpGroupDetailVo? = null
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initPage(savedInstanceState: Bundle?) {
         // The "dateRange" argument is mandatory; a missing one throws here instead of failing
         // later.
         dateRange = requireNotNull(arguments?.getParcelable<DateRange>("dateRange"))
@@ -60,12 +61,12 @@ class GroupDetailFragment : BaseFragment(R.layout.fragment_group_detail), OnRefr
 
         // Seeding the value before observing makes the observer fire once the fragment starts, so
         // this single path performs the first load as well as every later date change.
-        dateRangeViewModel.dateRangeLiveData.value = this.dateRange
-        dateRangeViewModel.dateRangeLiveData.observe(this) {
+        dateRangeViewModel.selection.value = this.dateRange
+        dateRangeViewModel.selection.observe(this) {
             dateRange = checkNotNull(it)
             requireView().findViewById<TextView>(R.id.group_detail_tv_date_range).text = DateRangeLabel.formatRangeLabel(dateRange, requireActivity())
 
-            dateRangeViewModel.refresh()
+            dateRangeViewModel.dismiss()
             requestData()
         }
     }
@@ -76,7 +77,7 @@ class GroupDetailFragment : BaseFragment(R.layout.fragment_group_detail), OnRefr
      */
     private fun requestData() {
         val groupDetailLiveData = requestAsLiveData {
-            AdsQueries.service.listGroupDetail(AdsQueries.buildParams(mapOf("groupId" to groupDetailViewModel.groupInfo.groupId), dateRange))
+            AdsQueries.service.getGroupDetail(AdsQueries.withDateRange(mapOf("groupId" to groupDetailViewModel.groupInfo.groupId), dateRange))
         }
 
         groupDetailLiveData.observeRequest(this) { group ->
@@ -89,7 +90,7 @@ class GroupDetailFragment : BaseFragment(R.layout.fragment_group_detail), OnRefr
         }
 
         val groupDailyLiveData = requestAsLiveData {
-            AdsQueries.service.listGroupDailyEvents(AdsQueries.buildParams(mapOf("groupId" to groupDetailViewModel.groupInfo.groupId), dateRange))
+            AdsQueries.service.listGroupDailyEvents(AdsQueries.withDateRange(mapOf("groupId" to groupDetailViewModel.groupInfo.groupId), dateRange))
         }
 
         groupDailyLiveData.observeRequest(this) { list ->
@@ -100,7 +101,7 @@ class GroupDetailFragment : BaseFragment(R.layout.fragment_group_detail), OnRefr
     private fun populate(detail: SpGroupDetailVo) {
         val currencyCode = requireAdsProfile().currencyCode
 
-        requireView().findViewById<View>(R.id.major_data_ll_funnel).flashView()
+        flashView(requireView().findViewById<View>(R.id.major_data_ll_funnel))
 
         // Group type 113 is an auto-targeting group
         if (groupDetailViewModel.groupInfo.neGroupType == 113) {
@@ -108,7 +109,7 @@ class GroupDetailFragment : BaseFragment(R.layout.fragment_group_detail), OnRefr
             // null, so repeated populate calls after a date change or reload inflate only once.
             requireView().findViewById<ViewStub>(R.id.group_detail_vs_header_auto_targeting)?.inflate()
             requireView().findViewById<TextView>(R.id.group_info_auto_tv_name).text = detail.groupName
-            requireView().findViewById<TextView>(R.id.group_info_auto_tv_product_count).text = FormatUtils.formatLong(detail.products)
+            requireView().findViewById<TextView>(R.id.group_info_auto_tv_product_count).text = FormatUtils.formatInt(detail.products)
             // Only inBudget == 1 hides the out-of-budget marker; any other value shows it.
             requireView().findViewById<TextView>(R.id.group_info_auto_tv_out_of_budget).visibility = if (detail.inBudget == 1) View.GONE else View.VISIBLE
 
@@ -177,12 +178,12 @@ class GroupDetailFragment : BaseFragment(R.layout.fragment_group_detail), OnRefr
 
 
         // Index metrics of the group shown in the major data panel
-        MajorDataBinder.setupMajorData(
+        DateRangeBarBinder.bind(
             requireView().findViewById(R.id.major_data_v_root),
             childFragmentManager,
             SpDetailIndexVo(
-                detail.impressions, detail.clicks, detail.ctr, detail.cost, detail.cpc, detail.orders, detail.sales,
-                detail.acos, detail.roas, detail.conversionRate, detail.units, detail.costPerOrder, detail.averageOrderValue
+                detail.impressions, detail.clicks, detail.order, detail.sales, detail.cost, detail.ctr, detail.cpc,
+                detail.acos, detail.roas, detail.clickPerOrder, detail.costPerOrder, detail.costPerUnit, detail.conversionRate
             ),
             true
         )
@@ -193,6 +194,9 @@ class GroupDetailFragment : BaseFragment(R.layout.fragment_group_detail), OnRefr
         AttributedDataBinder.setupAttributedTabs(childFragmentManager, requireView().findViewById(R.id.group_detail_v_attributed), tabs, listOf(detail.attr7, detail.attr14, detail.attr30))
     }
 
+
+    /** Loads the group's detail and daily figures again for the current range. */
+    fun reload() = requestData()
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -206,5 +210,9 @@ class GroupDetailFragment : BaseFragment(R.layout.fragment_group_detail), OnRefr
             requireActivity().setResult(Activity.RESULT_OK)
             requireActivity().finish()
         }
+    }
+
+    companion object {
+        const val FLAG = 0
     }
 }

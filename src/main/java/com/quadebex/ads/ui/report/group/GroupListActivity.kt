@@ -15,12 +15,12 @@ import com.quadebex.ads.repo.entity.vo.SpGroupInfoVo
 import com.quadebex.ads.ui.base.BaseActivity
 import com.quadebex.ads.util.ui.observePagedList
 import com.quadebex.ads.util.ui.requestAsLiveData
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import digits.isLastDigitThree
-import digits.isLastDigitTwo
-import digits.isSecondDigitOne
-import digits.isSecondDigitTwo
-import network.ApiClient
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import app.util.isLastDigitThree
+import app.util.isLastDigitTwo
+import app.util.isSecondDigitOne
+import app.util.isSecondDigitTwo
+import app.zalsaria.ListGroups
 import org.mym.ymlib.widget.YmuiDividerItemDecoration
 import app.ads.ui.PagingController
 import recycler.setEmptyView
@@ -36,10 +36,10 @@ class GroupListActivity : BaseActivity(R.layout.activity_group_list) {
 
     private lateinit var adapter: GroupAdapter
 
-    private lateinit var campaignInfo: SpCampaignSummaryVo
+    lateinit var campaignInfo: SpCampaignSummaryVo
     private var adState: Int = 0
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun initPage(savedInstanceState: Bundle?) {
         // A missing "adCampaign" extra makes requireNotNull throw, so the screen cannot start
         // without it.
         campaignInfo = requireNotNull(intent.getParcelableExtra<SpCampaignSummaryVo>("adCampaign"))
@@ -53,7 +53,7 @@ class GroupListActivity : BaseActivity(R.layout.activity_group_list) {
                 YmuiDividerItemDecoration(
                     this@GroupListActivity,
                     RecyclerView.VERTICAL,
-                    YmuiDividerItemDecoration.f
+                    YmuiDividerItemDecoration.SHOW_DIVIDER_MIDDLE
                 )
             )
         }
@@ -73,10 +73,10 @@ class GroupListActivity : BaseActivity(R.layout.activity_group_list) {
         val campaignId = campaignInfo.id
         val state = adState
         viewModel.requestAsLiveData {
-            ApiClient.service.listGroups(campaignId, state, page, pageSize)
+            ListGroups(campaignId, state, page, pageSize).run()
         }.observePagedList(
             owner = this,
-            refreshHelper = refreshHelper
+            paginationHelper = refreshHelper
         )
     }
 
@@ -87,7 +87,7 @@ class GroupListActivity : BaseActivity(R.layout.activity_group_list) {
         BaseQuickAdapter<SpGroupInfoVo, BaseViewHolder>(R.layout.item_group) {
         override fun convert(
             helper: BaseViewHolder,
-            vo: SpGroupInfoVo?
+            vo: SpGroupInfoVo
         ) {
             // A null item throws IllegalStateException rather than binding an empty row.
             checkNotNull(vo)

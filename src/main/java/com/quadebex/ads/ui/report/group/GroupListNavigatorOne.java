@@ -35,6 +35,6 @@ public final class GroupListNavigatorOne extends Lambda implements Function1 {
         postcard.withParcelable("adCampaign", spCampaignSummaryVo);
         // The group is the one captured at construction, not read from the activity.
         postcard.withParcelable("adGroup", groupInfo);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -35,6 +35,6 @@ public final class GroupListNavigatorTwo extends Lambda implements Function1 {
         postcard.withParcelable("adCampaign", spCampaignSummaryVo);
         // Sends the group captured at construction, not one read from the activity.
         postcard.withParcelable("adGroup", groupInfo);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

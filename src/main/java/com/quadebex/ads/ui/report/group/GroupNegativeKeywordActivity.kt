@@ -9,7 +9,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
 import androidx.recyclerview.widget.RecyclerView
 import app.click.ClickDispatcher
-import colors.resolveColor
+import views.getColorCompat as resolveColor
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -18,14 +18,14 @@ import com.quadebex.amzad.cn.R
 import com.quadebex.ads.repo.entity.vo.SpGroupInfoVo
 import com.quadebex.ads.repo.entity.vo.SpGroupNegativeKeywordVo
 import com.quadebex.ads.ui.base.BaseActivity
-import com.quadebex.ads.util.ui.launchAsLiveData
+import ads.api.AdsQueries
 import com.quadebex.ads.util.ui.observePagedList
 import com.quadebex.ads.util.ui.observeWithLoading
 import com.quadebex.ads.util.ui.requestAsLiveData
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import network.ApiClient
-import numbers.toCount
-import numbers.toDp
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import app.zalsaria.listNegativeKeywords
+import util.orZero as toCount
+import util.dp
 import org.mym.ymlib.widget.YmuiDividerItemDecoration
 import app.ads.ui.PagingController
 import recycler.setEmptyView
@@ -40,7 +40,7 @@ class GroupNegativeKeywordActivity : BaseActivity(R.layout.activity_group_negati
     // 选中的匹配类型
     private var selectedMatchType: String? = null
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun initPage(savedInstanceState: Bundle?) {
         val groupInfo = requireNotNull(intent.getParcelableExtra<SpGroupInfoVo>("adGroup"))
         // 初始化分页类型筛选
         val matchTypes = listOf(
@@ -74,7 +74,7 @@ class GroupNegativeKeywordActivity : BaseActivity(R.layout.activity_group_negati
                 YmuiDividerItemDecoration(
                     this@GroupNegativeKeywordActivity,
                     RecyclerView.VERTICAL,
-                    YmuiDividerItemDecoration.f
+                    YmuiDividerItemDecoration.SHOW_DIVIDER_MIDDLE
                 )
             )
         }
@@ -90,10 +90,10 @@ class GroupNegativeKeywordActivity : BaseActivity(R.layout.activity_group_negati
             val matchType = selectedMatchType
             viewModel.requestAsLiveData {
                 // Only keywords in the "enabled" state are listed.
-                ApiClient.service.listNegativeKeywords(groupId, matchType, "enabled", page, size)
+                listNegativeKeywords(groupId, matchType, "enabled", page, size)
             }.observePagedList(
                 owner = this,
-                refreshHelper = refreshHelper
+                paginationHelper = refreshHelper
             )
         }
         // Dispatched with the whole adapter rather than a single item.
@@ -109,10 +109,10 @@ class GroupNegativeKeywordActivity : BaseActivity(R.layout.activity_group_negati
     fun deleteKeywords(keywordIds: List<Long>) {
         // An empty list returns at once and sends no request.
         if (keywordIds.isEmpty()) return
-        launchAsLiveData { ApiClient.service.deleteNegativeKeywords(keywordIds) }
+        requestAsLiveData { AdsQueries.service.deleteNegativeKeywords(keywordIds) }
             .observeWithLoading(this) { count: Int? ->
                 val deletedCount = count.toCount()
-                presenter.show(getString(R.string.negative_keyword_delete_result, deletedCount))
+                presenter.showMessage(getString(R.string.negative_keyword_delete_result, deletedCount))
                 // The result message is always shown, but the list reloads only when at least one
                 // keyword was deleted.
                 if (deletedCount > 0) {
@@ -121,11 +121,11 @@ class GroupNegativeKeywordActivity : BaseActivity(R.layout.activity_group_negati
             }
     }
 
-    private inner class KeywordAdapter :
+    inner class KeywordAdapter :
         BaseQuickAdapter<SpGroupNegativeKeywordVo, BaseViewHolder>(R.layout.item_negative_keyword) {
         override fun convert(
             helper: BaseViewHolder,
-            vo: SpGroupNegativeKeywordVo?
+            vo: SpGroupNegativeKeywordVo
         ) {
             checkNotNull(vo)
             helper.itemView.apply {
@@ -166,7 +166,7 @@ class GroupNegativeKeywordActivity : BaseActivity(R.layout.activity_group_negati
             (textview.background as GradientDrawable).apply {
                 // 1 dp is converted to pixels and truncated, so at density 3 the stroke is 3 px
                 // wide.
-                setStroke(1.toDp().toInt(), color)
+                setStroke(1.dp.toInt(), color)
             }
             textview.setTextColor(color)
         }

@@ -34,6 +34,6 @@ public final class NegativeKeywordTextChangeListener extends Lambda implements F
         // getAdapterPosition returns RecyclerView.NO_POSITION (-1) when the holder is no longer
         // bound.
         adapter.notifyItemChanged(holder.getAdapterPosition());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -14,15 +14,14 @@ import com.quadebex.ads.repo.entity.vo.SuggestedBid
 import com.quadebex.ads.repo.entity.vo.TargetingExpression
 import com.quadebex.ads.ui.base.BaseActivity
 import com.quadebex.amzad.cn.R
-import widget.bindSuggestBidClick
+import app.ads.attributed.bindSuggestBidClick
 import common.amountFormat
 import common.requireAdsProfile
 import app.keyword.CreateKeywordClickListener
 import app.keyword.CreateKeywordItemClickListener
 import app.keyword.KeywordSuggestClickListener
 import recycler.setEmptyView
-import numbers.scaled
-import action.BackClickListener
+import navigation.BackClickListener
 import java.math.BigDecimal
 import java.util.Locale
 
@@ -48,11 +47,13 @@ class CreateKeywordActivity : BaseActivity(R.layout.activity_create_keyword) {
     @Autowired(name = "keywords")
     lateinit var keywords: ArrayList<String>
 
+    @JvmField
     var defaultMatchType: String = "exact"
 
+    @JvmField
     val matchTypes: List<String> = listOf("exact", "phrase", "broad")
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initPage(savedInstanceState: Bundle?) {
         // Every row starts with the screen's default match type and a zero bid, shown as a zero
         // amount until the row's bid is changed.
         val keywordReqs = keywords.map { keyword ->
@@ -96,14 +97,15 @@ class CreateKeywordActivity : BaseActivity(R.layout.activity_create_keyword) {
             R.layout.item_create_keyword,
             dataList
         ) {
-        val suggestedBids: MutableMap<String, SuggestedBid> = mutableMapOf()
-        override fun convert(holder: BaseViewHolder, item: SpCreateGroupBiddableKeywordReq?) {
+        @JvmField
+        val suggestedBids = HashMap<String, SuggestedBid>()
+        override fun convert(holder: BaseViewHolder, item: SpCreateGroupBiddableKeywordReq) {
             // The adapter signature allows a null item; checkNotNull throws IllegalStateException
             // instead of binding it.
             val req = checkNotNull(item)
             with(holder.itemView) {
                 // Read on every bind, so the prefix follows the currently required ads profile.
-                val prefix = requireAdsProfile().currencySymbol()
+                val prefix = requireAdsProfile().currencySymbol
                 findViewById<TextView>(R.id.item_create_keyword_tv_text).text = req.keywordText
                 // The same listener class is also set on the match type view; the two differ only
                 // in the last argument, 0 here and 1 there.
@@ -118,7 +120,7 @@ class CreateKeywordActivity : BaseActivity(R.layout.activity_create_keyword) {
                 )
 
                 findViewById<TextView>(R.id.item_create_keyword_tv_bid).text = getString(
-                    R.string.create_keyword_bid, prefix, req.bid.scaled().amountFormat()
+                    R.string.create_keyword_bid, prefix, (req.bid ?: BigDecimal.ZERO).amountFormat()
                 )
                 // Expressions are rebuilt on each bind from the row's current keyword text and
                 // match type.

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.quadebex.ads.repo.entity.dto.SpCreateGroupBiddableKeywordReq;
 
 import app.ads.ui.FormatUtils;
-import number.DecimalUtils;
+import util.DecimalUtils;
 
 import com.quadebex.amzad.cn.R;
 
@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Lambda;
  * Receives the bid confirmed in the price dialog. It writes the bid to $request and rewrites the
  * bid label inside $view.
  */
-public final class CreateKeywordBidSetter extends Lambda implements Function1<BigDecimal, Unit> {
+public final class CreateKeywordBidSetter extends Lambda<Unit> implements Function1<BigDecimal, Unit> {
     public final String $bidText;
     public final CreateKeywordActivity $this_run;
     public final View $view;
@@ -47,6 +47,6 @@ public final class CreateKeywordBidSetter extends Lambda implements Function1<Bi
         // The label is built from getBid() after the set, so it shows the stored value after
         // normalizeAmount and formatMoney. $bidText fills the first slot of create_keyword_bid.
         this.$request.setBid(bigDecimal);
-        ((TextView) this.$view.findViewById(R.id.item_create_keyword_tv_bid)).setText(this.$this_run.getString(R.string.create_keyword_bid, this.$bidText, FormatUtils.formatMoney$default(DecimalUtils.normalizeAmount(this.$request.getBid()), false, 1)));
+        ((TextView) this.$view.findViewById(R.id.item_create_keyword_tv_bid)).setText(this.$this_run.getString(R.string.create_keyword_bid, this.$bidText, FormatUtils.formatAmountDefaults(DecimalUtils.normalize(this.$request.getBid()), false, 1)));
     }
 }

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Caches a fetched bid suggestion in the adapter's suggestedBids map, keyed by the request's
  * keyword text.
  */
-public final class CreateKeywordBidStore extends Lambda implements Function1<SuggestedBid, Unit> {
+public final class CreateKeywordBidStore extends Lambda<Unit> implements Function1<SuggestedBid, Unit> {
     public final CreateKeywordActivity.KeywordAdapter $adapter;
     public final SpCreateGroupBiddableKeywordReq $request;
 

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Same caching as CreateKeywordBidStore, but the suggestion is also handed on to $callback.
  */
-public final class CreateKeywordBidStoreCallback extends Lambda implements Function1<SuggestedBid, Unit> {
+public final class CreateKeywordBidStoreCallback extends Lambda<Unit> implements Function1<SuggestedBid, Unit> {
     public final Function1<SuggestedBid, Unit> $callback;
     public final CreateKeywordActivity.KeywordAdapter $adapter;
     public final SpCreateGroupBiddableKeywordReq $request;

@@ -3,7 +3,7 @@ package com.quadebex.ads.ui.report.keyword;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.quadebex.ads.repo.entity.dto.SpCreateGroupBiddableKeywordReq;
 
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.util.HashMap;
 import java.util.List;
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  * Receives the index of the entry chosen from the activity's matchTypes list and applies that
  * match type to the row's request $w.
  */
-public final class CreateKeywordDeleteAction extends Lambda implements Function1<Integer, Unit> {
+public final class CreateKeywordDeleteAction extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final CreateKeywordActivity.KeywordAdapter $this_run;
     public final BaseViewHolder $viewHolder;
     public final SpCreateGroupBiddableKeywordReq $w;
@@ -44,7 +44,7 @@ public final class CreateKeywordDeleteAction extends Lambda implements Function1
         String str = (String) list.get(i);
         // Choosing the type already set does nothing. The cached suggestion is kept and the row is
         // not redrawn.
-        if (!StringUtils.isSameText(str, this.$w.getMatchType(), true)) {
+        if (!StringsKt.equals(str, this.$w.getMatchType(), true)) {
             this.$w.setMatchType(str);
             // a new match type invalidates the cached bid suggestion for this keyword
             hashMap = this.$this_run.suggestedBids;

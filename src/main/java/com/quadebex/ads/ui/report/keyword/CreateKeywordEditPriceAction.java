@@ -7,8 +7,8 @@ import com.quadebex.ads.repo.entity.vo.SuggestedBid;
 import com.quadebex.ads.ui.base.BaseActivity;
 
 import app.click.PriceInputDialog;
-import model.CurrencyInfo;
-import number.DecimalUtils;
+import presenter.CurrencyInfo;
+import util.DecimalUtils;
 
 import com.quadebex.amzad.cn.R;
 
@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Invoked with a row's bid suggestion. It opens a price input dialog for that row's bid.
  */
-public final class CreateKeywordEditPriceAction extends Lambda implements Function1<SuggestedBid, Unit> {
+public final class CreateKeywordEditPriceAction extends Lambda<Unit> implements Function1<SuggestedBid, Unit> {
     public final String $bidText;
     public final CreateKeywordActivity this$0;
     public final View $view;

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Called with the edited keyword text for one row. It stores the text on that row's request and
  * then redraws the row.
  */
-public final class CreateKeywordTextListener extends Lambda implements Function1<String, Unit> {
+public final class CreateKeywordTextListener extends Lambda<Unit> implements Function1<String, Unit> {
     public final BaseViewHolder $holder;
     public final SpCreateGroupBiddableKeywordReq $request;
     public final CreateKeywordActivity.KeywordAdapter this$0;

@@ -19,13 +19,13 @@ import com.quadebex.ads.util.ui.requestAsLiveData
 import com.quadebex.amzad.cn.R
 import ads.api.AdsQueries
 import app.ads.attributed.MajorChartHolder
-import widget.setupAttributedData
+import app.ads.attributed.AttributedDataBinder.setupAttributedTabs as setupAttributedData
 import app.ads.ui.DateRange
 import app.ads.ui.DateRangeLabel
 import common.formatInt
 import app.keyword.KeywordDetailClickListener
 import metrics.bindMetricData
-import action.BackClickListener
+import app.keyword.KeywordDetailDateRangeClickListener
 import java.util.Locale
 
 @Route(path = "/group/keywordDetail")
@@ -53,14 +53,14 @@ class KeywordDetailActivity : BaseActivity(R.layout.activity_keyword_detail) {
 
     lateinit var dailyChartHelper: MajorChartHolder
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initPage(savedInstanceState: Bundle?) {
         findViewById<TextView>(R.id.keyword_detail_tv_date_range).setOnClickListener(
-            BackClickListener(this)
+            KeywordDetailDateRangeClickListener(this)
         )
         // Each delivered selection is consumed, becomes the current range, relabels the view and
         // refetches with the new dates.
-        viewModel.selectedDateRange.observe(this, Observer {
-            viewModel.consumeSelection()
+        viewModel.selection.observe(this, Observer {
+            viewModel.dismiss()
             dateRange = it
             findViewById<TextView>(R.id.keyword_detail_tv_date_range).text =
                 DateRangeLabel.formatRangeLabel(dateRange, this)
@@ -81,13 +81,13 @@ class KeywordDetailActivity : BaseActivity(R.layout.activity_keyword_detail) {
         // The parameters read dateRange at call time, so a request made after a selection uses the
         // new dates. A null result makes checkNotNull throw instead of rendering.
         requestAsLiveData {
-            AdsQueries.instance.getBiddableKeywordDetail(
+            AdsQueries.service.getBiddableKeywordDetail(
                 mapOf(
                     "keywordId" to id,
                     "durationType" to dateRange.durationType,
                     "startDate" to dateRange.startDate,
                     "endDate" to dateRange.endDate
-                )
+                ).filterValues { it != null }
             )
         }.observeWithLoading(this) { result ->
             val vo = checkNotNull(result)
@@ -121,7 +121,7 @@ class KeywordDetailActivity : BaseActivity(R.layout.activity_keyword_detail) {
             findViewById<View>(R.id.keyword_detail_v_major)
                 .bindMetricData(
                     supportFragmentManager,
-                    vo.summary,
+                    vo.index,
                     true
                 )
 

@@ -18,33 +18,33 @@ import com.quadebex.ads.ui.base.BaseActivity
 import com.quadebex.ads.ui.report.ChooseDateRangeViewModel
 import com.quadebex.amzad.cn.R
 import app.ads.ui.DateRange
-import daterange.formatRangeLabel
-import daterange.getSortModeLabel
-import keyboard.hideKeyboard
-import keyboard.textOf
-import livedata.requireValue
-import navigation.navigateFromActivity
+import app.ads.ui.DateRangeLabel.formatRangeLabel
+import app.ads.ui.SortLabelKt.getSortModeLabel
+import app.util.KeyboardUtils.hideKeyboard
+import app.util.KeyboardUtils.textOf
+import util.requireValue
+import app.util.navigateFromActivity
 import app.ads.attributed.OnReloadListener
-import reporting.ReportSearchText
+import common.SearchTextProvider
 import app.zalsaria.ReportSearchEditorListener
 import selection.SelectionGroup
-import strings.StringPool
+import app.click.DurationUnits
 import views.applyVisibility
 
 @Route(path = "/group/keywordReport")
 class KeywordGroupReportActivity
     : BaseActivity(R.layout.activity_keyword_group_report),
-    ReportSearchText {
+    SearchTextProvider {
 
     val keywordViewModel by viewModels<KeywordGroupViewModel>()
     val dateRangeViewModel by viewModels<ChooseDateRangeViewModel>()
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initPage(savedInstanceState: Bundle?) {
         // Both extras are required and read before the title, which uses groupInfo; missing extras
         // throw here.
         keywordViewModel.campaignInfo = requireNotNull(intent.getParcelableExtra("adCampaign"))
         keywordViewModel.groupInfo = requireNotNull(intent.getParcelableExtra("adGroup"))
-        keywordViewModel.dateRange.value = DateRange(14, StringPool.get(14, 'd'))
+        keywordViewModel.dateRange.value = DateRange(14, DurationUnits.format(14, 'd'), null, null)
         keywordViewModel.sortOrder.value = "impressionDesc"
         findViewById<TextView>(R.id.keyword_group_tv_title).text = keywordViewModel.groupInfo.groupName ?: ""
         keywordViewModel.searchActive.observe(this) {
@@ -68,8 +68,8 @@ class KeywordGroupReportActivity
         pager.adapter = pagerAdapter
         val tabKeyword = findViewById<TextView>(R.id.keyword_group_tv_keyword)
         val tabSearchTerm = findViewById<TextView>(R.id.keyword_group_tv_search_term)
-        val tabIndicator = SelectionGroup(arrayOf(tabKeyword, tabSearchTerm))
-        tabIndicator.register("select", TabHighlighter)
+        val tabIndicator = SelectionGroup(tabKeyword, tabSearchTerm)
+        tabIndicator.addListener("select", TabHighlighter.INSTANCE)
         tabIndicator.select(tabKeyword)
         pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
@@ -109,7 +109,7 @@ class KeywordGroupReportActivity
             dateRangeViewModel.dismiss()
             val range = checkNotNull(it)
             keywordViewModel.dateRange.value = range
-            tvDateRange.text = range.formatRangeLabel(this)
+            tvDateRange.text = formatRangeLabel(range, this)
         }
         //排序
         keywordViewModel.sortOrder.observe(this) {
@@ -173,11 +173,11 @@ class KeywordGroupReportActivity
 
         R.id.group_menu_setting -> {
             navigateFromActivity(
-                this, "/group/detail", mapOf(
+                "/group/detail", mapOf(
                     "adCampaign" to keywordViewModel.campaignInfo,
                     "adGroup" to keywordViewModel.groupInfo,
                     "dateRange" to keywordViewModel.dateRange.requireValue()
-                ), 2001
+                ), 2002
             )
             true
         }

@@ -1,9 +1,9 @@
 package com.quadebex.ads.ui.report.keyword
 
-import attributed.bindSuggestBidClick
+import app.ads.attributed.bindSuggestBidClick
 import app.click.ActionClickListener
 import app.click.ClickHandler
-import click.SoaClickListener
+import app.click.ClickDispatcher as SoaClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.quadebex.ads.repo.entity.vo.SpKeywordRankVo
 import com.quadebex.ads.repo.entity.vo.SuggestedBid
@@ -17,18 +17,18 @@ import common.reformatDate
 import common.requireAdsProfile
 import app.keyword.KeywordBidUpdater
 import kotlinx.android.synthetic.main.item_keyword_report.view.*
-import widget.gone
-import widget.visible
+import views.gone
+import views.visible
 import java.util.Locale
 
 class KeywordReportAdapter(
-    val activity: BaseActivity,
-    val groupId: Long,
-    val onDataInvalidated: () -> Unit,
-    val onClickItemDetail: (SpKeywordRankVo) -> Unit
+    @JvmField val activity: BaseActivity,
+    @JvmField val groupId: Long,
+    @JvmField val onDataInvalidated: () -> Unit,
+    @JvmField val onClickItemDetail: (SpKeywordRankVo) -> Unit
 ) : BaseSelectableAdapter<SpKeywordRankVo>(R.layout.item_keyword_report) {
 
-    val suggestedBidsById: MutableMap<Long, SuggestedBid> = mutableMapOf()
+    @JvmField val suggestedBidsById: MutableMap<Long, SuggestedBid> = mutableMapOf()
 
     /**
      * Throws IllegalStateException on a null item instead of binding a row with missing data.
@@ -73,7 +73,8 @@ class KeywordReportAdapter(
             item_keyword_report_tv_cost.text = item.cost.formatAmount()
 
             // 建议出价
-            item_keyword_report_tv_suggest_bid.bindSuggestBidClick(
+            bindSuggestBidClick(
+                item_keyword_report_tv_suggest_bid,
                 activity,
                 groupId,
                 buildTargetingList(item),

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shows the item count of each loaded page in keyword_report_tv_count.
  */
-public final class KeywordReportCountBinder extends Lambda implements Function1<PagedObject<?>, Unit> {
+public final class KeywordReportCountBinder extends Lambda<Unit> implements Function1<PagedObject<?>, Unit> {
     public final KeywordReportFragment this$0;
 
     public KeywordReportCountBinder(KeywordReportFragment keywordReportFragment) {
@@ -37,6 +37,6 @@ public final class KeywordReportCountBinder extends Lambda implements Function1<
         // While the view model is searching, the search-result string replaces the keyword count
         // string. Both take the count as formatted by formatItemCount.
         View view = keywordReportFragment.getView();
-        ((TextView) (view == null ? null : view.findViewById(R.id.keyword_report_tv_count))).setText(keywordReportFragment.getString(keywordReportFragment.getViewModel().isSearching ? R.string.app_msg_result_search : R.string.group_report_keyword_count, TotalCountFormatKt.formatItemCount(pagedObject)));
+        ((TextView) (view == null ? null : view.findViewById(R.id.keyword_report_tv_count))).setText(keywordReportFragment.getString(keywordReportFragment.getViewModel().getSearching() ? R.string.app_msg_result_search : R.string.group_report_keyword_count, TotalCountFormatKt.formatItemCount(pagedObject)));
     }
 }

@@ -13,14 +13,13 @@ import com.quadebex.ads.util.ui.observePagedList
 import com.quadebex.ads.util.ui.requestAsLiveData
 import com.quadebex.amzad.cn.R
 import app.ads.ui.PagingController
-import extensions.toParam
 import app.keyword.KeywordReportClickListener
 import kotlinx.android.synthetic.main.fragment_keyword_report.*
 import app.ui.recycler.OnRefreshListener
 import recycler.bindAdapter
-import router.navigateFromFragment
-import widget.gone
-import widget.visible
+import app.util.navigateFromFragment
+import views.gone
+import views.visible
 
 class KeywordReportFragment : BaseFragment(R.layout.fragment_keyword_report),
     OnRefreshListener, OnReloadListener {
@@ -38,10 +37,11 @@ class KeywordReportFragment : BaseFragment(R.layout.fragment_keyword_report),
     companion object {
         // Reverses batch mode: it turns pull-to-refresh back on, clears the adapter's selection
         // mode and the shared batch flag, and swaps the batch buttons back to the normal ones.
+        @JvmStatic
         fun exitSelectionMode(fragment: KeywordReportFragment) {
             fragment.pagingHelper.setRefreshEnabled(true)
             fragment.adapter.setSelectionMode(false)
-            fragment.viewModel.isBatchStatus.value = false
+            fragment.viewModel.searchActive.value = false
 
             gone(
                 fragment.keyword_report_tv_select_all,
@@ -55,19 +55,19 @@ class KeywordReportFragment : BaseFragment(R.layout.fragment_keyword_report),
         }
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initPage(savedInstanceState: Bundle?) {
         adapter = KeywordReportAdapter(
             activity = requireActivity() as BaseActivity,
-            groupId = viewModel.adGroup.groupId,
+            groupId = viewModel.groupInfo.groupId,
             onDataInvalidated = { pagingHelper.silentRefresh() },
             onClickItemDetail = { item ->
                 navigateFromFragment(
                     "/group/keywordDetail",
                     mapOf(
-                        "adCampaign" to viewModel.adCampaign,
-                        "adGroup" to viewModel.adGroup,
+                        "adCampaign" to viewModel.campaignInfo,
+                        "adGroup" to viewModel.groupInfo,
                         "id" to item.keywordId,
-                        "dateRange" to viewModel.dateRange.toParam(),
+                        "dateRange" to viewModel.dateRange.value,
                     ),
                     2000
                 )
@@ -77,11 +77,10 @@ class KeywordReportFragment : BaseFragment(R.layout.fragment_keyword_report),
         keyword_report_recycler.bindAdapter(adapter)
 
         pagingHelper.bindTo(
-            refreshView = keyword_report_srl,
-            baseAdapter = adapter,
-            onReload = { currPage, pageSize ->
-                observePagedList(
-                    requestAsLiveData(KeywordReportPageCoroutine(this, currPage, pageSize)),
+            keyword_report_srl,
+            adapter,
+            { currPage, pageSize ->
+                requestAsLiveData { KeywordReportPageCoroutine(currPage, pageSize) }.observePagedList(
                     this,
                     pagingHelper,
                     true,
@@ -118,10 +117,10 @@ class KeywordReportFragment : BaseFragment(R.layout.fragment_keyword_report),
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // The list reloads only when request code 2000 or 2001 returns RESULT_OK. Cancelled
+        // The list reloads only when request code 2000 or 2002 returns RESULT_OK. Cancelled
         // results and other codes leave it as it is.
         if ((requestCode == 2000 && resultCode == Activity.RESULT_OK)
-            || (requestCode == 2001 && resultCode == Activity.RESULT_OK)
+            || (requestCode == 2002 && resultCode == Activity.RESULT_OK)
         ) {
             pagingHelper.silentRefresh()
         }

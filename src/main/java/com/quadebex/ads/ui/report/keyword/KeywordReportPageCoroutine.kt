@@ -1,7 +1,7 @@
 package com.quadebex.ads.ui.report.keyword
 
 import common.SearchTextProvider
-import network.ApiRepository
+import ads.api.AdsQueries
 import util.requireValue
 
 /**
@@ -12,13 +12,13 @@ suspend fun KeywordReportFragment.KeywordReportPageCoroutine(
     currPage: Int,
     pageSize: Int,
 ) = run {
-    val groupId = viewModel.groupInfo().groupId
+    val groupId = viewModel.groupInfo.groupId
     val dateRange = viewModel.dateRange.requireValue()
     // The hosting activity must implement SearchTextProvider; any other host makes this cast throw
     // ClassCastException.
-    val searchText = (requireActivity() as SearchTextProvider).searchText()
-    val sortMode = viewModel.sortMode.requireValue()
-    ApiRepository.api.listKeywordReport(
+    val searchText = (requireActivity() as SearchTextProvider).searchText
+    val sortMode = viewModel.sortOrder.requireValue()
+    AdsQueries.service.listBiddableKeywordReport(
         mapOf(
             "groupId" to groupId,
             "durationType" to dateRange.durationType,
@@ -28,6 +28,6 @@ suspend fun KeywordReportFragment.KeywordReportPageCoroutine(
             "sortMode" to sortMode,
             "currPage" to currPage,
             "pageSize" to pageSize,
-        ),
+        ).filterValues { it != null },
     )
 }

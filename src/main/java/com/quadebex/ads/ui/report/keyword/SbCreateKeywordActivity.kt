@@ -6,13 +6,13 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.ui.FormatUtils
-import ads.requireAdsProfile
-import bidding.bindSbBidClick
-import keyword.CreateKeywordClickListener
-import keyword.CreateKeywordItemClickListener
+import common.requireAdsProfile
+import app.ads.attributed.bindSbBidClick
+import app.keyword.SbCreateKeywordClickListener as CreateKeywordClickListener
+import app.keyword.SbCreateKeywordItemClickListener as CreateKeywordItemClickListener
 import app.keyword.KeywordSuggestClickListener
-import mapper.DateRangeMapper
-import app.ui.recycler.RecyclerViewExtensions
+import app.keyword.matchTypeLabel
+import recycler.bindAdapter
 import util.DecimalUtils
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -50,6 +50,7 @@ class SbCreateKeywordActivity : BaseActivity(R.layout.activity_create_keyword) {
     @Autowired(name = "keywords")
     lateinit var keywords: ArrayList<String>
 
+    @JvmField
     val matchTypes: List<String> = listOf(
         "exact", "phrase", "broad"
     )
@@ -58,13 +59,13 @@ class SbCreateKeywordActivity : BaseActivity(R.layout.activity_create_keyword) {
 
     lateinit var adapter: KeywordAdapter
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initPage(savedInstanceState: Bundle?) {
         // Each row starts with the current default match type and a zero bid. Later changes to
         // matchType do not touch rows already built here.
         val creationReqs = keywords.map { text ->
             SbKeywordCreationReq(
                 campaignId = campaignId,
-                groupId = groupId,
+                adGroupId = groupId,
                 keywordText = text,
                 matchType = matchType,
                 bid = BigDecimal.ZERO
@@ -75,10 +76,10 @@ class SbCreateKeywordActivity : BaseActivity(R.layout.activity_create_keyword) {
         adapter = KeywordAdapter(creationReqs.toMutableList())
 
         val rvReqKeywords = findViewById<RecyclerView>(R.id.create_keyword_recycler)
-        RecyclerViewExtensions.bindAdapter(rvReqKeywords, adapter)
+        rvReqKeywords.bindAdapter(adapter)
 
         findViewById<TextView>(R.id.create_keyword_tv_default_match_type).text =
-            DateRangeMapper.matchTypeLabel(this, matchType)
+            matchTypeLabel(this, matchType)
         findViewById<TextView>(R.id.create_keyword_tv_default_match_type).setOnClickListener(CreateKeywordClickListener(this, DEFAULT_FLAG))
         findViewById<Button>(R.id.create_keyword_btn_cancel).setOnClickListener(CreateKeywordClickListener(this, 1))
         findViewById<Button>(R.id.create_keyword_btn_confirm).setOnClickListener(CreateKeywordClickListener(this, 2))
@@ -94,7 +95,8 @@ class SbCreateKeywordActivity : BaseActivity(R.layout.activity_create_keyword) {
         /**
          * One map for the whole adapter, shared by every row's bid controls.
          */
-        val suggestedBids: MutableMap<String, SuggestedBid> = mutableMapOf()
+        @JvmField
+        val suggestedBids = HashMap<String, SuggestedBid>()
 
         override fun convert(helper: BaseViewHolder, item: SbKeywordCreationReq?) {
             // Every row comes from a non-null request built in initView. A null item throws
@@ -103,7 +105,7 @@ class SbCreateKeywordActivity : BaseActivity(R.layout.activity_create_keyword) {
             with(helper.itemView) {
                 // Read on every bind, so the bid label and the bid editor show the same currency
                 // code.
-                val currencyCode = requireAdsProfile().currency
+                val currencyCode = requireAdsProfile().currencySymbol
                 findViewById<TextView>(R.id.item_create_keyword_tv_text).text = creationReq.keywordText
                 // The last argument 0 marks a text edit; the match-type click below passes 1 to
                 // the same listener type.
@@ -123,21 +125,21 @@ class SbCreateKeywordActivity : BaseActivity(R.layout.activity_create_keyword) {
                 bindSbBidClick(
                     findViewById(R.id.item_create_keyword_tv_suggest),
                     this@SbCreateKeywordActivity,
-                    provider = SbKeywordPayloadProvider(this@KeywordAdapter, creationReq),
-                    store = SbKeywordBidStore(this@KeywordAdapter, creationReq),
+                    request = SbKeywordPayloadProvider(this@KeywordAdapter, creationReq),
+                    onSuggestBidUpdated = SbKeywordBidStore(this@KeywordAdapter, creationReq),
                 )
 
                 findViewById<TextView>(R.id.item_create_keyword_tv_bid).setOnClickListener(
                     KeywordSuggestClickListener(
-                        adapter = this@KeywordAdapter,
-                        creationReq = creationReq,
-                        activity = this@SbCreateKeywordActivity,
-                        view = this,
-                        currencyCode = currencyCode,
+                        this@KeywordAdapter,
+                        creationReq,
+                        this@SbCreateKeywordActivity,
+                        this,
+                        currencyCode,
                     )
                 )
                 findViewById<TextView>(R.id.item_create_keyword_tv_match_type).text =
-                    DateRangeMapper.matchTypeLabel(this@SbCreateKeywordActivity, creationReq.matchType)
+                    matchTypeLabel(this@SbCreateKeywordActivity, creationReq.matchType)
                 findViewById<TextView>(R.id.item_create_keyword_tv_match_type).setOnClickListener(
                     CreateKeywordItemClickListener(
                         this@SbCreateKeywordActivity, creationReq, this@KeywordAdapter, helper, 1

@@ -5,11 +5,11 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import navigation.BackClickListener
+import app.keyword.SbNegativeKeywordsClickListener
 import app.click.ClickDispatcher
 import app.click.ClickHandler
 import app.keyword.NegativeKeywordTypeClickListener
-import app.ui.recycler.RecyclerViewExtensions
+import recycler.bindAdapter
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -29,7 +29,7 @@ class SbCreateNegativeKeywordActivity : BaseActivity(R.layout.activity_add_negat
     @Autowired(name = "keywords")
     lateinit var keywords: ArrayList<String>
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initPage(savedInstanceState: Bundle?) {
         // Every row starts as negativeExact and is filed under the campaign's neMainGroupId.
         val creationReqs = keywords.map { text ->
             SbNegativeKeywordCreationReq(
@@ -41,9 +41,9 @@ class SbCreateNegativeKeywordActivity : BaseActivity(R.layout.activity_add_negat
         }
         // The adapter copies creationReqs into its own mutable list.
         val adapter = NegativeKeywordAdapter(creationReqs)
-        RecyclerViewExtensions.bindAdapter(findViewById<RecyclerView>(R.id.ank_recycler), adapter)
+        findViewById<RecyclerView>(R.id.ank_recycler).bindAdapter(adapter)
 
-        findViewById<TextView>(R.id.ank_tv_all_negatives).setOnClickListener(BackClickListener(this))
+        findViewById<TextView>(R.id.ank_tv_all_negatives).setOnClickListener(SbNegativeKeywordsClickListener(this))
         // The submit listener is given the adapter, which holds the current request of every row.
         findViewById<Button>(R.id.ank_btn_submit).setOnClickListener(ClickDispatcher(adapter, this))
 

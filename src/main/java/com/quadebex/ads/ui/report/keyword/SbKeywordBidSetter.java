@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.quadebex.ads.repo.entity.dto.SbKeywordCreationReq;
 
 import app.ads.ui.FormatUtils;
-import number.DecimalUtils;
+import util.DecimalUtils;
 
 import com.quadebex.amzad.cn.R;
 
@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Lambda;
  * Receives the bid confirmed in the price dialog. It writes the bid to $w and rewrites the bid
  * label inside $view.
  */
-public final class SbKeywordBidSetter extends Lambda implements Function1<BigDecimal, Unit> {
+public final class SbKeywordBidSetter extends Lambda<Unit> implements Function1<BigDecimal, Unit> {
     public final String $bidText;
     public final SbCreateKeywordActivity $this_run;
     public final View $view;
@@ -47,6 +47,6 @@ public final class SbKeywordBidSetter extends Lambda implements Function1<BigDec
         // The label reads getBid() after the set, so it shows the stored value after
         // normalizeAmount and formatMoney. $bidText fills the first slot.
         this.$w.setBid(bigDecimal);
-        ((TextView) this.$view.findViewById(R.id.item_create_keyword_tv_bid)).setText(this.$this_run.getString(R.string.create_keyword_bid, this.$bidText, FormatUtils.formatMoney$default(DecimalUtils.normalizeAmount(this.$w.getBid()), false, 1)));
+        ((TextView) this.$view.findViewById(R.id.item_create_keyword_tv_bid)).setText(this.$this_run.getString(R.string.create_keyword_bid, this.$bidText, FormatUtils.formatAmountDefaults(DecimalUtils.normalize(this.$w.getBid()), false, 1)));
     }
 }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Caches a fetched bid suggestion in the adapter's suggestedBids map, keyed by $w's keyword text.
  */
-public final class SbKeywordBidStore extends Lambda implements Function1<SuggestedBid, Unit> {
+public final class SbKeywordBidStore extends Lambda<Unit> implements Function1<SuggestedBid, Unit> {
     public final SbCreateKeywordActivity.KeywordAdapter $adapter;
     public final SbKeywordCreationReq $w;
 

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Caches the suggestion like SbKeywordBidStore, then passes it on to $callback.
  */
-public final class SbKeywordBidStoreCallback extends Lambda implements Function1<SuggestedBid, Unit> {
+public final class SbKeywordBidStoreCallback extends Lambda<Unit> implements Function1<SuggestedBid, Unit> {
     public final Function1<SuggestedBid, Unit> $callback;
     public final SbCreateKeywordActivity.KeywordAdapter $this_run;
     public final SbKeywordCreationReq $w;

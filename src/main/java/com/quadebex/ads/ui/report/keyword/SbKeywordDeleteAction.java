@@ -3,7 +3,7 @@ package com.quadebex.ads.ui.report.keyword;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.quadebex.ads.repo.entity.dto.SbKeywordCreationReq;
 
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.util.HashMap;
 import java.util.List;
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  * Receives the index of the entry chosen from the activity's matchTypes list and applies that
  * match type to $w.
  */
-public final class SbKeywordDeleteAction extends Lambda implements Function1<Integer, Unit> {
+public final class SbKeywordDeleteAction extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final SbCreateKeywordActivity this$0;
     public final SbKeywordCreationReq $w;
     public final SbCreateKeywordActivity.KeywordAdapter $this_run;
@@ -44,7 +44,7 @@ public final class SbKeywordDeleteAction extends Lambda implements Function1<Int
         String str = (String) list.get(i);
         // Choosing the current type does nothing. The cached suggestion stays and the row is not
         // redrawn.
-        if (!StringUtils.isSameText(str, this.$w.getMatchType(), true)) {
+        if (!StringsKt.equals(str, this.$w.getMatchType(), true)) {
             this.$w.setMatchType(str);
             // a new match type invalidates the cached bid suggestion for this keyword
             hashMap = this.$this_run.suggestedBids;

@@ -15,7 +15,7 @@ import com.github.mikephil.charting.data.BarEntry
 import com.github.mikephil.charting.data.Entry
 import app.ads.ui.DateRange
 import app.ads.ui.FormatUtils
-import common.formatRangeLabel
+import app.ads.ui.DateRangeLabel.formatRangeLabel
 import common.requireAdsProfile
 import app.click.ClickDispatcher
 import app.keyword.SbDailyConversionSummary
@@ -23,18 +23,18 @@ import app.keyword.SbDailyEventDateLookup
 import app.keyword.SbDailySummaryText
 import app.keyword.SbKeywordDetailClickListener
 import app.util.DateRangeBarBinder
-import util.scaleToBaseline
+import app.util.scaleToBaseline
 import ads.api.AdsQueries
-import chart.ChartValueFormatter
-import chart.CombinedChartHelper
-import chart.LineChartHelper
+import app.chart.ChartValueFormatter
+import app.chart.CombinedChartHelper
+import app.chart.LineChartHelper
 import com.quadebex.ads.repo.entity.vo.SbCampaignSummaryVo
 import com.quadebex.ads.repo.entity.vo.SpDailyEventsVo
 import com.quadebex.ads.ui.base.BaseActivity
 import com.quadebex.ads.ui.report.ChooseDateRangeViewModel
 import com.quadebex.ads.ui.widget.DonutProgressView
 import com.quadebex.ads.util.ui.formatHtmlString
-import com.quadebex.ads.util.ui.observeWithLoadingState
+import com.quadebex.ads.util.ui.observeWithLoading
 import com.quadebex.ads.util.ui.requestAsLiveData
 import com.quadebex.amzad.cn.R
 import java.util.Locale
@@ -75,29 +75,30 @@ class SbKeywordDetailActivity : BaseActivity(R.layout.activity_sb_keyword_detail
      * Daily rows of the most recent response. It is null until the first response arrives and is
      * replaced on each reload.
      */
-    private var dailyEvents: List<SpDailyEventsVo>? = null
+    @JvmField
+    var dailyEvents: List<SpDailyEventsVo>? = null
 
-    private val viewModel by viewModels<ChooseDateRangeViewModel>()
+    val viewModel by viewModels<ChooseDateRangeViewModel>()
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun initPage(savedInstanceState: Bundle?) {
         findViewById<TextView>(R.id.sb_keyword_detail_tv_date_range)
             .setOnClickListener(SbKeywordDetailClickListener(this, 0))
         // LiveData hands any value it already holds to a new observer once the activity starts. So
         // this can fire right after setup and issue a second request alongside the one at the end
         // of setupViews.
-        viewModel.dateRange.observe(this) { dateRange ->
-            viewModel.refresh()
+        viewModel.selection.observe(this) { dateRange ->
+            viewModel.dismiss()
             // Assigned before requestData because the request builds its date arguments from this
             // property.
             this.dateRange = dateRange
             findViewById<TextView>(R.id.sb_keyword_detail_tv_date_range).text =
-                this.dateRange.formatRangeLabel(this)
+                formatRangeLabel(this.dateRange, this)
             requestData()
         }
         // The initial label comes from the injected range; the observer above rewrites it on every
         // change.
         findViewById<TextView>(R.id.sb_keyword_detail_tv_date_range).text =
-            dateRange.formatRangeLabel(this)
+            formatRangeLabel(dateRange, this)
         findViewById<TextView>(R.id.sb_keyword_detail_tv_ntb_explain)
             .setOnClickListener(SbKeywordDetailClickListener(this, 3))
         findViewById<TextView>(R.id.sb_keyword_detail_tv_label_dpv)
@@ -132,10 +133,10 @@ class SbKeywordDetailActivity : BaseActivity(R.layout.activity_sb_keyword_detail
             val args = mapOf("keywordId" to keywordId)
             with(AdsQueries) {
                 AdsQueries.service.getSbKeywordDetail(
-                    queryArgs = args.withDateRange(dateRange)
+                    withDateRange(args, dateRange)
                 )
             }
-        }.observeWithLoadingState(this) { result ->
+        }.observeWithLoading(this) { result ->
             val detail = checkNotNull(result)
             with(findViewById<TextView>(R.id.keyword_detail_header_tv_text)) {
                 text = getString(R.string.app_format_with_quote, detail.keywordText)
@@ -152,8 +153,7 @@ class SbKeywordDetailActivity : BaseActivity(R.layout.activity_sb_keyword_detail
             }
 
             findViewById<TextView>(R.id.sb_keyword_detail_tv_search_term).apply {
-                text = formatHtmlString(
-                    this@SbKeywordDetailActivity,
+                text = this@SbKeywordDetailActivity.formatHtmlString(
                     R.string.keyword_search_term_count,
                     FormatUtils.formatInt(detail.searchTerms)
                 )
@@ -207,7 +207,7 @@ class SbKeywordDetailActivity : BaseActivity(R.layout.activity_sb_keyword_detail
                 setHighlightValue(index.salesNtb, index.sales)
             }
             findViewById<TextView>(R.id.sb_keyword_detail_tv_total_sales).text =
-                FormatUtils.formatAmount(index.sales)
+                FormatUtils.formatAmount(index.sales, false)
             findViewById<TextView>(R.id.sb_keyword_detail_tv_sales_distribution).text =
                 buildSpannedString {
                     color(ContextCompat.getColor(this@SbKeywordDetailActivity, R.color.green_6ec6d7)) {
@@ -228,7 +228,7 @@ class SbKeywordDetailActivity : BaseActivity(R.layout.activity_sb_keyword_detail
                 FormatUtils.formatLong(index.orderOtherSku)
 
             // The profile currency is inserted into every sales label below.
-            val currency = requireAdsProfile().currency
+            val currency = requireAdsProfile().currencyCode
             findViewById<TextView>(R.id.sb_keyword_detail_tv_label_total_sales).text =
                 getString(R.string.ntb_label_sales_total, currency)
             findViewById<TextView>(R.id.sb_keyword_detail_tv_label_sales_same_sku).text =
@@ -236,9 +236,9 @@ class SbKeywordDetailActivity : BaseActivity(R.layout.activity_sb_keyword_detail
             findViewById<TextView>(R.id.sb_keyword_detail_tv_label_sales_other_sku).text =
                 getString(R.string.app_attributed_sales_other_sku, currency)
             findViewById<TextView>(R.id.sb_keyword_detail_tv_sales_same_sku).text =
-                FormatUtils.formatAmount(index.salesSameSku)
+                FormatUtils.formatAmount(index.salesSameSku, false)
             findViewById<TextView>(R.id.sb_keyword_detail_tv_sales_other_sku).text =
-                FormatUtils.formatAmount(index.salesOtherSku)
+                FormatUtils.formatAmount(index.salesOtherSku, false)
 
             findViewById<TextView>(R.id.sb_keyword_detail_tv_dpv).text =
                 FormatUtils.formatLong(index.dpv)
@@ -318,5 +318,10 @@ class SbKeywordDetailActivity : BaseActivity(R.layout.activity_sb_keyword_detail
                 refresh()
             }
         }
+    }
+
+    companion object {
+        /** Read by the click listeners; no branch uses it. */
+        const val DEFAULT_INDEX = 0
     }
 }

@@ -9,22 +9,23 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.activity.addCallback
 import androidx.activity.viewModels
+import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import app.ads.attributed.OnReloadListener
-import contract.SearchTextProvider
+import common.SearchTextProvider
 import app.ads.ui.DateRange
 import app.ads.ui.DateRangeLabel
-import range.getSortModeLabel
-import dates.dateRangeKey
+import app.ads.ui.SortLabelKt.getSortModeLabel
+import app.click.DurationUnits
 import app.zalsaria.ReportSearchEditorListener
 import app.keyword.SbKeywordReportClickListener
 import app.keyword.SbTabHighlighter
-import keyboard.KeyboardUtils
+import app.util.KeyboardUtils
 import selection.SelectionGroup
-import viewutil.ViewUtils
-import livedata.requireValue
-import navigation.navigateFromActivity
+import views.ViewUtils
+import util.requireValue
+import app.util.navigateFromActivity
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.quadebex.ads.repo.entity.vo.SbCampaignSummaryVo
 import com.quadebex.ads.ui.base.BaseActivity
@@ -35,14 +36,14 @@ import com.quadebex.amzad.cn.R
 @Route(path = "/group/sbKeyword")
 class SbKeywordReportActivity : BaseActivity(R.layout.activity_keyword_group_report), SearchTextProvider {
 
-    private val keywordViewModel by viewModels<SbKwViewModel>()
-    private val dateRangeViewModel by viewModels<ChooseDateRangeViewModel>()
-    override fun initView(savedInstanceState: Bundle?) {
+    val keywordViewModel by viewModels<SbKwViewModel>()
+    val dateRangeViewModel by viewModels<ChooseDateRangeViewModel>()
+    override fun initPage(savedInstanceState: Bundle?) {
         // This fails with an exception if the extra is missing or is not an SbCampaignSummaryVo.
         keywordViewModel.campaignInfo =
             intent.getParcelableExtra<Parcelable>("sbCampaignInfo") as SbCampaignSummaryVo
         //default load impression desc
-        keywordViewModel.loadState.value = DateRange(14, dateRangeKey(14, 'd'))
+        keywordViewModel.loadState.value = DateRange(14, DurationUnits.format(14, 'd'), null, null)
         keywordViewModel.filterQuery.value = "impressionDesc"
         findViewById<TextView>(R.id.keyword_group_tv_title).text = keywordViewModel.campaignInfo.neMainGroupName
         keywordViewModel.selectionEnabled.observe(this) { isSelectionMode ->
@@ -66,8 +67,8 @@ class SbKeywordReportActivity : BaseActivity(R.layout.activity_keyword_group_rep
             findViewById<TextView>(R.id.keyword_group_tv_keyword),
             findViewById<TextView>(R.id.keyword_group_tv_search_term),
         )
-        val tabSelector = SelectionGroup(tabViews)
-        tabSelector.add("select", SbTabHighlighter)
+        val tabSelector = SelectionGroup(*tabViews)
+        tabSelector.addListener("select", SbTabHighlighter.INSTANCE)
         tabSelector.select(findViewById<TextView>(R.id.keyword_group_tv_keyword))
         pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
@@ -100,9 +101,9 @@ class SbKeywordReportActivity : BaseActivity(R.layout.activity_keyword_group_rep
             .setOnClickListener(SbKeywordReportClickListener(this, 0))
 
         //init date range
-        dateRangeViewModel.dateRange.value = keywordViewModel.loadState.value
-        dateRangeViewModel.dateRange.observe(this) { range ->
-            dateRangeViewModel.reset()
+        dateRangeViewModel.selection.value = keywordViewModel.loadState.value
+        dateRangeViewModel.selection.observe(this) { range ->
+            dateRangeViewModel.dismiss()
             // A null range throws here rather than being stored.
             keywordViewModel.loadState.value = checkNotNull(range)
             findViewById<TextView>(R.id.range_sort_tv_date_range).text =
@@ -151,15 +152,14 @@ class SbKeywordReportActivity : BaseActivity(R.layout.activity_keyword_group_rep
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.group_menu_search -> showSearchMode()
-            // The request code 2001 identifies the result returned from the detail screen.
+            // The request code 2002 identifies the result returned from the detail screen.
             R.id.group_menu_setting -> navigateFromActivity(
-                this,
                 "/sb/campaign/detail",
                 mapOf(
                     "sbCampaignInfo" to keywordViewModel.campaignInfo,
                     "dateRange" to keywordViewModel.loadState.requireValue()
                 ),
-                2001
+                2002
             )
 
             else -> return super.onOptionsItemSelected(item)
@@ -183,7 +183,7 @@ class SbKeywordReportActivity : BaseActivity(R.layout.activity_keyword_group_rep
         return KeyboardUtils.getText(findViewById<EditText>(R.id.keyword_group_edt_search_text))
     }
 
-    private fun refreshChildFragments() {
+    fun refreshChildFragments() {
         // Only fragments that implement OnReloadListener are refreshed. Others are skipped.
         supportFragmentManager.fragments.forEach {
             (it as? OnReloadListener)?.onRefresh()
@@ -191,7 +191,7 @@ class SbKeywordReportActivity : BaseActivity(R.layout.activity_keyword_group_rep
     }
 
     inner class KeywordPagerAdapter : FragmentStateAdapter(this@SbKeywordReportActivity) {
-        override fun createFragment(position: Int) = when (position) {
+        override fun createFragment(position: Int): Fragment = when (position) {
             0 -> SbKeywordReportFragment()
             1 -> SbSearchTermReportFragment()
             else -> throw IllegalStateException("unexpected position $position")

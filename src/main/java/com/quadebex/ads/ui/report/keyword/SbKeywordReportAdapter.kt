@@ -3,10 +3,10 @@ package com.quadebex.ads.ui.report.keyword
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import bid.bindSbBidClick
+import app.ads.attributed.bindSbBidClick
 import app.click.ActionClickListener
 import app.click.ClickHandler
-import click.SoaClickListener
+import app.click.ClickDispatcher as SoaClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.quadebex.ads.repo.entity.dto.SbBidRecommendationKeyword
 import com.quadebex.ads.repo.entity.dto.SbBidRecommendationReq
@@ -29,19 +29,19 @@ import java.util.Locale
  * with every bid recommendation request built here.
  */
 class SbKeywordReportAdapter(
-    val activity: BaseActivity,
-    val sbCampaignInfo: SbCampaignSummaryVo,
-    val onDataInvalidated: () -> Unit,
-    val onViewItemDetail: (SpKeywordRankVo) -> Unit,
+    @JvmField val activity: BaseActivity,
+    @JvmField val sbCampaignInfo: SbCampaignSummaryVo,
+    @JvmField val onDataInvalidated: () -> Unit,
+    @JvmField val onViewItemDetail: (SpKeywordRankVo) -> Unit,
 ) : BaseSelectableAdapter<SpKeywordRankVo>(R.layout.item_sb_keyword_report) {
 
     /**
      * Held by the adapter rather than the view holders, so entries stay across rebinds and row
      * recycling and are shared by all rows.
      */
-    val suggestedBids: MutableMap<Long, SuggestedBid> = mutableMapOf()
+    @JvmField val suggestedBids: MutableMap<Long, SuggestedBid> = mutableMapOf()
 
-    override fun convert(holder: BaseViewHolder, item: SpKeywordRankVo?) {
+    override fun convert(holder: BaseViewHolder, item: SpKeywordRankVo) {
         // A null item makes checkNotNull throw IllegalStateException, so every bound position must
         // have data.
         val vo = checkNotNull(item)
@@ -87,12 +87,12 @@ class SbKeywordReportAdapter(
         val suggestBidView = itemView.findViewById<TextView>(R.id.item_sb_keyword_tv_suggest_bid)
         // The loader, the updater and the click listeners are rebuilt on each bind, so a recycled
         // row acts on its new item, not the previous one.
-        suggestBidView.bindSbBidClick(activity, SbKeywordBidLoader(this, vo), SbKeywordBidUpdater(this, vo))
+        bindSbBidClick(suggestBidView, activity, SbKeywordBidLoader(this, vo), SbKeywordBidUpdater(this, vo))
         itemView.findViewById<TextView>(R.id.item_sb_keyword_tv_bid).setOnClickListener(ActionClickListener(this, vo, itemView))
 
         // Both branches set both views because a recycled row keeps whatever visibility it had
         // before.
-        if (isSelectionMode) {
+        if (selectionMode) {
             ViewUtils.setVisibility(arrayOf<View>(itemView.findViewById<ImageView>(R.id.item_sb_keyword_img_selection)), View.VISIBLE)
             ViewUtils.setVisibility(arrayOf<View>(itemView.findViewById<TextView>(R.id.item_sb_keyword_tv_soa)), View.GONE)
         } else {

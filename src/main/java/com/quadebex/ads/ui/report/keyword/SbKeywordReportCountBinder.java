@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shows the item count of each loaded page in keyword_report_tv_count.
  */
-public final class SbKeywordReportCountBinder extends Lambda implements Function1<PagedObject<?>, Unit> {
+public final class SbKeywordReportCountBinder extends Lambda<Unit> implements Function1<PagedObject<?>, Unit> {
     public final SbKeywordReportFragment this$0;
 
     public SbKeywordReportCountBinder(SbKeywordReportFragment sbKeywordReportFragment) {
@@ -37,6 +37,6 @@ public final class SbKeywordReportCountBinder extends Lambda implements Function
         // While the view model is searching, the search-result string replaces the keyword count
         // string. Both take the count as formatted by formatItemCount.
         View view = sbKeywordReportFragment.getView();
-        ((TextView) (view == null ? null : view.findViewById(R.id.keyword_report_tv_count))).setText(sbKeywordReportFragment.getString(sbKeywordReportFragment.getViewModel().isSearching ? R.string.app_msg_result_search : R.string.group_report_keyword_count, TotalCountFormatKt.formatItemCount(pagedObject)));
+        ((TextView) (view == null ? null : view.findViewById(R.id.keyword_report_tv_count))).setText(sbKeywordReportFragment.getString(sbKeywordReportFragment.getViewModel().getLoaded() ? R.string.app_msg_result_search : R.string.group_report_keyword_count, TotalCountFormatKt.formatItemCount(pagedObject)));
     }
 }

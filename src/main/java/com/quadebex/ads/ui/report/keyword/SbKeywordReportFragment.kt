@@ -16,11 +16,11 @@ import com.quadebex.ads.ui.base.BaseFragment
 import com.quadebex.ads.util.ui.observePagedList
 import com.quadebex.ads.util.ui.requestAsLiveData
 import com.quadebex.amzad.cn.R
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import app.ads.ui.PagingController
 import app.keyword.SbKeywordReportClickListener2
-import livedata.requireValue
-import navigation.navigateFromFragment
+import util.requireValue
+import app.util.navigateFromFragment
 import app.ui.recycler.OnRefreshListener
 import recycler.bindAdapter
 import views.ViewUtils
@@ -31,18 +31,18 @@ class SbKeywordReportFragment : BaseFragment(R.layout.fragment_keyword_report), 
      * activityViewModels scopes this to the host activity. Filter, date range, selection flag and
      * campaignInfo are shared with the activity and the other fragments in it.
      */
-    private val viewModel by activityViewModels<SbKwViewModel>()
+    val viewModel by activityViewModels<SbKwViewModel>()
     /**
      * Assigned in initView. Calling exitSelectionMode before that throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var adapter: SbKeywordReportAdapter
-    private val pager = PagingController<SpKeywordRankVo, BaseViewHolder>()
+    lateinit var adapter: SbKeywordReportAdapter
+    val pager = PagingController<SpKeywordRankVo, BaseViewHolder>()
 
     // Leaves selection mode and restores the default action buttons
     fun exitSelectionMode() {
-        pager.setEnabled(true)
-        adapter.updateSelectionMode(false)
+        pager.setRefreshEnabled(true)
+        adapter.setSelectionMode(false)
         viewModel.selectionEnabled.value = false
         ViewUtils.setVisibility(
             arrayOf<View>(
@@ -61,7 +61,7 @@ class SbKeywordReportFragment : BaseFragment(R.layout.fragment_keyword_report), 
         )
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initPage(savedInstanceState: Bundle?) {
         // The detail screen opens with request code 2000; when it returns RESULT_OK,
         // onActivityResult reloads the list.
         adapter = SbKeywordReportAdapter(requireActivity() as BaseActivity, viewModel.campaignInfo, pager::isRefreshing) {
@@ -79,7 +79,7 @@ class SbKeywordReportFragment : BaseFragment(R.layout.fragment_keyword_report), 
         // Each page request carries the pager's page and size. Its results go back to the pager,
         // and SbKeywordReportCountBinder receives them as well.
         pager.bindTo(requireView().findViewById<SmartRefreshLayout>(R.id.keyword_report_srl), adapter) { page, size ->
-            requestAsLiveData(SbKeywordReportPageCoroutine(this, page, size, null)).observePagedList(
+            requestAsLiveData { SbKeywordReportPageCoroutine(page, size) }.observePagedList(
                 this, pager, true,
                 SbKeywordReportCountBinder(this)
             )
@@ -90,10 +90,10 @@ class SbKeywordReportFragment : BaseFragment(R.layout.fragment_keyword_report), 
         }
         // Changes to the date range and the selection flag both call h() on the refresh layout.
         viewModel.loadState.observe(this) {
-            requireView().findViewById<SmartRefreshLayout>(R.id.keyword_report_srl).h()
+            requireView().findViewById<SmartRefreshLayout>(R.id.keyword_report_srl).autoRefresh()
         }
         viewModel.selectionEnabled.observe(this) {
-            requireView().findViewById<SmartRefreshLayout>(R.id.keyword_report_srl).h()
+            requireView().findViewById<SmartRefreshLayout>(R.id.keyword_report_srl).autoRefresh()
         }
         // The integer picks the action inside SbKeywordReportClickListener2; each button has its
         // own value from 0 to 4.
@@ -120,10 +120,10 @@ class SbKeywordReportFragment : BaseFragment(R.layout.fragment_keyword_report), 
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only RESULT_OK from request code 2000 or 2001 reloads; cancelled screens leave the list
+        // Only RESULT_OK from request code 2000 or 2002 reloads; cancelled screens leave the list
         // unchanged.
         if ((requestCode == 2000 && resultCode == Activity.RESULT_OK)
-            || (requestCode == 2001 && resultCode == Activity.RESULT_OK)
+            || (requestCode == 2002 && resultCode == Activity.RESULT_OK)
         ) {
             pager.isRefreshing()
         }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Called with the edited keyword text for one row. It stores the text on the row's request and
  * redraws that row.
  */
-public final class SbKeywordTextListener extends Lambda implements Function1<String, Unit> {
+public final class SbKeywordTextListener extends Lambda<Unit> implements Function1<String, Unit> {
     public final BaseViewHolder $holder;
     public final SbKeywordCreationReq $request;
     public final SbCreateKeywordActivity.KeywordAdapter this$0;

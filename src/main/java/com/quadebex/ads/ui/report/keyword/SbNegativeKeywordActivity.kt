@@ -18,17 +18,17 @@ import com.quadebex.ads.repo.entity.vo.SbCampaignSummaryVo
 import com.quadebex.ads.repo.entity.vo.SbNegativeKeywordVo
 import com.quadebex.ads.ui.base.BaseActivity
 import com.quadebex.ads.util.ui.observePagedList
-import com.quadebex.ads.util.ui.observeWithCallbacks
+import com.quadebex.ads.util.ui.observeWithLoading
 import com.quadebex.ads.util.ui.requestAsLiveData
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import ads.api.AdsQueries
-import archive.ArchiveAllClickListener
+import app.keyword.SbArchiveAllClickListener as ArchiveAllClickListener
 import app.click.ClickDispatcher
 import app.ads.ui.PagingController
 import recycler.bindAdapter
 import recycler.setLinearLayoutManager
 import tabs.TabSelectionListener
-import ui.ColorResolver
+import androidx.core.content.ContextCompat
 import util.dp
 import util.orZero
 
@@ -56,7 +56,7 @@ class SbNegativeKeywordActivity : BaseActivity(R.layout.activity_sb_negative_key
 
     val pager = PagingController<SbNegativeKeywordVo, BaseViewHolder>()
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initPage(savedInstanceState: Bundle?) {
         setupTabs()
 
         adapter = KeywordAdapter()
@@ -65,15 +65,8 @@ class SbNegativeKeywordActivity : BaseActivity(R.layout.activity_sb_negative_key
         // The provider reads selectedMatchType at request time, so a tab change applies to the
         // next page loaded.
         pager.bindTo(findViewById<SmartRefreshLayout>(R.id.sb_nk_srl), adapter,
-            dataProvider = { pageNum, pageSize ->
-                requestAsLiveData {
-                    AdsQueries.service.getSbNegativeKeywords(
-                        sbCampaignInfo.id,
-                        selectedMatchType,
-                        pageNum,
-                        pageSize
-                    )
-                }.observePagedList(this, pager)
+            { pageNum, pageSize ->
+                requestAsLiveData { SbNegativeKeywordPageCoroutine(pageNum, pageSize) }.observePagedList(this, pager)
             })
 
         findViewById<TextView>(R.id.sb_nk_tv_archive_all).setOnClickListener(ArchiveAllClickListener(this))
@@ -120,7 +113,7 @@ class SbNegativeKeywordActivity : BaseActivity(R.layout.activity_sb_negative_key
                 )
             }
             AdsQueries.service.updateSbNegativeKeywords(updates)
-        }.observeWithCallbacks(this) { deleted ->
+        }.observeWithLoading(this) { deleted ->
             val count = deleted.orZero()
             presenter.showMessage(getString(R.string.negative_keyword_delete_result, count))
             if (count > 0) pager.isRefreshing()
@@ -133,7 +126,7 @@ class SbNegativeKeywordActivity : BaseActivity(R.layout.activity_sb_negative_key
         /**
          * A null item throws here instead of binding an empty row.
          */
-        override fun convert(helper: BaseViewHolder, item: SbNegativeKeywordVo?) {
+        override fun convert(helper: BaseViewHolder, item: SbNegativeKeywordVo) {
             val keyword = checkNotNull(item)
             helper.itemView.apply {
                 findViewById<TextView>(R.id.item_nk_tv_text).text = keyword.keywordText
@@ -162,7 +155,7 @@ class SbNegativeKeywordActivity : BaseActivity(R.layout.activity_sb_negative_key
          */
         fun TextView.applyMatchTypeStyle(@StringRes textRes: Int, @ColorRes colorRes: Int) {
             setText(textRes)
-            val borderColor = ColorResolver.resolve(this@SbNegativeKeywordActivity, colorRes)
+            val borderColor = ContextCompat.getColor(this@SbNegativeKeywordActivity, colorRes)
             (background as GradientDrawable).setStroke(1.dp.toInt(), borderColor)
             setTextColor(borderColor)
         }

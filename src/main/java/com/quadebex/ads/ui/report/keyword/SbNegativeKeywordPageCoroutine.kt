@@ -1,22 +1,22 @@
 package com.quadebex.ads.ui.report.keyword
 
-import network.ApiRepository
+import ads.api.AdsQueries
 
 suspend fun SbNegativeKeywordActivity.SbNegativeKeywordPageCoroutine(
     currPage: Int,
     pageSize: Int,
 ) = run {
-    val groupId = campaignInfo.groupId
+    val groupId = sbCampaignInfo.neMainGroupId
     val matchType = selectedMatchType
     // Only enabled negative keywords for the selected match type are requested; the state filter
     // is fixed.
-    ApiRepository.api.listSbNegativeKeyword(
-        ApiRepository.withPage(
+    AdsQueries.service.listNegativeKeywords(
+        AdsQueries.withPaging(
             mapOf(
                 "groupId" to groupId,
                 "matchType" to matchType,
                 "state" to "enabled",
-            ),
+            ).filterValues { it != null },
             currPage,
             pageSize,
         ),

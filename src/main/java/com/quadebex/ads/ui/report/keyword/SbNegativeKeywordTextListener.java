@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Two-argument text listener. The previous text is ignored, and only the new text is written to
  * the request.
  */
-public final class SbNegativeKeywordTextListener extends Lambda implements Function2<String, String, Unit> {
+public final class SbNegativeKeywordTextListener extends Lambda<Unit> implements Function2<String, String, Unit> {
     public final BaseViewHolder $holder;
     public final SbNegativeKeywordCreationReq $request;
     public final SbCreateNegativeKeywordActivity.NegativeKeywordAdapter this$0;

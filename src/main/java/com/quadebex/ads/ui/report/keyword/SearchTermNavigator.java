@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Fills the navigation postcard with the current campaign, group and date range, plus this row's
  * query text.
  */
-public final class SearchTermNavigator extends Lambda implements Function1<Postcard, Unit> {
+public final class SearchTermNavigator extends Lambda<Unit> implements Function1<Postcard, Unit> {
     public final SearchTermReportFragment $this_run;
     public final SearchTermRankVo $rankVo;
 
@@ -31,11 +31,11 @@ public final class SearchTermNavigator extends Lambda implements Function1<Postc
     public final void invoke2(Postcard postcard) {
         Intrinsics.checkNotNullParameter(postcard, "$this$navigateTo");
         // The extra keys must match the names the destination reads them under.
-        postcard.withParcelable("adCampaign", this.$this_run.getViewModel().getCampaign());
-        postcard.withParcelable("adGroup", this.$this_run.getViewModel().getGroup());
+        postcard.withParcelable("adCampaign", this.$this_run.getViewModel().getCampaignInfo());
+        postcard.withParcelable("adGroup", this.$this_run.getViewModel().getGroupInfo());
         postcard.withString("queryText", this.$rankVo.getQueryText());
         // Values are read when navigation runs, so the destination gets the date range that is
         // selected at that moment.
-        postcard.withParcelable("dateRange", this.$this_run.getViewModel().dateRange.getValue());
+        postcard.withParcelable("dateRange", this.$this_run.getViewModel().getDateRange().getValue());
     }
 }

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shows the item count of each loaded page in search_term_report_tv_count.
  */
-public final class SearchTermReportCountBinder extends Lambda implements Function1<PagedObject<?>, Unit> {
+public final class SearchTermReportCountBinder extends Lambda<Unit> implements Function1<PagedObject<?>, Unit> {
     public final SearchTermReportFragment this$0;
 
     public SearchTermReportCountBinder(SearchTermReportFragment searchTermReportFragment) {
@@ -37,6 +37,6 @@ public final class SearchTermReportCountBinder extends Lambda implements Functio
         // While the view model is searching, the search-result string replaces the search term
         // count string. Both take the count as formatted by formatItemCount.
         View view = searchTermReportFragment.getView();
-        ((TextView) (view == null ? null : view.findViewById(R.id.search_term_report_tv_count))).setText(searchTermReportFragment.getString(searchTermReportFragment.getViewModel().isSearching ? R.string.app_msg_result_search : R.string.search_term_total_count, TotalCountFormatKt.formatItemCount(pagedObject)));
+        ((TextView) (view == null ? null : view.findViewById(R.id.search_term_report_tv_count))).setText(searchTermReportFragment.getString(searchTermReportFragment.getViewModel().getSearching() ? R.string.app_msg_result_search : R.string.search_term_total_count, TotalCountFormatKt.formatItemCount(pagedObject)));
     }
 }

@@ -15,17 +15,16 @@ import com.quadebex.ads.ui.base.BaseFragment
 import com.quadebex.ads.ui.report.component.SearchTermReportAdapter
 import com.quadebex.ads.util.ui.observePagedList
 import com.quadebex.ads.util.ui.requestAsLiveData
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import action.SearchTermReportClickListener
-import ads.api.AdsQueries
-import export.exportSearchTerms
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import app.keyword.SearchTermClickListener as SearchTermReportClickListener
+import actions.DateRangeMapper.exportSearchTerms
 import app.ads.attributed.OnReloadListener
-import group.handleChooseGroupResult
-import navigation.navigateFromFragment
+import app.ads.attributed.ChooseGroupDialogs.handleChooseGroupResult
+import app.util.navigateFromFragment
 import app.ads.ui.PagingController
 import app.ui.recycler.OnRefreshListener
 import recycler.bindAdapter
-import ui.setVisibility
+import views.setVisibility
 
 class SearchTermReportFragment : BaseFragment(R.layout.fragment_search_term_report), OnRefreshListener,
     OnReloadListener {
@@ -38,12 +37,12 @@ class SearchTermReportFragment : BaseFragment(R.layout.fragment_search_term_repo
     val pager = PagingController<SearchTermRankVo, BaseViewHolder>()
     lateinit var adapter: SearchTermReportAdapter
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initPage(savedInstanceState: Bundle?) {
         // 初始化适配器，点击条目进入搜索词详情
         adapter = SearchTermReportAdapter(requireActivity()) { vo ->
             navigateFromFragment(
                 "/group/searchTermDetail",
-                reuseData = SearchTermNavigator(this, vo)
+                callback = SearchTermNavigator(this, vo)
             )
         }
 
@@ -53,15 +52,8 @@ class SearchTermReportFragment : BaseFragment(R.layout.fragment_search_term_repo
         // The provider reads sortOrder and dateRange when each page is requested; unset values are
         // passed as null.
         pager.bindTo(view?.findViewById<SmartRefreshLayout>(R.id.search_term_report_srl)!!, adapter,
-            dataProvider = { pageNum, pageSize ->
-                requestAsLiveData {
-                    AdsQueries.service.getSearchTermRanks(
-                        viewModel.sortOrder.value,
-                        viewModel.dateRange.value,
-                        pageNum,
-                        pageSize
-                    )
-                }.observePagedList(this, pager, true, SearchTermReportCountBinder(this))
+            { pageNum, pageSize ->
+                requestAsLiveData { SearchTermReportPageCoroutine(pageNum, pageSize) }.observePagedList(this, pager, true, SearchTermReportCountBinder(this))
             })
 
         // LiveData also delivers an already-set value to a new observer, so each of these can

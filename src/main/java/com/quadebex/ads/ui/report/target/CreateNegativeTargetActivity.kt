@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.quadebex.ads.ui.base.BaseActivity
 import com.quadebex.amzad.cn.R
-import click.ResolvedClickListener
+import app.click.ClickDispatcher as ResolvedClickListener
 import recycler.addDivider
 import recycler.setEmptyView
 import navigation.BackClickListener
@@ -38,7 +38,7 @@ class CreateNegativeTargetActivity : BaseActivity(R.layout.activity_create_negat
     @Autowired(name = "asinList")
     lateinit var asinList: ArrayList<String>
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun initPage(savedInstanceState: Bundle?) {
         // One adapter instance backs both the list and the confirm listener.
         val adapter = NegativeTargetAdapter(asinList)
         findViewById<RecyclerView>(R.id.create_negative_target_recycler)
@@ -57,7 +57,7 @@ class CreateNegativeTargetActivity : BaseActivity(R.layout.activity_create_negat
     inner class NegativeTargetAdapter(data: MutableList<String>) :
         BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_create_negative_target, data) {
 
-        override fun convert(holder: BaseViewHolder, item: String?) {
+        override fun convert(holder: BaseViewHolder, item: String) {
             holder.itemView.run {
                 // Rows are recycled, so every bind gives the delete button a fresh listener tied
                 // to this row's item.

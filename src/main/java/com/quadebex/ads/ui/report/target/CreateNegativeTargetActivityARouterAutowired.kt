@@ -2,12 +2,12 @@ package com.quadebex.ads.ui.report.target
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import router.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 open class `CreateNegativeTargetActivity$$ARouter$$Autowired` : ISyringe {
   private var serializationService: SerializationService? = null
   override fun inject(`object`: Any) {
-    serializationService = ServiceLocator.instance().get(SerializationService::class.java)
+    serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
     val target = `object` as CreateNegativeTargetActivity
     // An absent extra falls back to the field's current value, 0. A missing or null asinList
     // leaves the lateinit field unset.

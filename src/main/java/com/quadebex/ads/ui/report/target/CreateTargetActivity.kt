@@ -14,15 +14,23 @@ import com.quadebex.ads.repo.entity.vo.SuggestedBid
 import com.quadebex.ads.repo.entity.vo.TargetingExpression
 import com.quadebex.ads.ui.base.BaseActivity
 import com.quadebex.amzad.cn.R
-import common.bindSuggestBidClick
+import app.ads.attributed.bindSuggestBidClick
 import app.keyword.KeywordSuggestClickListener
 import app.report.click.CreateTargetClickListener
+import app.report.click.CreateTargetResultHandler
+import app.report.click.initPageCoroutine
+import com.quadebex.ads.util.ui.observeWithLoading
+import com.quadebex.ads.util.ui.requestAsLiveData
 import recycler.setEmptyView
-import format.toAmountString
+import common.formatAmountDefaults
 import java.math.BigDecimal
 
 @Route(path = "/group/createTarget")
 class CreateTargetActivity : BaseActivity(R.layout.activity_create_target) {
+
+    companion object {
+        const val NO_FLAG = 0
+    }
 
     @Autowired(name = "campaignId")
     @JvmField
@@ -40,7 +48,7 @@ class CreateTargetActivity : BaseActivity(R.layout.activity_create_target) {
      */
     lateinit var adapter: TargetAdapter
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun initPage(savedInstanceState: Bundle?) {
         // Each ASIN becomes one request with a zero bid and a single asinSameAs expression, e.g.
         // three ASINs give three rows.
         val reqs = asinList.map {
@@ -64,15 +72,22 @@ class CreateTargetActivity : BaseActivity(R.layout.activity_create_target) {
             .setOnClickListener(CreateTargetClickListener(this, 1))
     }
 
+    /** Creates the listed targets on the server; the result handler reports and closes. */
+    fun submit() {
+        requestAsLiveData { initPageCoroutine(this) }
+            .observeWithLoading(this, R.string.app_msg_loading_creation, callback = CreateTargetResultHandler(this))
+    }
+
     inner class TargetAdapter(data: MutableList<SpCreateTargetReq>) :
         BaseQuickAdapter<SpCreateTargetReq, BaseViewHolder>(R.layout.item_create_target, data) {
         /**
          * Suggestions are keyed by request object, so lookups rely on SpCreateTargetReq's equals
          * and hashCode.
          */
+        @JvmField
         val bidSuggestions = mutableMapOf<SpCreateTargetReq, SuggestedBid>()
 
-        override fun convert(holder: BaseViewHolder, item: SpCreateTargetReq?) {
+        override fun convert(holder: BaseViewHolder, item: SpCreateTargetReq) {
             // Adapter data holds no nulls; a null item throws IllegalStateException here.
             checkNotNull(item)
             holder.itemView.run {
@@ -82,12 +97,12 @@ class CreateTargetActivity : BaseActivity(R.layout.activity_create_target) {
                     .text = item.expressions.first().value
 
                 findViewById<TextView>(R.id.item_create_target_tv_bid).text =
-                    item.bid.toAmountString()
+                    item.bid.formatAmountDefaults()
 
                 val tvSuggest = findViewById<TextView>(R.id.item_create_target_tv_suggest)
                 // The suggestion lookup uses this group and the row's expressions; the saver gets
                 // this adapter and item.
-                tvSuggest.bindSuggestBidClick(
+                bindSuggestBidClick(tvSuggest,
                     this@CreateTargetActivity,
                     groupId,
                     toTargetingExpressions(item),

@@ -15,15 +15,15 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import number.DecimalUtils;
+import util.DecimalUtils;
 
-import presenter.Presenter;
+import presenter.CurrencyInfo;
 
 /**
  * Opens the price input dialog for one target row, starting from the row's current bid, once its
  * suggested bid is available.
  */
-public final class EditPriceDialogLauncher extends Lambda implements Function1<SuggestedBid, Unit> {
+public final class EditPriceDialogLauncher extends Lambda<Unit> implements Function1<SuggestedBid, Unit> {
     public final CreateTargetActivity $activity;
     public final BaseViewHolder $holder;
     public final SpCreateTargetReq $request;
@@ -40,7 +40,7 @@ public final class EditPriceDialogLauncher extends Lambda implements Function1<S
     @Override
     public final Unit invoke(SuggestedBid recommend) {
         BaseActivity baseActivity = this.$activity;
-        Presenter presenter = baseActivity.getPresenter();
+        CurrencyInfo presenter = baseActivity.getPresenter();
         String string = this.$activity.getString(R.string.create_keyword_edit_price_title);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.create_keyword_edit_price_title)");
         String str = string;

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.recyclerview.widget.RecyclerView
-import units.dp
+import util.dp
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -22,10 +22,10 @@ import app.ads.ui.PagingController
 import app.log.Logger
 import app.report.click.ClickHandler
 import app.report.click.NegativeTargetTabSelectedHandler
-import app.report.click.RequestDataCoroutine
+import app.report.click.requestDataCoroutine
 import recycler.bindAdapter
 import recycler.setLinearLayoutManager
-import listeners.TabSelectionListener
+import tabs.TabSelectionListener
 import views.getColorCompat
 
 @Route(path = "/group/negativeTarget")
@@ -39,11 +39,13 @@ class NegativeTargetListActivity : BaseActivity(R.layout.activity_negative_targe
     @JvmField
     var groupId: Long = 0
 
+    @JvmField
     var label: String? = null
 
     lateinit var adapter: NegativeTargetAdapter
+    @JvmField
     val loadHelper = PagingController<SpNegativeTargetVo, BaseViewHolder>()
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initPage(savedInstanceState: Bundle?) {
         val tabs = findViewById<TabLayout>(R.id.negative_target_tab)
         // Each pair is a tab title and its state filter, where null means no filter for "all".
         // Tabs are added in this order, so a tab's position matches its index here.
@@ -72,7 +74,7 @@ class NegativeTargetListActivity : BaseActivity(R.layout.activity_negative_targe
             adapter,
             ::requestData
         )
-        loadHelper.isRefreshing()
+        loadHelper.refresh()
     }
 
     /**
@@ -80,13 +82,13 @@ class NegativeTargetListActivity : BaseActivity(R.layout.activity_negative_targe
      * append.
      */
     private fun requestData(page: Int, pageSize: Int) {
-        val data = this.requestAsLiveData(
-            RequestDataCoroutine(
+        val data = this.requestAsLiveData {
+            requestDataCoroutine(
                 this@NegativeTargetListActivity,
                 page,
                 pageSize
             )
-        )
+        }
         data.observePagedList(this, loadHelper)
     }
 

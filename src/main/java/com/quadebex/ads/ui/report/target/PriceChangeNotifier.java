@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Takes the price entered in the dialog, writes it into the request as its bid and redraws that
  * row.
  */
-public final class PriceChangeNotifier extends Lambda implements Function1<BigDecimal, Unit> {
+public final class PriceChangeNotifier extends Lambda<Unit> implements Function1<BigDecimal, Unit> {
     public final BaseViewHolder $holder;
     public final SpCreateTargetReq $request;
     public final CreateTargetActivity.TargetAdapter adapter;

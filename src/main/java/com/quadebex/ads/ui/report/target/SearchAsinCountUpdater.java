@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Rewrites the fragment's count label each time a page of results arrives.
  */
-public final class SearchAsinCountUpdater extends Lambda implements Function1<PagedObject, Unit> {
+public final class SearchAsinCountUpdater extends Lambda<Unit> implements Function1<PagedObject, Unit> {
     public final SearchAsinReportFragment fragment;
 
     public SearchAsinCountUpdater(SearchAsinReportFragment fragment) {
@@ -36,7 +36,7 @@ public final class SearchAsinCountUpdater extends Lambda implements Function1<Pa
         SearchAsinReportFragment searchAsinReportFragment2 = this.fragment;
         // While searching, the search-result message replaces the ASIN count text; both take the
         // same formatted item count.
-        textView.setText(searchAsinReportFragment2.getString(searchAsinReportFragment2.getViewModel().isSearching ? R.string.app_msg_result_search : R.string.search_asin_count, TotalCountFormatKt.formatItemCount(it)));
+        textView.setText(searchAsinReportFragment2.getString(searchAsinReportFragment2.getViewModel().getSearchMode() ? R.string.app_msg_result_search : R.string.search_asin_count, TotalCountFormatKt.formatItemCount(it)));
         return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Fills the route's extras from the fragment's view model and the tapped search term.
  */
-public final class SearchAsinNavigator extends Lambda implements Function1<Postcard, Unit> {
+public final class SearchAsinNavigator extends Lambda<Unit> implements Function1<Postcard, Unit> {
     public final SearchAsinReportFragment fragment;
     public final SearchTermRankVo searchTerm;
 
@@ -31,7 +31,7 @@ public final class SearchAsinNavigator extends Lambda implements Function1<Postc
         $this$navigateTo.withString("queryText", this.searchTerm.getQueryText());
         // The date range is read when the route is built, so it is whatever is selected at tap
         // time.
-        $this$navigateTo.withParcelable("dateRange", this.fragment.getViewModel().dateRange.getValue());
+        $this$navigateTo.withParcelable("dateRange", this.fragment.getViewModel().getDateRangeLiveData().getValue());
         return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package com.quadebex.ads.ui.report.target
 
 import ads.api.AdsQueries
-import app.ads.attributed.SearchTextProvider
-import app.util.mapper.DateRangeMapper.convert
+import common.SearchTextProvider
+import util.requireValue
 
 /**
  * Built per page request. The fragment's host activity must implement SearchTextProvider, or the
@@ -14,12 +14,11 @@ class SearchAsinPageFetcher(
     private val pageSize: Int
 ) {
     suspend fun fetch() =
-        AdsQueries.fetchSearchTermRanks(
-            fragment.viewModel.groupInfo.groupId,
-            fragment.viewModel.dateRange.convert(),
-            (fragment.requireActivity() as SearchTextProvider).getSearchText(),
-            fragment.viewModel.sortMode.convert(),
-            currPage,
-            pageSize
-        )
+        AdsQueries.service.listGroupSearchTerms(AdsQueries.withDateRange(mapOf(
+            "groupId" to fragment.viewModel.groupInfo.groupId,
+            "searchText" to (fragment.requireActivity() as SearchTextProvider).getSearchText(),
+            "sortMode" to fragment.viewModel.sortOrderLiveData.requireValue(),
+            "currPage" to currPage,
+            "pageSize" to pageSize
+        ), fragment.viewModel.dateRangeLiveData.requireValue()))
 }

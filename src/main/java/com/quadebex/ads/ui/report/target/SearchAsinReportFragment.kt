@@ -15,12 +15,12 @@ import com.quadebex.ads.ui.report.component.SearchTermReportAdapter
 import com.quadebex.ads.util.ui.observePagedList
 import com.quadebex.ads.util.ui.requestAsLiveData
 import app.ads.attributed.OnReloadListener
-import grouping.handleChooseGroupResult
+import app.ads.attributed.ChooseGroupDialogs.handleChooseGroupResult
 import app.ads.ui.PagingController
 import app.report.click.SearchAsinReportClickListener
 import app.ui.recycler.OnRefreshListener
 import recycler.bindAdapter
-import navigation.navigateFromFragment
+import app.util.navigateFromFragment
 import actions.addNegativeTargets
 import views.gone
 import views.visible
@@ -30,6 +30,7 @@ class SearchAsinReportFragment :
 
     companion object {
         private const val DEFAULT_VALUE = 0
+        const val DEFAULT_FLAG = 0
     }
 
     /**
@@ -39,22 +40,22 @@ class SearchAsinReportFragment :
     val viewModel by activityViewModels<TargetGroupViewModel>()
     lateinit var adapter: SearchTermReportAdapter
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initPage(savedInstanceState: Bundle?) {
         // Tapping an item opens the search term detail route for that item.
         adapter = SearchTermReportAdapter(
             requireActivity()
         ) { navigateFromFragment("/group/searchTermDetail",
-            block = SearchAsinNavigator(this@SearchAsinReportFragment, it)) }
+            callback = SearchAsinNavigator(this@SearchAsinReportFragment, it)) }
         requireView().findViewById<RecyclerView>(R.id.search_asin_report_recycler)
             .bindAdapter(adapter)
 
-        listHelper.bindTo(requireView().findViewById(R.id.search_asin_report_srl), adapter = adapter) { page, pageSize ->
-            val data = requestAsLiveData(SbKeywordSearchTermBackCallback(this@SearchAsinReportFragment, page, pageSize))
+        listHelper.bindTo(requireView().findViewById(R.id.search_asin_report_srl), adapter) { page, pageSize ->
+            val data = requestAsLiveData { SearchAsinPageFetcher(this@SearchAsinReportFragment, page, pageSize).fetch() }
             data.observePagedList(
                 this@SearchAsinReportFragment,
                 listHelper,
                 true,
-                SearchAsinLoadedCallback(this@SearchAsinReportFragment)
+                SearchAsinCountUpdater(this@SearchAsinReportFragment)
             )
         }
 
@@ -62,10 +63,10 @@ class SearchAsinReportFragment :
         viewModel.sortOrderLiveData.observe(this) {
             // Any change in sort order or date range reloads the list. LiveData also delivers an
             // existing value as soon as observation starts.
-            listHelper.isRefreshing()
+            listHelper.refresh()
         }
         viewModel.dateRangeLiveData.observe(this) {
-            listHelper.isRefreshing()
+            listHelper.refresh()
         }
 
         // 初始按钮行
@@ -85,8 +86,8 @@ class SearchAsinReportFragment :
             .setOnClickListener(SearchAsinReportClickListener(this, 4))
     }
 
-    override fun reload() {
-        listHelper.isRefreshing()
+    override fun onRefresh() {
+        listHelper.refresh()
     }
 
     /**

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Stores a fetched suggested bid in the adapter's bidSuggestions, keyed by the request it was
  * fetched for.
  */
-public final class SuggestedBidSaver extends Lambda implements Function1<SuggestedBid, Unit> {
+public final class SuggestedBidSaver extends Lambda<Unit> implements Function1<SuggestedBid, Unit> {
     public final SpCreateTargetReq $request;
     public final CreateTargetActivity.TargetAdapter adapter;
 

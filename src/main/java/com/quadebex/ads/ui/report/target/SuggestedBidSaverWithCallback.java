@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Caches the fetched bid like SuggestedBidSaver, then passes the same bid on to a caller-supplied
  * callback.
  */
-public final class SuggestedBidSaverWithCallback extends Lambda implements Function1<SuggestedBid, Unit> {
+public final class SuggestedBidSaverWithCallback extends Lambda<Unit> implements Function1<SuggestedBid, Unit> {
     public final Function1<SuggestedBid, Unit> $callback;
     public final SpCreateTargetReq $request;
     public final CreateTargetActivity.TargetAdapter adapter;

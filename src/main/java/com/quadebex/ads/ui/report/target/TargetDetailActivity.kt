@@ -13,7 +13,7 @@ import com.quadebex.ads.repo.entity.vo.SpGroupInfoVo
 import com.quadebex.ads.ui.base.BaseActivity
 import com.quadebex.ads.ui.report.ChooseDateRangeViewModel
 import com.quadebex.ads.util.ui.formatHtmlString
-import com.quadebex.ads.util.ui.observeWithOwner
+import com.quadebex.ads.util.ui.observeWithLoading
 import com.quadebex.ads.util.ui.requestAsLiveData
 import app.ads.ui.DateRange
 import app.ads.ui.DateRangeLabel
@@ -22,13 +22,17 @@ import common.formatInt
 import app.ads.attributed.AttributedDataBinder
 import app.ads.attributed.MajorChartHolder
 import app.util.DateRangeBarBinder
-import app.report.click.ProfileIdLookup
+import common.requireAdsProfile
 import app.report.click.TargetDetailClickListener
 import ads.api.AdsQueries
-import listener.BackClickListener
+import navigation.BackClickListener
 
 @Route(path = "/group/targetDetail")
 class TargetDetailActivity : BaseActivity(R.layout.activity_target_detail) {
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+
     @Autowired(name = "id")
     @JvmField
     var targetId: Long = 0
@@ -51,7 +55,7 @@ class TargetDetailActivity : BaseActivity(R.layout.activity_target_detail) {
     val dateRangeViewModel: ChooseDateRangeViewModel by viewModels()
 
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initPage(savedInstanceState: Bundle?) {
         findViewById<TextView>(R.id.target_detail_tv_date_range).setOnClickListener(
             BackClickListener(
                 this
@@ -78,14 +82,11 @@ class TargetDetailActivity : BaseActivity(R.layout.activity_target_detail) {
     fun requestData() {
         requestAsLiveData {
             AdsQueries.service.getTargetDetail(
-                mapOf(
-                    "targetId" to targetId,
-                    "durationType" to dateRange.durationType,
-                    "startDate" to dateRange.startDate,
-                    "endDate" to dateRange.endDate
-                )
+                AdsQueries.withDateRange(mapOf(
+                    "targetId" to targetId
+                ), dateRange)
             )
-        }.observeWithOwner(this@TargetDetailActivity) { data ->
+        }.observeWithLoading(this@TargetDetailActivity) { data ->
             val vo = checkNotNull(data)
             // requestData runs again on every date range change, so old expression rows are
             // cleared first or they would pile up.
@@ -98,7 +99,7 @@ class TargetDetailActivity : BaseActivity(R.layout.activity_target_detail) {
                     findViewById(R.id.target_detail_ll_info),
                     false
                 )
-                val profileId by lazy { ProfileIdLookup.instance }
+                val profileId by lazy { requireAdsProfile().currencySymbol }
                 val resolved = it.resolvedValue ?: ""
                 // Any unlisted type still adds a row, with empty type and value text.
                 val (type, value) = when (it.type) {
@@ -150,7 +151,7 @@ class TargetDetailActivity : BaseActivity(R.layout.activity_target_detail) {
             AttributedDataBinder.setupAttributedTabs(
                 supportFragmentManager,
                 findViewById(R.id.target_detail_v_attributed),
-                DateRangeLabel.DAY_PRESETS.map { getString(R.string.home_title_duration, it) },
+                DateRangeLabel.SHORT_DAY_PRESETS.map { getString(R.string.home_title_duration, it) },
                 listOf(
                     vo.attr7,
                     vo.attr14,

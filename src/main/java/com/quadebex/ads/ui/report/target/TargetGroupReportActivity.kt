@@ -17,28 +17,31 @@ import com.quadebex.ads.repo.entity.vo.SpGroupInfoVo
 import com.quadebex.ads.ui.base.BaseActivity
 import com.quadebex.ads.ui.report.ChooseDateRangeViewModel
 import com.quadebex.amzad.cn.R
-import dates.rangeName
+import app.click.DurationUnits.format as rangeName
 import app.zalsaria.ReportSearchEditorListener
-import extensions.hideKeyboard
-import extensions.inputText
+import app.util.KeyboardUtils
 import app.ads.ui.DateRange
-import filter.formatRangeLabel
-import filter.getSortModeLabel
+import common.formatRangeLabel
+import app.ads.ui.getSortModeLabel
 import app.report.click.TargetGroupReportClickListener
 import app.report.click.TextViewSelectionStyler
-import navigation.navigateFromActivity
-import search.SearchTextProvider
+import app.util.navigateFromActivity
+import common.SearchTextProvider
 import selection.SelectionGroup
 import util.notifySearchChanged
 import util.requireValue
-import viewutil.applyVisibility
+import views.applyVisibility
 
 @Route(path = "/group/targetReport")
 class TargetGroupReportActivity : BaseActivity(R.layout.activity_target_group_report), SearchTextProvider {
     val targetViewModel: TargetGroupViewModel by viewModels()
     val dateRangeViewModel: ChooseDateRangeViewModel by viewModels()
 
-    override fun initContent(savedInstanceState: Bundle?) {
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+
+    override fun initPage(savedInstanceState: Bundle?) {
         // A missing "adCampaign" or "adGroup" extra fails the launch here rather than later, on
         // first use of the lateinit fields.
         targetViewModel.campaignInfo =
@@ -61,7 +64,7 @@ class TargetGroupReportActivity : BaseActivity(R.layout.activity_target_group_re
             findViewById<TextView>(R.id.target_group_tv_target),
             findViewById<TextView>(R.id.target_group_tv_search_term)
         )
-        tabSelection.addStyle("select", TextViewSelectionStyler.instance)
+        tabSelection.addListener("select", TextViewSelectionStyler.instance)
         tabSelection.select(findViewById<TextView>(R.id.target_group_tv_target))
         findViewById<ViewPager2>(R.id.target_group_pager).registerOnPageChangeCallback(object :
             ViewPager2.OnPageChangeCallback() {
@@ -158,7 +161,7 @@ class TargetGroupReportActivity : BaseActivity(R.layout.activity_target_group_re
     }
 
     override fun getSearchText(): String {
-        return findViewById<EditText>(R.id.target_group_edt_search_text).inputText()
+        return KeyboardUtils.getText(findViewById<EditText>(R.id.target_group_edt_search_text))
     }
 
     /**
@@ -190,7 +193,7 @@ class TargetGroupReportActivity : BaseActivity(R.layout.activity_target_group_re
             targetViewModel.searchMode = false
             invalidateOptionsMenu()
         }
-        hideKeyboard()
+        KeyboardUtils.hideKeyboard(this)
         applyVisibility(arrayOf<View>(findViewById<TextView>(R.id.target_group_tv_title)), View.VISIBLE)
         applyVisibility(arrayOf<View>(findViewById<EditText>(R.id.target_group_edt_search_text)), View.GONE)
     }
@@ -218,7 +221,7 @@ class TargetGroupReportActivity : BaseActivity(R.layout.activity_target_group_re
                         "adCampaign" to targetViewModel.campaignInfo,
                         "adGroup" to targetViewModel.groupInfo,
                         "dateRange" to targetViewModel.dateRangeLiveData.requireValue()
-                    ), 2001
+                    ), 2002
                 )
                 true
             }

@@ -1,8 +1,8 @@
 package com.quadebex.ads.ui.report.target
 
 import ads.api.AdsQueries
-import app.ads.attributed.SearchTextProvider
-import app.util.mapper.DateRangeMapper.convert
+import common.SearchTextProvider
+import util.requireValue
 
 class TargetPageFetcher(
     private val fragment: TargetReportFragment,
@@ -13,18 +13,15 @@ class TargetPageFetcher(
      * The date range is converted once and split into durationType, startDate and endDate. The
      * host activity must implement SearchTextProvider, or the cast throws.
      */
-    suspend fun fetch() = fragment.viewModel.dateRange.convert().let { dateRange ->
+    suspend fun fetch() = fragment.viewModel.dateRangeLiveData.requireValue().let { dateRange ->
         AdsQueries.service.listTargetReport(
-            mapOf(
+            AdsQueries.withDateRange(mapOf(
                 "groupId" to fragment.viewModel.groupInfo.groupId,
-                "durationType" to dateRange.durationType,
-                "startDate" to dateRange.startDate,
-                "endDate" to dateRange.endDate,
                 "searchText" to (fragment.requireActivity() as SearchTextProvider).getSearchText(),
-                "sortMode" to fragment.viewModel.sortMode.convert(),
+                "sortMode" to fragment.viewModel.sortOrderLiveData.requireValue(),
                 "currPage" to currPage,
                 "pageSize" to pageSize
-            )
+            ), dateRange)
         )
     }
 }

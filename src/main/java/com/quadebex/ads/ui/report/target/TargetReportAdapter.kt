@@ -4,9 +4,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import bidding.bindSuggestBidClick
+import app.ads.attributed.bindSuggestBidClick
 import app.click.ActionClickListener
-import click.ClickHandler
+import app.click.ClickHandler
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.flexbox.FlexboxLayout
 import com.quadebex.ads.repo.entity.vo.SpTargetRankVo
@@ -15,12 +15,12 @@ import com.quadebex.ads.repo.entity.vo.TargetingExpression
 import com.quadebex.ads.ui.base.BaseActivity
 import com.quadebex.ads.ui.report.component.BaseSelectableAdapter
 import com.quadebex.amzad.cn.R
-import report.SoaClickListener
+import app.report.click.ClickHandler as SoaClickListener
 import app.report.click.TargetReportBidSaver
-import util.AccountHolder
-import util.formatAmountDefaults
-import util.formatLong
-import util.reformatDateDefaults
+import common.requireAdsProfile
+import common.formatAmountDefaults
+import common.formatLong
+import common.reformatDateDefaults
 import views.setVisibility
 import java.math.BigDecimal
 
@@ -29,15 +29,16 @@ import java.math.BigDecimal
  * each bind because rows are recycled, and stale state from a previous item would otherwise show.
  */
 class TargetReportAdapter(
-    val activity: BaseActivity,
-    val groupId: Long,
+    @JvmField val activity: BaseActivity,
+    @JvmField val groupId: Long,
     val onEditBid: (targetId: Long, bid: BigDecimal) -> Unit,
     val onItemDetailClicked: (targetRankVo: SpTargetRankVo) -> Unit
 ) :
-    BaseSelectableAdapter(R.layout.item_target_report) {
+    BaseSelectableAdapter<SpTargetRankVo>(R.layout.item_target_report) {
+    @JvmField
     val suggestedBids = mutableMapOf<Long, SuggestedBid>()
 
-    override fun convert(holder: BaseViewHolder, item: Any?) {
+    override fun convert(holder: BaseViewHolder, item: SpTargetRankVo) {
         // A non-SpTargetRankVo item fails this cast, and a null item fails checkNotNull with
         // IllegalStateException.
         item as SpTargetRankVo?
@@ -67,7 +68,7 @@ class TargetReportAdapter(
         }
         view.findViewById<TextView>(R.id.item_target_report_tv_text).text = text
 
-        val currencySymbol = AccountHolder.currentProfile().currencyCode
+        val currencySymbol = requireAdsProfile().currencyCode
         // ASIN and category expressions are already shown as the title, so they get no chip
         val expressionViews = item.expressions.mapNotNull { expr ->
             when (expr.type) {
@@ -148,7 +149,7 @@ class TargetReportAdapter(
         view.findViewById<TextView>(R.id.item_target_report_tv_creation_date).text =
             view.context.getString(R.string.keyword_creation_date, item.creationDate.reformatDateDefaults())
         // Same currency code as currencySymbol, read again for the column labels.
-        val unit = AccountHolder.currentProfile().currencyCode
+        val unit = requireAdsProfile().currencyCode
         view.findViewById<TextView>(R.id.item_target_report_tv_label_bid).text =
             view.context.getString(R.string.app_format_with_unit, view.context.getString(R.string.keyword_bid), unit)
         view.findViewById<TextView>(R.id.item_target_report_tv_label_cost).text =
@@ -169,11 +170,12 @@ class TargetReportAdapter(
 
         val suggestBidTv = view.findViewById<TextView>(R.id.item_target_report_tv_suggest_bid)
         // Suggested-bid lookups use the raw expression values, not resolvedValue.
-        suggestBidTv.bindSuggestBidClick(
-            activity = activity,
-            groupId = groupId,
-            expressions = item.toTargetingExpressions(),
-            bidSaver = TargetReportBidSaver(this, item)
+        bindSuggestBidClick(
+            suggestBidTv,
+            activity,
+            groupId,
+            item.toTargetingExpressions(),
+            TargetReportBidSaver(this, item)
         )
 
         view.findViewById<TextView>(R.id.item_target_report_tv_bid).setOnClickListener(
@@ -189,6 +191,8 @@ class TargetReportAdapter(
             isSelected(holder.adapterPosition)
         view.setOnClickListener(ClickHandler(this, view, holder, item))
     }
+
+    fun buildTargetingList(vo: SpTargetRankVo): List<TargetingExpression> = vo.toTargetingExpressions()
 
     /**
      * Copies type and value only; resolvedValue is display text and is not sent.

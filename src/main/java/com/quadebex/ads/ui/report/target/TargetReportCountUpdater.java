@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Rewrites the fragment's target count label each time a page of results arrives.
  */
-public final class TargetReportCountUpdater extends Lambda implements Function1<PagedObject, Unit> {
+public final class TargetReportCountUpdater extends Lambda<Unit> implements Function1<PagedObject, Unit> {
     public final TargetReportFragment fragment;
 
     public TargetReportCountUpdater(TargetReportFragment fragment) {
@@ -36,7 +36,7 @@ public final class TargetReportCountUpdater extends Lambda implements Function1<
         TargetReportFragment targetReportFragment2 = this.fragment;
         // While searching, the search-result message replaces the target count text; both take the
         // same formatted item count.
-        textView.setText(targetReportFragment2.getString(targetReportFragment2.getViewModel().isSearching ? R.string.app_msg_result_search : R.string.group_report_target_count, TotalCountFormatKt.formatItemCount(it)));
+        textView.setText(targetReportFragment2.getString(targetReportFragment2.getViewModel().getSearchMode() ? R.string.app_msg_result_search : R.string.group_report_target_count, TotalCountFormatKt.formatItemCount(it)));
         return Unit.INSTANCE;
     }
 }

@@ -14,17 +14,17 @@ import com.quadebex.ads.repo.entity.vo.SpTargetRankVo
 import com.quadebex.ads.ui.base.BaseActivity
 import com.quadebex.ads.ui.base.BaseFragment
 import com.quadebex.ads.util.ui.observePagedList
-import com.quadebex.ads.util.ui.observeResult
+import com.quadebex.ads.util.ui.observeWithLoading
 import com.quadebex.ads.util.ui.requestAsLiveData
 import com.quadebex.amzad.cn.R
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import extensions.toParam
-import navigation.navigateFromFragment
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import util.requireValue
+import app.util.navigateFromFragment
 import app.ui.recycler.OnRefreshListener
 import recycler.setupAdapter
 import app.report.click.TargetBatchUpdateHandler
 import app.report.click.TargetReportClickListener
-import app.report.click.UpdateBidCoroutine
+import app.report.click.updateBidCoroutine
 import app.ads.ui.PagingController
 import views.setVisibility
 import java.math.BigDecimal
@@ -62,8 +62,8 @@ class TargetReportFragment : BaseFragment(R.layout.fragment_target_report), OnRe
      */
     fun exitSelectionMode() {
         pagingController.setRefreshEnabled(true)
-        adapter.selectionMode = false
-        viewModel.busyLiveData.value = false
+        adapter.setSelectionMode(false)
+        viewModel.busy.value = false
         arrayOf<View>(
             requireView().findViewById<TextView>(R.id.target_report_tv_select_all),
             requireView().findViewById<Button>(R.id.target_report_btn_pause),
@@ -78,11 +78,11 @@ class TargetReportFragment : BaseFragment(R.layout.fragment_target_report), OnRe
     private fun updateBid(targetId: Long, bid: BigDecimal) {
         // The result is observed with this fragment's lifecycle, so the handler does not run after
         // it is destroyed.
-        val liveData = requestAsLiveData(UpdateBidCoroutine(this, targetId, bid))
-        liveData.observeResult(this, handler = TargetBatchUpdateHandler(this))
+        val liveData = requestAsLiveData { updateBidCoroutine(this, targetId, bid) }
+        liveData.observeWithLoading(this, callback = TargetBatchUpdateHandler(this))
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initPage(savedInstanceState: Bundle?) {
         adapter = TargetReportAdapter(
             requireActivity() as BaseActivity,
             viewModel.groupInfo.groupId,
@@ -92,7 +92,7 @@ class TargetReportFragment : BaseFragment(R.layout.fragment_target_report), OnRe
                 "/group/targetDetail",
                 mapOf(
                     "id" to target.targetId,
-                    "dateRange" to viewModel.dateRangeLiveData.toParam(),
+                    "dateRange" to viewModel.dateRangeLiveData.requireValue(),
                     "adCampaign" to viewModel.campaignInfo,
                     "adGroup" to viewModel.groupInfo,
                 ),
@@ -102,7 +102,7 @@ class TargetReportFragment : BaseFragment(R.layout.fragment_target_report), OnRe
         requireView().findViewById<RecyclerView>(R.id.target_report_recycler)
             .setupAdapter(adapter)
         pagingController.bindTo(requireView().findViewById<SmartRefreshLayout>(R.id.target_report_srl), adapter) { index, page ->
-            requestAsLiveData(TargetPageFetcher(this, index, page))
+            requestAsLiveData { TargetPageFetcher(this, index, page).fetch() }
                 .observePagedList(this, pagingController, true, TargetReportCountUpdater(this))
         }
         // Each sort or date change reloads from the first page. A LiveData observer also gets the
@@ -135,7 +135,7 @@ class TargetReportFragment : BaseFragment(R.layout.fragment_target_report), OnRe
         if (requestCode == 2000 && resultCode == Activity.RESULT_OK) {
             pagingController.refresh()
         }
-        if (requestCode == 2001 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == 2002 && resultCode == Activity.RESULT_OK) {
             pagingController.refresh()
         }
     }

@@ -1,5 +1,6 @@
 package com.quadebex.ads.ui.report.term
 
+import com.quadebex.ads.ui.report.component.selectedItems
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -12,10 +13,10 @@ import app.ads.ui.DateRange
 import app.ads.ui.DateRangeLabel
 import app.ads.ui.PagingController
 import app.ads.ui.getSortModeLabel
-import app.ui.recycler.setEmptyView
-import app.util.mapper.DateRangeMapper
+import recycler.setEmptyView
+import actions.DateRangeMapper
 import app.util.navigateFromActivity
-import app.util.ui.ViewUtils
+import views.ViewUtils
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -28,11 +29,16 @@ import com.quadebex.ads.ui.report.ChooseDateRangeViewModel
 import com.quadebex.ads.ui.report.component.SearchTermReportAdapter
 import com.quadebex.ads.util.ui.observePagedList
 import com.quadebex.ads.util.ui.requestAsLiveData
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import searchterm.KeywordSearchTermClickListener
 import java.util.Locale
 
 @Route(path = "/group/keywordSearchTerm")
 class KeywordSearchTermActivity : BaseActivity(R.layout.activity_keyword_search_term) {
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
     @Autowired(name = "dateRange")
     lateinit var dateRange: DateRange
     @Autowired(name = "adCampaign")
@@ -47,27 +53,24 @@ class KeywordSearchTermActivity : BaseActivity(R.layout.activity_keyword_search_
     @Autowired(name = "keywordMatchType")
     lateinit var matchType: String
 
-    private lateinit var adapter: SearchTermReportAdapter
+    lateinit var adapter: SearchTermReportAdapter
 
     /**
      * Initial sort key, used until a choice is made in the sort dialog.
      */
-    private var sortMode: String = "impressionDesc"
+    @JvmField
+    var sortMode: String = "impressionDesc"
 
-    private val viewModel: ChooseDateRangeViewModel by viewModels()
+    val viewModel: ChooseDateRangeViewModel by viewModels()
 
-    private val pager = PagingController<SearchTermRankVo, BaseViewHolder>()
+    @JvmField
+    val pager = PagingController<SearchTermRankVo, BaseViewHolder>()
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initPage(savedInstanceState: Bundle?) {
         // The detail screen gets the current dateRange field, which the date observer keeps
         // updated.
         adapter = SearchTermReportAdapter(this) { searchTermVo ->
-            navigateFromActivity("/group/searchTermDetail") {
-                withParcelable("dateRange", dateRange)
-                withParcelable("adCampaign", campaignInfo)
-                withParcelable("adGroup", groupInfo)
-                withParcelable("searchTerm", searchTermVo)
-            }
+            navigateFromActivity("/group/searchTermDetail", callback = KeywordSearchTermNavigator(this, searchTermVo))
         }
         findViewById<RecyclerView>(R.id.keyword_search_term_recycler).setEmptyView(adapter)
 
@@ -76,8 +79,8 @@ class KeywordSearchTermActivity : BaseActivity(R.layout.activity_keyword_search_
         pager.bindTo(
             findViewById<SmartRefreshLayout>(R.id.keyword_search_term_srl), adapter
         ) { currPage, pageSize ->
-            requestAsLiveData { KeywordSearchTermPageFetch(this@KeywordSearchTermActivity, currPage, pageSize).fetch() }
-                .observePagedList(this, pager, updateTotalCount = KeywordSearchTermCountUpdater(this))
+            requestAsLiveData { keywordSearchTermPageFetch(currPage, pageSize) }
+                .observePagedList(this, pager, callback = KeywordSearchTermCountUpdater(this))
         }
         findViewById<TextView>(R.id.keyword_search_term_tv_text).text = keywordText
         // Lowercased with Locale.US so the device locale can't change the result. Unknown match
@@ -92,85 +95,39 @@ class KeywordSearchTermActivity : BaseActivity(R.layout.activity_keyword_search_
 
         // Seeded before observing, so the observer receives the injected range once the activity
         // is active.
-        viewModel.dateRangeData.value = dateRange
-        viewModel.dateRangeData.observe(this) { dateRange ->
-            viewModel.onDateRangeChosen()
+        viewModel.selection.value = dateRange
+        viewModel.selection.observe(this) { dateRange ->
+            viewModel.dismiss()
             // Stored back so navigation and the dialog's default days use the chosen range.
             this.dateRange = dateRange
             findViewById<TextView>(R.id.range_sort_tv_date_range).text =
                 DateRangeLabel.formatRangeLabel(this.dateRange, this)
             pager.refresh()
         }
-        findViewById<TextView>(R.id.range_sort_tv_date_range).setOnClickListener {
-            ChooseDateRangeDialog.Builder()
-                .setDefaultDays(
-                    dateRange.days,
-                    dateRange.rangeType
-                )
-                .setViewModel(viewModel)
-                .build()
-                .show(supportFragmentManager, "ChooseDateRangeDialog")
-        }
-        findViewById<TextView>(R.id.range_sort_tv_sort).setOnClickListener {
-            SelectSortModeDialog(object : OnSortModeClickKeyListener {
-                override fun onSortModeClicked(key: String) {
-                    // The key is stored before the label and reload use it.
-                    sortMode = key
-                    findViewById<TextView>(R.id.range_sort_tv_sort).text = getSortModeLabel(
-                        this@KeywordSearchTermActivity,
-                        sortMode
-                    )
-                    pager.refresh()
-                }
-            }, key = sortMode).show(
-                supportFragmentManager,
-                "SelectSortModeDialog"
-            )
-        }
+        findViewById<TextView>(R.id.range_sort_tv_date_range).setOnClickListener(
+            KeywordSearchTermClickListener(this, 4)
+        )
+        findViewById<TextView>(R.id.range_sort_tv_sort).setOnClickListener(
+            KeywordSearchTermClickListener(this, 5)
+        )
 
         // Initial labels, shown before any choice is made.
         findViewById<TextView>(R.id.range_sort_tv_date_range).text =
             DateRangeLabel.formatRangeLabel(dateRange, this)
         findViewById<TextView>(R.id.range_sort_tv_sort).text = getSortModeLabel(this, sortMode)
 
-        findViewById<Button>(R.id.keyword_search_term_btn_negative_or_export).setOnClickListener {
-            ChooseGroupDialogs.showChooseGroupDialog(this@KeywordSearchTermActivity, false)
-        }
-
-        findViewById<Button>(R.id.keyword_search_term_btn_negative).setOnClickListener {
-            ChooseGroupDialogs.showChooseGroupDialog(
-                this@KeywordSearchTermActivity,
-                useNegativeKeywordMatchType = true,
-                singleChoice = false
-            )
-        }
-
-        findViewById<Button>(R.id.keyword_search_term_btn_export).setOnClickListener {
-            // At least one selected row is required. Only the queryText values are passed on, and
-            // 3001 is matched in onActivityResult.
-            adapter.selectedItems
-                .map { it.queryText }
-                .also {
-                    if (it.isEmpty()) {
-                        toast("请选择要操作的记录")
-                            .show()
-                    } else {
-                        openActivityForResult(
-                            requestCode = 3001,
-                            ARouterRoutes.TARGET_EXPORT_PAGE_PATH
-                        ) {
-                            this.withStringArrayList(
-                                ARouterRoutes.FIELD_TARGET_EXPORT_PAGE_IDS,
-                                ArrayList(it)
-                            )
-                        }
-                    }
-                }
-        }
-
-        findViewById<TextView>(R.id.keyword_search_term_tv_select_all).setOnClickListener {
-            adapter.toggleSelectAll()
-        }
+        findViewById<Button>(R.id.keyword_search_term_btn_negative_or_export).setOnClickListener(
+            KeywordSearchTermClickListener(this, 0)
+        )
+        findViewById<TextView>(R.id.keyword_search_term_tv_select_all).setOnClickListener(
+            KeywordSearchTermClickListener(this, 1)
+        )
+        findViewById<Button>(R.id.keyword_search_term_btn_negative).setOnClickListener(
+            KeywordSearchTermClickListener(this, 2)
+        )
+        findViewById<Button>(R.id.keyword_search_term_btn_export).setOnClickListener(
+            KeywordSearchTermClickListener(this, 3)
+        )
 
         pager.refresh()
     }
@@ -183,7 +140,7 @@ class KeywordSearchTermActivity : BaseActivity(R.layout.activity_keyword_search_
         // 启用下拉刷新
         pager.setRefreshEnabled(true)
         // 禁用多选模式
-        adapter.isSelectionMode = false
+        adapter.setSelectionMode(false)
         ViewUtils.setVisibility(
             arrayOf(
                 findViewById<TextView>(R.id.keyword_search_term_tv_select_all),
@@ -206,7 +163,7 @@ class KeywordSearchTermActivity : BaseActivity(R.layout.activity_keyword_search_
         ChooseGroupDialogs.handleChooseGroupResult(
             requestCode, resultCode, data
         ) { campaignId, groupId, keywordMatchType ->
-            DateRangeMapper.createNegativeKeywords(
+            DateRangeMapper.exportSearchTerms(
                 this@KeywordSearchTermActivity,
                 campaignId,
                 groupId,

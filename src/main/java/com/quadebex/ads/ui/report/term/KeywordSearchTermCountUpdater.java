@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  * Shows the related search term count after each page loads; unlike the fragment counters, it has
  * no search-mode text.
  */
-public final class KeywordSearchTermCountUpdater extends Lambda implements Function1<PagedObject, Unit> {
+public final class KeywordSearchTermCountUpdater extends Lambda<Unit> implements Function1<PagedObject, Unit> {
     public final KeywordSearchTermActivity activity;
 
     public KeywordSearchTermCountUpdater(KeywordSearchTermActivity activity) {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Fills the route's extras from the activity and the tapped search term.
  */
-public final class KeywordSearchTermNavigator extends Lambda implements Function1<Postcard, Unit> {
+public final class KeywordSearchTermNavigator extends Lambda<Unit> implements Function1<Postcard, Unit> {
     public final KeywordSearchTermActivity activity;
     public final SearchTermRankVo searchTerm;
 

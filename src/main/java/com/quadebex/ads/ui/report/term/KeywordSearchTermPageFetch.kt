@@ -11,14 +11,11 @@ suspend fun KeywordSearchTermActivity.keywordSearchTermPageFetch(
   pageSize: Int,
 ) = dateRange.let { range ->
   AdsQueries.service.listKeywordSearchTerms(
-    mapOf(
+    AdsQueries.withDateRange(mapOf(
       "keywordId" to targetId,
-      "durationType" to range.durationType,
-      "startDate" to range.startDate,
-      "endDate" to range.endDate,
       "sortMode" to sortMode,
       "currPage" to currPage,
       "pageSize" to pageSize,
-    )
+    ), range)
   )
 }

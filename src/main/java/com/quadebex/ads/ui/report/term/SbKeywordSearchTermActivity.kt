@@ -20,21 +20,24 @@ import com.quadebex.ads.ui.report.component.SearchTermReportAdapter
 import com.quadebex.ads.util.ui.observePagedList
 import com.quadebex.ads.util.ui.requestAsLiveData
 import com.quadebex.amzad.cn.R
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import app.ads.attributed.ChooseGroupDialogs
-import keywords.addNegativeKeywords
+import actions.addNegativeKeywords
 import searchterm.SbKeywordSearchTermClickListener
-import navigation.navigateFromActivity
-import recycler.setupWithAdapter
+import app.util.navigateFromActivity
+import recycler.setupAdapter as setupWithAdapter
 import app.ads.ui.DateRange
 import app.ads.ui.DateRangeLabel
 import app.ads.ui.PagingController
-import reporting.getSortModeLabel
+import app.ads.ui.getSortModeLabel
 import views.ViewUtils
 import java.util.Locale
 
 @Route(path = "/sb/keyword/searchTerm")
 class SbKeywordSearchTermActivity : BaseActivity(R.layout.activity_keyword_search_term) {
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
 
     /**
      * Reading any lateinit field here before injection throws
@@ -56,13 +59,15 @@ class SbKeywordSearchTermActivity : BaseActivity(R.layout.activity_keyword_searc
     @Autowired(name = "keywordMatchType")
     lateinit var matchType: String
 
-    private lateinit var adapter: SearchTermReportAdapter
-    private val viewModel: ChooseDateRangeViewModel by viewModels()
+    lateinit var adapter: SearchTermReportAdapter
+    val viewModel: ChooseDateRangeViewModel by viewModels()
 
-    private var sortKey: String = "impressionDesc"
-    private val refreshHelper = PagingController<SearchTermRankVo, BaseViewHolder>()
+    @JvmField
+    var sortKey: String = "impressionDesc"
+    @JvmField
+    val refreshHelper = PagingController<SearchTermRankVo, BaseViewHolder>()
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initPage(savedInstanceState: Bundle?) {
         adapter = SearchTermReportAdapter(this) {
             navigateFromActivity(
                 "/sb/searchTerm/detail",
@@ -80,11 +85,11 @@ class SbKeywordSearchTermActivity : BaseActivity(R.layout.activity_keyword_searc
             adapter
         ) { page, pageSize ->
             val result =
-                requestAsLiveData(SbKeywordSearchTermPageCoroutine(this, page, pageSize, null))
+                requestAsLiveData { loadSbKeywordSearchTermPage(page, pageSize) }
             result.observePagedList(
                 this,
                 refreshHelper,
-                updater = SbKeywordSearchTermCountUpdater(this)
+                callback = SbKeywordSearchTermCountUpdater(this)
             )
         }
 
@@ -115,7 +120,7 @@ class SbKeywordSearchTermActivity : BaseActivity(R.layout.activity_keyword_searc
             findViewById<TextView>(R.id.range_sort_tv_date_range).setText(
                 DateRangeLabel.formatRangeLabel(dateRange, this)
             )
-            refreshHelper.requestFirstPageData()
+            refreshHelper.refresh()
         }
 
         findViewById<TextView>(R.id.range_sort_tv_date_range).setOnClickListener(
@@ -145,14 +150,14 @@ class SbKeywordSearchTermActivity : BaseActivity(R.layout.activity_keyword_searc
             SbKeywordSearchTermClickListener(this, 3)
         )
         //load data
-        refreshHelper.requestFirstPageData()
+        refreshHelper.refresh()
     }
 
     /** Leaves selection mode and shows only the combined negative/export button. */
     fun updateActionButtons() {
         // Pull-to-refresh is turned back on once selection mode ends.
         refreshHelper.setRefreshEnabled(true)
-        adapter.selectionMode = false
+        adapter.setSelectionMode(false)
         ViewUtils.setVisibility(
             arrayOf<View>(
                 findViewById<TextView>(R.id.keyword_search_term_tv_select_all),
@@ -173,8 +178,8 @@ class SbKeywordSearchTermActivity : BaseActivity(R.layout.activity_keyword_searc
         super.onActivityResult(requestCode, resultCode, data)
         // The negatives are the query texts of the rows still selected when the group choice
         // returns.
-        ChooseGroupDialogs.handleChooseGroupResult(requestCode, resultCode, data) { profileId, campaignId, groupId ->
-            addNegativeKeywords(profileId, campaignId, groupId, adapter.selectedItems.map { it.queryText } )
+        ChooseGroupDialogs.handleChooseGroupResult(requestCode, resultCode, data) { campaignId, groupId, neGroupType ->
+            addNegativeKeywords(campaignId, groupId, neGroupType, adapter.getSelectedItems().map { it.queryText } )
         }
         when (requestCode) {
             // Only a successful result from these requests leaves selection mode. Cancelling keeps

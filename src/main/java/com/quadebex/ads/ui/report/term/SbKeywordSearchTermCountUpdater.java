@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  * Shows the related search term count after each page loads; unlike the fragment counters, it has
  * no search-mode text.
  */
-public final class SbKeywordSearchTermCountUpdater extends Lambda implements Function1<PagedObject, Unit> {
+public final class SbKeywordSearchTermCountUpdater extends Lambda<Unit> implements Function1<PagedObject, Unit> {
     public final SbKeywordSearchTermActivity activity;
 
     public SbKeywordSearchTermCountUpdater(SbKeywordSearchTermActivity activity) {

@@ -6,11 +6,11 @@ import ads.api.AdsQueries
  * Filters by keyword and the activity's sort key; the search text is always sent empty.
  */
 suspend fun SbKeywordSearchTermActivity.loadSbKeywordSearchTermPage(page: Int, pageSize: Int) =
-    AdsQueries.sbService.listSbKeywordSearchTerms(
+    AdsQueries.service.listSbKeywordSearchTerms(
         AdsQueries.withPaging(
-            params = AdsQueries.withDateRange(
+            AdsQueries.withDateRange(
                 mapOf(
-                    "keywordId" to targetId,
+                    "keywordId" to id,
                     "searchText" to "",
                     "sortMode" to sortKey,
                 ),

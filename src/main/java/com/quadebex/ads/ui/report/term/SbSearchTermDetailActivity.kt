@@ -12,9 +12,9 @@ import app.util.isLastDigitThree
 import app.util.isSecondDigitTwo
 import app.util.scaleToBaseline
 import ads.api.AdsQueries
-import chart.ChartValueFormatter
-import chart.CombinedChartHelper
-import chart.LineChartHelper
+import app.chart.ChartValueFormatter
+import app.chart.CombinedChartHelper
+import app.chart.LineChartHelper
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.github.mikephil.charting.charts.CombinedChart
@@ -25,7 +25,7 @@ import com.quadebex.ads.repo.entity.vo.SbCampaignSummaryVo
 import com.quadebex.ads.repo.entity.vo.SpDailyEventsVo
 import com.quadebex.ads.ui.base.BaseActivity
 import com.quadebex.ads.ui.report.ChooseDateRangeViewModel
-import com.quadebex.ads.util.ui.observeResult
+import com.quadebex.ads.util.ui.observeWithLoading
 import com.quadebex.ads.util.ui.requestAsLiveData
 import com.quadebex.amzad.cn.R
 import searchterm.NoOpClickListener
@@ -36,6 +36,9 @@ import searchterm.SbSearchTermDetailEventTitle
 
 @Route(path = "/sb/searchTerm/detail")
 class SbSearchTermDetailActivity : BaseActivity(R.layout.activity_sb_search_term_detail) {
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
 
     /**
      * Filled from the route extras under these names. Reading a lateinit field before that happens
@@ -53,21 +56,22 @@ class SbSearchTermDetailActivity : BaseActivity(R.layout.activity_sb_search_term
     private lateinit var lineChartHelper: LineChartHelper
     private lateinit var combinedChartHelper: CombinedChartHelper
 
-    private val dateRangeViewModel: ChooseDateRangeViewModel by viewModels()
+    val dateRangeViewModel: ChooseDateRangeViewModel by viewModels()
 
     /**
      * Holds the last response's daily rows. It stays null until the first request completes.
      */
-    private var dailyEvents: List<SpDailyEventsVo>? = null
+    @JvmField
+    var dailyEvents: List<SpDailyEventsVo>? = null
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initPage(savedInstanceState: Bundle?) {
         findViewById<TextView>(R.id.search_term_header_tv_campaign).text = sbCampaignInfo.name.orEmpty()
         findViewById<TextView>(R.id.search_term_header_tv_group).text = sbCampaignInfo.neMainGroupName
         findViewById<TextView>(R.id.search_term_header_tv_text).text = getString(R.string.app_format_with_quote, queryText)
         // When neMainGroupType passes both digit checks, the screen switches to its ASIN wording,
         // uses export action 1 and gives the negative button a no-op listener. Otherwise it uses
         // term wording with actions 2 and 3.
-        if (isSecondDigitTwo(sbCampaignInfo.neMainGroupType) && isLastDigitThree(sbCampaignInfo.neMainGroupType)) {
+        if (sbCampaignInfo.neMainGroupType.isSecondDigitTwo() && sbCampaignInfo.neMainGroupType.isLastDigitThree()) {
             findViewById<TextView>(R.id.sb_std_tv_title).setText(R.string.search_asin_detail_title)
             findViewById<Button>(R.id.sb_std_btn_export).setText(R.string.search_asin_action_export)
             findViewById<Button>(R.id.sb_std_btn_export).setOnClickListener(SbSearchTermDetailActionListener(this, 1))
@@ -87,7 +91,7 @@ class SbSearchTermDetailActivity : BaseActivity(R.layout.activity_sb_search_term
             )
         )
         dateRangeViewModel.dateRange.observe(this) {
-            dateRangeViewModel.markDateRangeChangeHandled()
+            dateRangeViewModel.dismiss()
             // The field must be updated before requestData, because the query reads dateRange
             // rather than the observed value.
             dateRange = it
@@ -108,9 +112,9 @@ class SbSearchTermDetailActivity : BaseActivity(R.layout.activity_sb_search_term
 
         combinedChartHelper = CombinedChartHelper(
             findViewById<CombinedChart>(R.id.sb_std_combined_chart),
-            extraOffset = 8F,
-            leftIndicator = findViewById<ImageView>(R.id.sb_std_img_indicator_left),
-            rightIndicator = findViewById<ImageView>(R.id.sb_std_img_indicator_right),
+            backgroundBottomBorder = 8F,
+            lineLeftAxis = findViewById<ImageView>(R.id.sb_std_img_indicator_left),
+            lineRightAxis = findViewById<ImageView>(R.id.sb_std_img_indicator_right),
             valueFormatter = formatter
         )
 
@@ -125,7 +129,7 @@ class SbSearchTermDetailActivity : BaseActivity(R.layout.activity_sb_search_term
                     dateRange
                 )
             )
-        }.observeResult(this) {
+        }.observeWithLoading(this) {
             // A null result throws IllegalStateException here instead of drawing empty charts.
             val detail = checkNotNull(it)
 
@@ -148,31 +152,31 @@ class SbSearchTermDetailActivity : BaseActivity(R.layout.activity_sb_search_term
             val impressions = daily.map { value -> value.impressions.toBigDecimal() }
             // Clicks and CPC are rescaled against impressions so all three lines share one axis.
             // The tooltips still get the real figures through eventSummary(daily[index]).
-            val scaledClicks = scaleToBaseline(impressions, daily.map { value -> value.clicks.toBigDecimal() })
-            val scaledCpc = scaleToBaseline(impressions, daily.map { value -> value.cpc })
+            val scaledClicks = impressions.scaleToBaseline(daily.map { value -> value.clicks.toBigDecimal() })
+            val scaledCpc = impressions.scaleToBaseline(daily.map { value -> value.cpc })
 
-            lineChartHelper.setData(
+            lineChartHelper.addDataSet(
                 R.string.app_term_impression, R.color.orange_ff8634,
                 daily.mapIndexed { index, value ->
                     Entry(index.toFloat(), value.impressions.toFloat(), eventSummary(value))
                 }
             )
 
-            lineChartHelper.setData(
+            lineChartHelper.addDataSet(
                 R.string.app_term_click, R.color.orange_f3d028,
                 scaledClicks.mapIndexed { index, value ->
                     Entry(index.toFloat(), value.toFloat(), eventSummary(daily[index]))
                 }
             )
 
-            lineChartHelper.setData(
+            lineChartHelper.addDataSet(
                 R.string.app_term_cpc, R.color.blue_2876ff,
                 scaledCpc.mapIndexed { index, value ->
                     Entry(index.toFloat(), value.toFloat(), eventSummary(daily[index]))
                 }
             )
 
-            lineChartHelper.invalidate()
+            lineChartHelper.refresh()
 
             // Clears bars and line for the same reason as the line chart above.
             combinedChartHelper.clear()
@@ -180,25 +184,24 @@ class SbSearchTermDetailActivity : BaseActivity(R.layout.activity_sb_search_term
             val costSummary = SbSearchTermDetailCostSummary(this)
 
             // Orders are rescaled against cost so the conversion line fits the cost bars.
-            val scaledOrders = scaleToBaseline(
-                daily.map { value -> value.cost },
+            val scaledOrders = daily.map { value -> value.cost }.scaleToBaseline(
                 daily.map { value -> value.order.toBigDecimal() }
             )
 
-            combinedChartHelper.setData(
+            combinedChartHelper.addBarDataSet(
                 R.string.app_term_cost, R.color.blue_76d6fc,
                 daily.mapIndexed { index, value ->
                     BarEntry(index.toFloat(), value.cost.toFloat(), costSummary(value))
                 }
             )
-            combinedChartHelper.setLineData(
+            combinedChartHelper.addLineDataSet(
                 R.string.app_term_conversion, R.color.blue_brand_deep,
                 scaledOrders.mapIndexed { index, value ->
                     Entry(index.toFloat(), value.toFloat(), costSummary(daily[index]))
                 }
             )
 
-            combinedChartHelper.invalidate()
+            combinedChartHelper.refresh()
         }
     }
 }

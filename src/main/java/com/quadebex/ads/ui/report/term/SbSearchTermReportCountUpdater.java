@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Rewrites the fragment's search term count label each time a page of results arrives.
  */
-public final class SbSearchTermReportCountUpdater extends Lambda implements Function1<PagedObject, Unit> {
+public final class SbSearchTermReportCountUpdater extends Lambda<Unit> implements Function1<PagedObject, Unit> {
     public final SbSearchTermReportFragment fragment;
 
     public SbSearchTermReportCountUpdater(SbSearchTermReportFragment fragment) {
@@ -36,7 +36,7 @@ public final class SbSearchTermReportCountUpdater extends Lambda implements Func
         SbSearchTermReportFragment sbSearchTermReportFragment2 = this.fragment;
         // While searching, the search-result message replaces the total count text; both take the
         // same formatted item count.
-        textView.setText(sbSearchTermReportFragment2.getString(sbSearchTermReportFragment2.getViewModel().isSearching ? R.string.app_msg_result_search : R.string.search_term_total_count, TotalCountFormatKt.formatItemCount(it)));
+        textView.setText(sbSearchTermReportFragment2.getString(sbSearchTermReportFragment2.getViewModel().getLoaded() ? R.string.app_msg_result_search : R.string.search_term_total_count, TotalCountFormatKt.formatItemCount(it)));
         return Unit.INSTANCE;
     }
 }

@@ -17,17 +17,17 @@ import com.quadebex.ads.ui.report.component.SearchTermReportAdapter
 import com.quadebex.ads.ui.report.keyword.SbKwViewModel
 import com.quadebex.ads.util.ui.observePagedList
 import com.quadebex.ads.util.ui.requestAsLiveData
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import app.ads.attributed.OnReloadListener
-import attributed.handleChooseGroupResult
-import ext.submitSearchTerms
-import ext.toDateRange
+import app.ads.attributed.ChooseGroupDialogs.handleChooseGroupResult
+import actions.submitSearchTerms
+import util.requireValue
 import searchterm.SbSearchTermReportClickListener
-import navigation.navigateFromFragment
+import app.util.navigateFromFragment
 import app.ads.ui.PagingController
 import app.ui.recycler.OnRefreshListener
 import recycler.setupAdapter
-import viewutil.setVisibility
+import views.setVisibility
 
 class SbSearchTermReportFragment:BaseFragment(R.layout.fragment_search_term_report),
     OnRefreshListener, OnReloadListener {
@@ -43,22 +43,20 @@ class SbSearchTermReportFragment:BaseFragment(R.layout.fragment_search_term_repo
 
     val pageLoader = PagingController<SearchTermRankVo, BaseViewHolder>()
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun initPage(savedInstanceState: Bundle?) {
         // The detail screen gets the date range from the current loadState, so it matches the
         // range the report is showing.
         adapter = SearchTermReportAdapter(requireActivity(), {selected ->
             navigateFromFragment("/sb/searchTerm/detail", mapOf(
                 "sbCampaignInfo" to viewModel.campaignInfo,
                 "queryText" to selected.queryText,
-                "dateRange" to viewModel.loadState.toDateRange()
+                "dateRange" to viewModel.loadState.requireValue()
             ))
         })
         requireView().findViewById<RecyclerView>(R.id.search_term_report_recycler).setupAdapter(adapter)
 
         pageLoader.bindTo(requireView().findViewById<SmartRefreshLayout>(R.id.search_term_report_srl), adapter) { pageIndex, pageSize ->
-            observePagedList(
-                requestAsLiveData(SbSearchTermReportPageCoroutine(this@SbSearchTermReportFragment,
-                    pageIndex, pageSize)),
+            requestAsLiveData { loadSbSearchTermReportPage(pageIndex, pageSize) }.observePagedList(
                 this,
                 pageLoader,
                 true,
@@ -86,7 +84,7 @@ class SbSearchTermReportFragment:BaseFragment(R.layout.fragment_search_term_repo
     fun exitSelectMode(){
         // Pull-to-refresh comes back on, and the default buttons replace the selection-mode ones.
         pageLoader.setRefreshEnabled(true)
-        adapter.isSelectionMode = false
+        adapter.setSelectionMode(false)
         viewModel.selectionEnabled.value = false
 
         setVisibility(
@@ -121,8 +119,8 @@ class SbSearchTermReportFragment:BaseFragment(R.layout.fragment_search_term_repo
         super.onActivityResult(requestCode, resultCode, data)
         // The submit reads adapter.selectedItems, so it runs before exitSelectMode below can leave
         // selection mode.
-        handleChooseGroupResult(requestCode, resultCode, data) { startDate, endDate, lastDays ->
-            requireActivity().submitSearchTerms(startDate, endDate, lastDays, adapter.selectedItems.map {vo -> vo.queryText})
+        handleChooseGroupResult(requestCode, resultCode, data) { campaignId, groupId, neGroupType ->
+            requireActivity().submitSearchTerms(campaignId, groupId, neGroupType, adapter.getSelectedItems().map {vo -> vo.queryText})
         }
         // Selection mode ends only when either of these request codes comes back with RESULT_OK; a
         // cancelled result or any other code leaves the current selection on screen.

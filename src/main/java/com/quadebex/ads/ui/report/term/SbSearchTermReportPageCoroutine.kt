@@ -1,8 +1,8 @@
 package com.quadebex.ads.ui.report.term
 
 import ads.api.AdsQueries
-import app.ads.attributed.AttributedSource
-import app.common.DateRangeMapper
+import common.SearchTextProvider as AttributedSource
+import util.requireValue
 
 /**
  * Must run while the fragment is attached to an activity that implements AttributedSource;
@@ -11,15 +11,15 @@ import app.common.DateRangeMapper
 suspend fun SbSearchTermReportFragment.loadSbSearchTermReportPage(
     page: Int,
     pageSize: Int
-) = AdsQueries.sbService.listSbCampaignSearchTerms(
+) = AdsQueries.service.listSbCampaignSearchTerms(
     AdsQueries.withPaging(
         AdsQueries.withDateRange(
             mapOf(
-                "campaignId" to viewModel.campaign.id,
+                "campaignId" to viewModel.campaignInfo.id,
                 "searchText" to (requireActivity() as AttributedSource).getSearchText(),
-                "sortMode" to DateRangeMapper.requireValue(viewModel.sortMode),
+                "sortMode" to viewModel.filterQuery.requireValue(),
             ),
-            DateRangeMapper.requireValue(viewModel.dateRange)
+            viewModel.loadState.requireValue()
         ), page, pageSize
     )
 )

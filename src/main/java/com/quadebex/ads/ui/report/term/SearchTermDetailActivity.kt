@@ -15,32 +15,36 @@ import com.quadebex.ads.repo.entity.vo.SpSearchTermDetailVo
 import com.quadebex.ads.ui.base.BaseActivity
 import com.quadebex.ads.ui.report.ChooseDateRangeViewModel
 import com.quadebex.ads.util.ui.requestAsLiveData
-import com.quadebex.ads.util.ui.observeResult
+import com.quadebex.ads.util.ui.observeWithLoading
 import ads.api.AdsQueries
 import searchterm.SearchTermDetailActionListener
 import app.ads.attributed.AttributedDataBinder
 import app.ads.attributed.MajorChartHolder
 import app.ads.ui.DateRange
 import app.ads.ui.DateRangeLabel
-import navigation.DateRangeMapper
+import actions.DateRangeMapper
 import app.util.DateRangeBarBinder
-import util.isLastDigitThree
-import util.isSecondDigitTwo
+import app.util.isLastDigitThree
+import app.util.isSecondDigitTwo
 
 @Route(path = "/group/searchTermDetail")
 class SearchTermDetailActivity : BaseActivity(R.layout.activity_search_term_detail) {
+    companion object {
+        const val DEFAULT_POSITION = 0
+    }
 
     lateinit var campaignInfo: SpCampaignSummaryVo
     lateinit var groupInfo: SpGroupInfoVo
     lateinit var queryText: String
     lateinit var dateRange: DateRange
+    @JvmField
     var searchTermDetail: SpSearchTermDetailVo? = null
 
     lateinit var dailyChartHelper: MajorChartHolder
 
     val viewModel: ChooseDateRangeViewModel by viewModels()
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initPage(savedInstanceState: Bundle?) {
         // All four extras are required: a missing one throws IllegalArgumentException here, before
         // any view is filled.
         campaignInfo = requireNotNull(intent.getParcelableExtra("adCampaign"))
@@ -101,7 +105,7 @@ class SearchTermDetailActivity : BaseActivity(R.layout.activity_search_term_deta
                 )
             )
             viewModel.dateRange.observe(this@SearchTermDetailActivity) {
-                viewModel.reload()
+                viewModel.dismiss()
                 // dateRange must be assigned before requestData, which reads it; otherwise the
                 // query would use the previous range.
                 dateRange = it
@@ -120,15 +124,12 @@ class SearchTermDetailActivity : BaseActivity(R.layout.activity_search_term_deta
     fun requestData() {
         requestAsLiveData {
             AdsQueries.service.getSearchTermDetail(
-                mapOf(
+                AdsQueries.withDateRange(mapOf(
                     "groupId" to groupInfo.groupId,
-                    "queryText" to queryText,
-                    "durationType" to dateRange.durationType,
-                    "startDate" to dateRange.startDate,
-                    "endDate" to dateRange.endDate
-                )
+                    "queryText" to queryText
+                ), dateRange)
             )
-        }.observeResult(this) {
+        }.observeWithLoading(this) {
             // A null result throws here instead of leaving the screen partly filled.
             searchTermDetail = checkNotNull(it)
             findViewById<TextView>(R.id.search_term_detail_tv_text).text =
@@ -173,11 +174,11 @@ class SearchTermDetailActivity : BaseActivity(R.layout.activity_search_term_deta
                 // The screen is chosen from this group's type, not the returned neGroupType, and
                 // only the current query text is passed on.
                 if (isAsinGroup()) {
-                    DateRangeMapper.navigateToAsinNegative(
+                    DateRangeMapper.shareSearchTerms(
                         this, campaignId, groupId, neGroupType, listOf(queryText)
                     )
                 } else {
-                    DateRangeMapper.navigateToTermNegative(
+                    DateRangeMapper.exportSearchTerms(
                         this, campaignId, groupId, neGroupType, listOf(queryText)
                     )
                 }

@@ -7,14 +7,14 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.RecyclerView
-import app.ads.attributed.handleChooseGroupResult
+import app.ads.attributed.ChooseGroupDialogs.handleChooseGroupResult
 import app.ads.ui.DateRange
 import app.ads.ui.PagingController
 import app.ads.ui.formatAmountDefaults
 import app.ads.ui.formatRangeLabel
 import app.ads.ui.getSortModeLabel
 import app.ads.ui.requireAdsProfile
-import app.ui.recycler.setupWith
+import recycler.setupAdapter as setupWith
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -29,10 +29,10 @@ import com.quadebex.ads.ui.report.component.SearchTermReportAdapter
 import com.quadebex.ads.util.ui.observePagedList
 import com.quadebex.ads.util.ui.requestAsLiveData
 import com.quadebex.amzad.cn.R
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import listener.IndexedClickListener
-import navigation.navigateFromActivity
-import selection.applyGroupSelection
+import app.util.navigateFromActivity
+import actions.applyGroupSelection
 import views.hidden
 import views.visible
 
@@ -67,15 +67,16 @@ class TargetSearchAsinActivity : BaseActivity(R.layout.activity_target_search_as
    */
   var sortOrder: String = "impressionDesc"
 
-  private val viewModel by viewModels<ChooseDateRangeViewModel>()
+  val viewModel by viewModels<ChooseDateRangeViewModel>()
 
-  private val refreshHelper = PagingController<SearchTermRankVo, BaseViewHolder>()
+  @JvmField
+  val refreshHelper = PagingController<SearchTermRankVo, BaseViewHolder>()
 
   override fun initPage(savedInstanceState: Bundle?) {
     adapter = SearchTermReportAdapter(this) {
       navigateFromActivity(
         "/group/searchTermDetail",
-        navigator = TargetSearchAsinNavigator(this, it)
+        callback = TargetSearchAsinNavigator(this, it)
       )
     }
     findViewById<RecyclerView>(R.id.target_search_asin_recycler).setupWith(adapter)
@@ -83,9 +84,9 @@ class TargetSearchAsinActivity : BaseActivity(R.layout.activity_target_search_as
     refreshHelper.bindTo(
       findViewById<SmartRefreshLayout>(R.id.target_search_asin_srl),
       adapter,
-      onFetch = { pageNum: Int, pageSize: Int ->
-        requestAsLiveData { targetSearchAsinPageFetch(pageNum, pageSize) }.observePagedList(
-          this, refreshHelper, countUpdater = TargetSearchAsinCountUpdater(this)
+      { pageNum: Int, pageSize: Int ->
+        requestAsLiveData { loadTargetSearchAsinPage(pageNum, pageSize) }.observePagedList(
+          this, refreshHelper, callback = TargetSearchAsinCountUpdater(this)
         )
       }
     )
@@ -95,13 +96,13 @@ class TargetSearchAsinActivity : BaseActivity(R.layout.activity_target_search_as
     viewModel.dateRange.value = dateRange
 
     viewModel.dateRange.observe(this) { rangeSelected ->
-      viewModel.onRangeChanged()
+      viewModel.dismiss()
       // The field is updated before refreshList so that any fetch reading dateRange sees the newly
       // chosen range.
       dateRange = rangeSelected
       findViewById<TextView>(R.id.range_sort_tv_date_range).text =
         rangeSelected.formatRangeLabel(this)
-      refreshHelper.refreshList()
+      refreshHelper.refresh()
     }
 
     // click actions are dispatched by their index
@@ -144,7 +145,7 @@ class TargetSearchAsinActivity : BaseActivity(R.layout.activity_target_search_as
     mainExpressionTv.text = mainExpressionValue
 
     // This code is prefixed to every price amount below, e.g. "USD" + "12.50".
-    val currencySymbol = requireAdsProfile().currencyCode()
+    val currencySymbol = requireAdsProfile().currencyCode
 
     // value display expressions (with number and currency etc.)
     val additionalExpressionViews = targetExpressions.mapNotNull {
@@ -225,7 +226,7 @@ class TargetSearchAsinActivity : BaseActivity(R.layout.activity_target_search_as
     }
 
     // Loads the first page for the initial range and sort.
-    refreshHelper.refreshList()
+    refreshHelper.refresh()
   }
 
   @Deprecated("Deprecated in Java")

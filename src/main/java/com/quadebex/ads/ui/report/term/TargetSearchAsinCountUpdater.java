@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  * Shows the related ASIN count after each page loads; unlike the fragment counters, it has no
  * search-mode text.
  */
-public final class TargetSearchAsinCountUpdater extends Lambda implements Function1<PagedObject, Unit> {
+public final class TargetSearchAsinCountUpdater extends Lambda<Unit> implements Function1<PagedObject, Unit> {
     public final TargetSearchAsinActivity activity;
 
     public TargetSearchAsinCountUpdater(TargetSearchAsinActivity activity) {

@@ -8,13 +8,10 @@ import ads.api.AdsQueries
  */
 suspend fun TargetSearchAsinActivity.loadTargetSearchAsinPage(page: Int, pageSize: Int) =
     AdsQueries.service.listTargetSearchTerms(
-        mapOf(
+        AdsQueries.withDateRange(mapOf(
             "targetId" to itemId,
-            "durationType" to dateRange.durationType,
-            "startDate" to dateRange.startDate,
-            "endDate" to dateRange.endDate,
             "sortMode" to sortOrder,
             "currPage" to page,
             "pageSize" to pageSize
-        )
+        ), dateRange)
     )

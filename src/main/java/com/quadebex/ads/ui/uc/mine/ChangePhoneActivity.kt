@@ -18,7 +18,7 @@ class ChangePhoneActivity: BaseActivity(R.layout.activity_change_phone) {
 
     private val viewModel by viewModels<ChangePhoneViewModel>()
 
-    override fun initContent(savedInstanceState: Bundle?) {
+    override fun initPage(savedInstanceState: Bundle?) {
         // Set before the step-one fragment is added, because that fragment reads the lateinit
         // oldPhone when it builds its views.
         viewModel.oldPhone = userInfo.mobile

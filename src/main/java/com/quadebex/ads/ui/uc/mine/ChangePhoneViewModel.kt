@@ -12,4 +12,7 @@ class ChangePhoneViewModel: ViewModel() {
     lateinit var oldPhone: String
     var newPhone: String? = null
     var verifyCode: String? = null
+
+    /** The SMS key of the code sent to the old phone (step 1). */
+    var oldSmsKey: String? = null
 }

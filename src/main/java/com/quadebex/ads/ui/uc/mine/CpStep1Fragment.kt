@@ -18,7 +18,7 @@ class CpStep1Fragment: BaseFragment(R.layout.fragment_change_phone_old) {
      */
     val viewModel by activityViewModels<ChangePhoneViewModel>()
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initPage(savedInstanceState: Bundle?) {
         // Reads oldPhone, which the activity sets before adding this fragment, and shows it
         // through formatPhone.
         requireView().findViewById<TextView>(R.id.cp_tv_old_phone).setText(CountdownButton.formatPhone( viewModel.oldPhone))

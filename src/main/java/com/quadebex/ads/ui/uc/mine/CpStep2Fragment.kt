@@ -15,9 +15,9 @@ class CpStep2Fragment: BaseFragment(R.layout.fragment_change_phone_new) {
     /**
      * Activity-scoped, so this is the same instance step one used and the activity filled in.
      */
-    private val viewModel by activityViewModels<ChangePhoneViewModel>()
+    val viewModel by activityViewModels<ChangePhoneViewModel>()
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initPage(savedInstanceState: Bundle?) {
         // 第二个参数区分点击动作
         requireView().findViewById<Button>(R.id.cp_btn_new_send_sms).setOnClickListener(CpStep2ClickListener(this,0))
         // 0 sends the code, 1 confirms.

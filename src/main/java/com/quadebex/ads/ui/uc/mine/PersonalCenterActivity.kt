@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.quadebex.amzad.cn.R
 import com.quadebex.ads.repo.entity.vo.UserInfoVO
 import com.quadebex.ads.ui.base.BaseActivity
-import com.quadebex.ads.util.ui.observeWithOptions
+import com.quadebex.ads.util.ui.observeWithLoading
 import com.quadebex.ads.util.ui.requestAsLiveData
 import app.ads.ui.CountdownButton
 import callbacks.PersonalCenterClickListener
@@ -36,10 +36,10 @@ class PersonalCenterActivity: BaseActivity(R.layout.activity_personal_center) {
         setResult(1000)
         // Fresh user info goes to UserInfoUpdateCallback, bound to this activity.
         requestAsLiveData(RefreshUserInfoContinuation(null))
-            .observeWithOptions(this, callback = UserInfoUpdateCallback(this))
+            .observeWithLoading(this, callback = UserInfoUpdateCallback(this))
     }
 
-    override fun initContent(savedInstanceState: Bundle?) {
+    override fun initPage(savedInstanceState: Bundle?) {
         showUserInfo(mUserInfoVo)
         // 第二个参数区分点击动作
         findViewById<LinearLayout>(R.id.pc_ll_nickname).setOnClickListener(PersonalCenterClickListener(this,0))

@@ -19,7 +19,7 @@ class SetNicknameActivity: BaseActivity(R.layout.activity_set_nickname) {
     @Autowired(name = "userInfo")
     lateinit var userInfo: UserInfoVO
 
-    override fun initContent(savedInstanceState: Bundle?) {
+    override fun initPage(savedInstanceState: Bundle?) {
         val edtContent = findViewById<EditText>(R.id.setting_nickname_edt_content)
         // A null nickname shows as an empty field.
         edtContent.setText(userInfo.nickname ?: "")

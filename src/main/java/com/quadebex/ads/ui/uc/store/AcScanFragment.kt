@@ -17,11 +17,11 @@ import com.quadebex.amzad.cn.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import navigation.BackClickListener
-import network.ScanErrorState
-import network.ScanLoadingState
-import network.ScanSuccessState
+import state.ScanErrorState
+import state.ScanLoadingState
+import state.ScanSuccessState
 import org.mym.ymlib.widget.YmuiMultiRippleView
-import app.ui.store.GenerateAuthUrlContinuation
+import app.ui.store.generateAuthUrl
 
 class AcScanFragment : BaseFragment(R.layout.fragment_ac_scan) {
 
@@ -56,7 +56,7 @@ class AcScanFragment : BaseFragment(R.layout.fragment_ac_scan) {
         requireView().findViewById<YmuiMultiRippleView>(R.id.ac_scan_ripple)
             .animator.setDuration(resources.getInteger(R.integer.anim_length_scanning).toLong())
 
-        requestAsLiveData(viewModel, GenerateAuthUrlContinuation(null)).observe(this) { state ->
+        viewModel.requestAsLiveData { generateAuthUrl() }.observe(this) { state ->
             when (state) {
                 is ScanLoadingState -> {
                     requireView().findViewById<ImageView>(R.id.ac_scan_img_rotation)
@@ -73,14 +73,14 @@ class AcScanFragment : BaseFragment(R.layout.fragment_ac_scan) {
                     }
                     // The error is reported at once, while the animation runs on until the minimum
                     // time has passed.
-                    defaultOnError(state.exception)
+                    defaultOnError(state.throwable)
                 }
                 is ScanSuccessState -> {
                     lifecycleScope.launch {
                         // The result is published only after the animation stops, so observers of
                         // authResult never see it mid-scan.
                         awaitMinimumScanAndStop()
-                        (viewModel.authResult as MutableLiveData<AdsAuthVo>).value = state.authVo
+                        (viewModel.authResult as MutableLiveData<AdsAuthVo>).value = state.data
                     }
                 }
             }

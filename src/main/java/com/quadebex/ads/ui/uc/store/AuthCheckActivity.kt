@@ -17,7 +17,7 @@ class AuthCheckActivity : BaseActivity(R.layout.activity_auth_check) {
 
   val viewModel by viewModels<AuthCheckViewModel>()
 
-  override fun initViews(savedInstanceState: Bundle?) {
+  override fun initPage(savedInstanceState: Bundle?) {
     viewModel.authResult.observe(this, object : Observer<AdsAuthVo?> {
       override fun onChanged(value: AdsAuthVo?) {
         value?.let {

@@ -4,11 +4,11 @@ import android.os.Bundle
 import android.widget.Button
 import androidx.activity.viewModels
 import androidx.lifecycle.MutableLiveData
-import buttons.BackClickListener
+import navigation.BackClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.quadebex.ads.ui.base.BaseActivity
 import com.quadebex.amzad.cn.R
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import ui.home.listeners.DispatchingListener
 
 @Route(path = "/uc/chooseInitialStore")
@@ -23,7 +23,7 @@ class ChooseInitialStoreActivity : BaseActivity(R.layout.activity_choose_initial
   val selectedProfileId = MutableLiveData<Long>()
 
 
-  override fun initViews(savedInstanceState: Bundle?) {
+  override fun initPage(savedInstanceState: Bundle?) {
     // profiles list
     findViewById<SmartRefreshLayout>(R.id.cis_srl).run {
       setOnRefreshListener(DispatchingListener(this@ChooseInitialStoreActivity))

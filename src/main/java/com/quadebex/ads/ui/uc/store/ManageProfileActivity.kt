@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import buttons.BackClickListener
+import navigation.BackClickListener
 import app.click.ActionClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -18,8 +18,8 @@ import com.quadebex.ads.repo.entity.vo.AdsProfileVo
 import com.quadebex.ads.ui.base.BaseActivity
 import com.quadebex.ads.util.ui.formatHtmlString
 import com.quadebex.amzad.cn.R
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import country.getCountryFlagRes
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import app.ads.ui.SortLabelKt.getCountryFlagRes
 import image.loadImage
 import prefs.AppPrefs
 import recycler.setEmptyView
@@ -36,7 +36,7 @@ class ManageProfileActivity : BaseActivity(R.layout.activity_manage_profile) {
 
   lateinit var adapter: ProfileAdapter
 
-  override fun initViews(savedInstanceState: Bundle?) {
+  override fun initPage(savedInstanceState: Bundle?) {
     // Falls back to 0 when no default profile is saved, which matches no item unless a profile has
     // id 0.
     selectedProfileId = AppPrefs.defaultProfile?.profileId ?: NO_SELECTION.toLong()
@@ -97,7 +97,7 @@ class ManageProfileActivity : BaseActivity(R.layout.activity_manage_profile) {
           )
           // A known country code uses its bundled flag; otherwise the profile image is loaded from
           // imageUrl.
-          profile.countryCode.getCountryFlagRes()?.run {
+          getCountryFlagRes(profile.countryCode)?.run {
             profileView.findViewById<ImageView>(R.id.item_cis_image).setImageResource(this)
           } ?: let {
             profileView.findViewById<ImageView>(R.id.item_cis_image)

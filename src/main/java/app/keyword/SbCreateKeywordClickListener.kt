@@ -1,0 +1,38 @@
+package app.keyword
+
+import android.view.View
+import app.util.showOptionPicker
+import com.quadebex.ads.ui.report.keyword.SbCreateKeywordActivity
+import com.quadebex.ads.util.ui.observeWithLoading
+import com.quadebex.ads.util.ui.requestAsLiveData
+import com.quadebex.amzad.cn.R
+
+/** The SB create-keyword buttons: 0 default match type for all rows, 1 cancel, 2 submit. */
+class SbCreateKeywordClickListener(
+    private val activity: SbCreateKeywordActivity,
+    private val flag: Int,
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        when (flag) {
+            0 -> {
+                val options = activity.matchTypes.map { matchTypeLabel(activity, it) }
+                val selected = activity.matchTypes.indexOfFirst { it.equals(activity.matchType, true) }
+                activity.showOptionPicker(options, selected) { index ->
+                    activity.matchType = activity.matchTypes[index]
+                    v as android.widget.TextView
+                    v.text = options[index]
+                    // Every row takes the new match type; suggestions made for the old one no
+                    // longer apply.
+                    activity.adapter.data.forEach { it?.matchType = activity.matchType }
+                    activity.adapter.suggestedBids.clear()
+                    activity.adapter.notifyDataSetChanged()
+                }
+            }
+            1 -> activity.finish()
+            else -> activity.requestAsLiveData { SbCreateKeywordSubmitCoroutine(activity)() }
+                .observeWithLoading(activity, R.string.app_msg_loading_creation, SbKeywordLimitErrorHandler(activity)) {
+                    SbKeywordCreationResultLambda(activity).invoke(it)
+                }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.text
+
+object TextSeparators {
+    /** Between the lines of a chart tooltip. */
+    @JvmField
+    val SEPARATOR: String = System.lineSeparator()
+}
