@@ -5,7 +5,10 @@ import android.content.Intent
 import android.os.Looper
 import backend.StandInServer
 import com.alibaba.android.arouter.launcher.ARouter
+import com.google.gson.Gson
 import com.google.gson.JsonParser
+import com.quadebex.ads.repo.entity.vo.AdsProfileVo
+import prefs.AppPrefs
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -55,6 +58,15 @@ object TestHost {
         val smsKey = post("user/sms/code", """{"phoneNumber":"$phone","scene":101}""").get("data").asString
         val code = server.lastSmsCode(phone)
         return post("user/login", """{"mobile":"$phone","smsKey":"$smsKey","smsCode":"$code"}""").get("data").toString()
+    }
+
+    /** Logs in on the stand-in and stores the session as the login page does. */
+    fun login(server: StandInServer) {
+        val login = JsonParser.parseString(loginResult(server)).asJsonObject
+        AppPrefs.acceptedEula = true
+        AppPrefs.authToken = login.get("token").asString
+        AppPrefs.defaultProfile = Gson()
+            .fromJson(login.get("ads"), AdsProfileVo::class.java)
     }
 }
 
