@@ -414,9 +414,11 @@ public final class StandInServer {
         List<Map<String, Object>> out = new ArrayList<>();
         String groupType = arg(c, "groupType");
         for (Account.Campaign k : campaigns(c, typeOf(c))) {
-            if (!stateIs(k.state, arg(c, "campaignState")) || (arg(c, "targetingType") != null && !k.targetingType.equalsIgnoreCase(arg(c, "targetingType")))) continue;
+            if (!stateIs(k.state, arg(c, "campaignState"))) continue;
+            // targetingType 1 auto / 2 manual and groupType 2 keyword / 3 target are digits of neGroupType (1x2 = SP manual keyword)
             List<Map<String, Object>> groups = groupsOf(k.id).stream()
-                    .filter(g -> stateIs(g.state, arg(c, "groupState")) && (groupType == null || groupType.equals("" + g.neGroupType)))
+                    .filter(g -> stateIs(g.state, arg(c, "groupState")) && (groupType == null || groupType.equals("" + g.neGroupType) || groupType.equals("" + g.neGroupType % 10))
+                            && (arg(c, "targetingType") == null || arg(c, "targetingType").equals("" + g.neGroupType / 10 % 10)))
                     .map(g -> vo("groupId", g.id, "groupName", g.name, "groupType", g.neGroupType, "groupState", g.state)).toList();
             if (!groups.isEmpty()) out.add(vo("campaignId", k.id, "campaignName", k.name, "campaignTargetingType", k.targetingType,
                     "campaignState", k.state, "groups", groups));
@@ -430,7 +432,9 @@ public final class StandInServer {
         List<Account.Campaign> list = campaigns(c, adType).stream().filter(k -> stateIs(k.state, arg(c, "state"))).toList();
         return Reply.ok(paged(c, list, k -> {
             String out = budgetOutTime(k);
-            String serving = out.isEmpty() ? k.servingStatus : "outOfBudget";
+            // SP names the budget states as Amazon does: the campaign's own, or the store's daily budget spent by all campaigns.
+            String serving = !out.isEmpty() ? (adType.equals("SP") ? "CAMPAIGN_OUT_OF_BUDGET" : "outOfBudget")
+                    : adType.equals("SP") && k.state.equals("enabled") && storeSpentToday(c).compareTo(store(c).dailyBudget) >= 0 ? "ACCOUNT_OUT_OF_BUDGET" : k.servingStatus;
             if (adType.equals("SP")) return vo("id", k.id, "name", k.name, "targetingType", k.targetingType, "state", k.state,
                     "servingStatus", serving, "dailyBudget", k.budget, "budgetOutTime", out);
             Account.Group g = mainGroup(k);
@@ -615,8 +619,19 @@ public final class StandInServer {
         return Reply.ok(n);
     }
 
-    /** Body [{campaignId, adGroupId, keywordText, matchType, bid}]. */
+    static final int SB_GROUP_KEYWORD_LIMIT = 1000;   // keywords (not archived) an SB ad group may hold
+
+    /** Body [{campaignId, adGroupId, keywordText, matchType, bid}]; 24006 with the group's SbKeywordCountVo when it would pass the limit. */
     private Reply sbCreateKeywords(Call c) {
+        Map<Long, Integer> asked = new HashMap<>();
+        for (JsonElement e : list(c)) asked.merge(e.getAsJsonObject().get("adGroupId").getAsLong(), 1, Integer::sum);
+        for (Map.Entry<Long, Integer> a : asked.entrySet()) {
+            List<String> states = account.keywords.stream().filter(k -> k.groupId == a.getKey() && !k.negative && !k.state.equals("archived")).map(k -> k.state).toList();
+            if (states.size() + a.getValue() > SB_GROUP_KEYWORD_LIMIT) return new Reply(24006, "广告组关键词数量超出上限", vo("draft", 0,
+                    "enabled", states.stream().filter("enabled"::equals).count(), "paused", states.stream().filter("paused"::equals).count(),
+                    "pending", states.stream().filter("pending"::equals).count(), "archived", 0, "maxLimit", SB_GROUP_KEYWORD_LIMIT,
+                    "availableCapacity", SB_GROUP_KEYWORD_LIMIT - states.size()));
+        }
         int n = 0;
         for (JsonElement e : list(c)) {
             Account.Group g = group(c, e.getAsJsonObject().get("adGroupId").getAsLong());
@@ -1149,12 +1164,17 @@ public final class StandInServer {
 
     private Range lastDays(int n) { return new Range(account.today().minusDays(Math.max(n, 1) - 1), account.today()); }
 
-    /** "" while today's cost is under the budget, else the hour it ran out ("yyyy-MM-dd HH:mm"). */
+    /** Today's cost of all the store's campaigns. */
+    private BigDecimal storeSpentToday(Call c) {
+        return sum(termsOf(t -> campaign(c, t.campaignId) != null), lastDays(1), 0).cost;
+    }
+
+    /** "" while today's cost is under the budget, else the time it ran out ("yyyy-MM-dd HH:mm:ss"). */
     private String budgetOutTime(Account.Campaign k) {
         BigDecimal spent = sum(termsOf(t -> t.campaignId == k.id), lastDays(1), 0).cost;
         if (!k.state.equals("enabled") || spent.compareTo(k.budget) < 0 || spent.signum() == 0) return "";
         int minutes = k.budget.multiply(BigDecimal.valueOf(24 * 60)).divide(spent, 0, RoundingMode.DOWN).intValue();
-        return account.today() + String.format(" %02d:%02d", minutes / 60, minutes % 60);
+        return account.today() + String.format(" %02d:%02d:00", minutes / 60, minutes % 60);
     }
 
     /** {suggested, rangeStart, rangeEnd}: 1.1 x the cpc paid (or the fallback bid without clicks), range 0.8x..1.3x. */

@@ -65,7 +65,8 @@ interface SbApi{
     @POST("/sb/keyword")
     suspend fun createKeywords(
         @Body body: List<SbKeywordCreationReq>,
-    ): Response<Int>
+        // data is the created count, or with code 24006 (the group's keyword limit) a SbKeywordCountVo
+    ): Response<com.google.gson.JsonElement?>
 
     /**
      * Same shape as createKeywords: one JSON array, one request, one Int result for the whole

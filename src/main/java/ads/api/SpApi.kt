@@ -156,7 +156,7 @@ interface SpApi : SbApi {
     suspend fun createNegativeTargets(
         @Query("campaignId") campaignId: Long,
         @Query("groupId") groupId: Long,
-        @Body body: List<List<SpTargetExpressionReq>>,
+        @Body body: List<@JvmSuppressWildcards List<SpTargetExpressionReq>>,
     ): Response<Int>
 
     @POST("/sp/target")

@@ -302,7 +302,7 @@ public final class ClickHandler implements View.OnClickListener {
                     view4.setSelected(true);
                     chooseGroupActivity.campaignId = adsFlattenCampaignGroupVo.getCampaignId();
                     chooseGroupActivity.groupId = adsFlattenGroupVo.getGroupId();
-                    chooseGroupActivity.groupType = adsFlattenGroupVo.getGroupType();
+                    chooseGroupActivity.selectedGroupType = adsFlattenGroupVo.getGroupType();
                     // Kept so the next click can deselect this view.
                     chooseGroupActivity.placeholderView = view4;
                     return;

@@ -1,6 +1,9 @@
 package app.keyword
 
 import android.view.View
+import com.google.gson.Gson
+import com.quadebex.ads.repo.entity.Response
+import com.quadebex.ads.repo.entity.vo.SbKeywordCountVo
 import app.util.showOptionPicker
 import com.quadebex.ads.ui.report.keyword.SbCreateKeywordActivity
 import com.quadebex.ads.util.ui.observeWithLoading
@@ -29,10 +32,15 @@ class SbCreateKeywordClickListener(
                 }
             }
             1 -> activity.finish()
-            else -> activity.requestAsLiveData { SbCreateKeywordSubmitCoroutine(activity)() }
-                .observeWithLoading(activity, R.string.app_msg_loading_creation, SbKeywordLimitErrorHandler(activity)) {
-                    SbKeywordCreationResultLambda(activity).invoke(it)
+            else -> activity.requestAsLiveData {
+                // The reply's data is the created count, or with 24006 the group's keyword counts
+                // that SbKeywordLimitErrorHandler shows.
+                SbCreateKeywordSubmitCoroutine(activity)().let {
+                    Response(it.code, it.message, if (it.code == 24006) Gson().fromJson(it.data, SbKeywordCountVo::class.java) else it.data?.asInt)
                 }
+            }.observeWithLoading(activity, R.string.app_msg_loading_creation, SbKeywordLimitErrorHandler(activity)) {
+                SbKeywordCreationResultLambda(activity).invoke(it as Int?)
+            }
         }
     }
 }

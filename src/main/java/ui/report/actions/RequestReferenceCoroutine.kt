@@ -21,7 +21,7 @@ suspend fun requestReference(fragment: CustomExpressionFragment) = if (fragment.
             "durationType" to dateRange.durationType,
             "startDate" to dateRange.startDate,
             "endDate" to dateRange.endDate
-        ))
+        ).filterValues { it != null })
     }
 }else{
     AdsQueries.run {

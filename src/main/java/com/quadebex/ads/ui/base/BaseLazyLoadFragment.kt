@@ -18,7 +18,7 @@ abstract class BaseLazyLoadFragment(
     private fun loadIfVisible() {
         // Requires both resumed and not hidden. A fragment resumed while hidden loads later, on
         // onHiddenChanged(false).
-        if (this.isResumed && this.isVisible && (!hasLoaded || reloadEachVisible)) {
+        if (this.isResumed && !this.isHidden && (!hasLoaded || reloadEachVisible)) {
             loadData()
             hasLoaded = true
         }

@@ -39,8 +39,8 @@ class MainActivity : BaseActivity(R.layout.main_activity) {
     Logger.instance.log("Restored fragment index $currentIndex", null)
 
     // create fragments
-    homeFragment = HomeFragment()
-    ucFragment = UcH5Fragment()
+    homeFragment = supportFragmentManager.fragments.filterIsInstance<HomeFragment>().firstOrNull() ?: HomeFragment()
+    ucFragment = supportFragmentManager.fragments.filterIsInstance<UcH5Fragment>().firstOrNull() ?: UcH5Fragment()
 
     // create tabs
     val tabs = listOf(
@@ -76,7 +76,7 @@ class MainActivity : BaseActivity(R.layout.main_activity) {
     // add fragments to container and hide all but the current one
     supportFragmentManager.beginTransaction().apply {
       fragments.forEachIndexed { index, fragment ->
-        add(R.id.main_fl_container, fragment, null)
+        if (!fragment.isAdded) add(R.id.main_fl_container, fragment, null)
         // All fragments are added in one transaction, and only the one at the restored index stays
         // visible.
         if (index != currentIndex) {

@@ -34,6 +34,8 @@ class ChooseGroupActivity : BaseActivity(R.layout.activity_choose_ad_group) {
     @JvmField var placeholderView: View? = null
     @JvmField var campaignId: Long?= null
     @JvmField var groupId: Long? = null
+    /** The picked group's own type (groupType stays the list's filter). */
+    @JvmField var selectedGroupType: Int? = null
     @JvmField var searchText: String? = null
     private var targetRouteFrom: Int? = null
     companion object {

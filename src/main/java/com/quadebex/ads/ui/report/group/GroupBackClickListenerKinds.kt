@@ -23,7 +23,7 @@ fun BackClickListener(target: CampaignDetailFragment): View.OnClickListener = Vi
 fun BackClickListener(target: ChooseGroupActivity): View.OnClickListener = View.OnClickListener {
     val campaignId = target.campaignId
     val groupId = target.groupId
-    val groupType = target.groupType
+    val groupType = target.selectedGroupType
     if (campaignId == null || groupId == null || groupType == null) {
         target.presenter.showMessage(R.string.group_message_selection_empty)
     } else {
