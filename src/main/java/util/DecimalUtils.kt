@@ -3,6 +3,10 @@ package util
 import java.math.BigDecimal
 
 object DecimalUtils {
+    /** A budget must be above zero. */
+    @JvmStatic
+    fun isOutOfRange(value: BigDecimal): Boolean = value.signum() <= 0
+
     /** A missing amount counts as zero. */
     @JvmStatic
     fun normalize(value: BigDecimal?): BigDecimal = value ?: BigDecimal.ZERO

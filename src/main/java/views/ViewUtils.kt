@@ -4,6 +4,10 @@ import android.view.View
 
 object ViewUtils {
     @JvmStatic
+    fun setDebouncedClick(view: View, intervalMillis: Long, action: (View) -> Any?) =
+        view.setDebouncedClickListener(intervalMillis) { action(it) }
+
+    @JvmStatic
     fun setVisibility(vararg views: View, visibility: Int) {
         for (view in views) view.visibility = visibility
     }

@@ -11,7 +11,7 @@ import com.quadebex.ads.util.ui.NetworkObservationKt;
 import com.quadebex.amzad.cn.R;
 import com.quadebex.ads.util.ui.KeyboardUtils;
 import app.text.DecimalParser;
-import app.text.DecimalUtils;
+import util.DecimalUtils;
 
 import java.math.BigDecimal;
 

@@ -12,7 +12,7 @@ import com.quadebex.ads.repo.entity.vo.SpCampaignDetailVo
 import com.quadebex.ads.ui.base.BaseActivity
 import com.quadebex.ads.ui.widget.StepValueEditView
 import common.requireAdsProfile
-import helpers.DecimalUtils
+import util.DecimalUtils
 import helpers.ViewSelectionFactory
 import app.report.campaign.CampaignBiddingClickListener
 import app.report.campaign.GroupToggleClickListener

@@ -56,7 +56,7 @@ import livedata.unwrap
 import numbers.orZero
 import styling.ViewColorHelper
 import selection.SelectionGroup
-import viewutils.ViewUtils
+import views.ViewUtils
 import java.math.BigDecimal
 
 /**
