@@ -1,6 +1,7 @@
 package actions
 
 import android.app.Activity
+import androidx.lifecycle.LiveData
 import app.util.isHundredsOne
 import app.util.isLastDigitThree
 import app.util.navigateFromActivity
@@ -9,6 +10,10 @@ import com.quadebex.ads.repo.entity.vo.SpCampaignSummaryVo
 import com.quadebex.ads.repo.entity.vo.SpGroupInfoVo
 
 object DateRangeMapper {
+    /** The current text, or "" while none is set. */
+    @JvmStatic
+    fun toStringOrEmpty(liveData: LiveData<String>): String = liveData.value ?: ""
+
     /**
      * Exports search terms to an ad group: a targeting group (type ending in 3) gets them as ASIN
      * targets, an SP keyword group as SP keywords, any other (SB) group as SB keywords. The

@@ -9,7 +9,7 @@ import app.ads.attributed.SortModes;
 import com.quadebex.ads.ui.report.ChooseDateRangeViewModel;
 import com.quadebex.ads.ui.report.keyword.SbKeywordReportActivity;
 import com.quadebex.amzad.cn.R;
-import mappers.DateRangeMapper;
+import actions.DateRangeMapper;
 
 /**
  * Click handler for the keyword report. Mode 0 opens the date picker, 1 opens the sort dialog, 2

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import android.widget.Button
 import android.widget.TextView
 import androidx.activity.viewModels
-import colors.ColorResolver
+import views.ColorResolver
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.quadebex.amzad.cn.R
 import com.quadebex.ads.repo.entity.vo.SpCampaignDetailVo
