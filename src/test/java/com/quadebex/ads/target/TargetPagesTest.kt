@@ -1,0 +1,101 @@
+package com.quadebex.ads.target
+
+import android.app.Activity
+import app.ads.ui.DateRange
+import app.click.DurationUnits
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.quadebex.ads.RouterReset
+import com.quadebex.ads.TestHost
+import com.quadebex.ads.repo.entity.vo.SbCampaignSummaryVo
+import com.quadebex.ads.repo.entity.vo.SearchTermRankVo
+import com.quadebex.ads.ui.report.ChooseDateRangeFragment
+import com.quadebex.ads.ui.report.keyword.SbKeywordReportActivity
+import com.quadebex.ads.ui.report.target.TargetGroupReportActivity
+import com.quadebex.ads.ui.report.term.SbSearchTermDetailActivity
+import com.quadebex.ads.ui.report.term.SearchTermDetailActivity
+import com.quadebex.amzad.cn.R
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+import reportui.EndDatePickListener
+import reportui.StartDatePickListener
+import java.math.BigDecimal
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+@RunWith(RobolectricTestRunner::class)
+class TargetPagesTest {
+    @get:Rule
+    val router = RouterReset()
+    private val server = TestHost.startBackend().also { TestHost.login(it) }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun Activity.terms(id: Int) = (list(id).adapter as BaseQuickAdapter<SearchTermRankVo, *>).data.map { it.queryText }
+
+    private fun targetReport() = open<TargetGroupReportActivity> { putExtra("adCampaign", targetCampaign).putExtra("adGroup", targetGroup) }
+
+    @Test
+    fun searchAsinPageOpensDetailAndSendsTheSelectionToNegativeTargets() { // job 1 (J7)
+        val page = targetReport()
+        // the overlay's 30-day preset: this paused campaign's ASINs have no data in the last 20 days
+        page.dateRangeViewModel.dateRangeLiveData.value = DateRange(30, DurationUnits.format(30, 'd'))
+        page.tap(R.id.target_group_tv_search_term)
+        waitFor { page.findViewById<android.view.View>(R.id.search_asin_report_recycler) != null && page.rows(R.id.search_asin_report_recycler) > 1 }
+        page.list(R.id.search_asin_report_recycler).row(0).performClick()
+        val detail = TestHost.nextStarted()
+        assertEquals(SearchTermDetailActivity::class.java.name, detail.component!!.className)
+        assertEquals(page.terms(R.id.search_asin_report_recycler)[0], detail.getStringExtra("queryText"))
+
+        page.tap(R.id.search_asin_report_btn_negative_or_export)
+        page.tap(R.id.search_asin_report_btn_negative)
+        assertEquals(page.getString(R.string.group_message_selection_empty), ShadowToast.getTextOfLatestToast())
+        page.tap(R.id.search_asin_report_tv_select_all)
+        page.tap(R.id.search_asin_report_btn_negative)
+        val negative = TestHost.nextStarted()
+        assertEquals(page.terms(R.id.search_asin_report_recycler).toSet(), (negative.getSerializableExtra("asinList") as List<*>).toSet())
+        assertEquals(4200000004L, negative.getLongExtra("groupId", 0))
+    }
+
+    @Test
+    fun sbCampaignSearchTermPageOpensDetailAndNegativeKeywords() { // job 5 (J10)
+        val sbCampaign = SbCampaignSummaryVo(4100000004L, "品牌旗舰-关键词", "keyword", "enabled", "running", BigDecimal("40.0"), "daily", "", 4200000005L, "品牌关键词组", 222)
+        val page = open<SbKeywordReportActivity> { putExtra("sbCampaignInfo", sbCampaign) }
+        page.tap(R.id.keyword_group_tv_search_term)
+        waitFor { page.findViewById<android.view.View>(R.id.search_term_report_recycler) != null && page.rows(R.id.search_term_report_recycler) == 4 }
+        page.list(R.id.search_term_report_recycler).row(1).performClick()
+        val detail = TestHost.nextStarted()
+        assertEquals(SbSearchTermDetailActivity::class.java.name, detail.component!!.className)
+        assertEquals(page.terms(R.id.search_term_report_recycler)[1], detail.getStringExtra("queryText"))
+
+        page.tap(R.id.search_term_report_btn_negative_or_export)
+        page.tap(R.id.search_term_report_tv_select_all)
+        page.tap(R.id.search_term_report_btn_negative)
+        val negative = TestHost.nextStarted()
+        assertEquals(4, (negative.extras!!.get("keywords") as List<*>).size)
+    }
+
+    @Test
+    fun customDateRangeNeedsBothDatesAndReloadsWithThem() { // job 8 (J15)
+        val page = targetReport()
+        page.tap(R.id.range_sort_tv_date_range)
+        waitFor { page.supportFragmentManager.findFragmentById(R.id.target_group_fl_cdr_container) is ChooseDateRangeFragment }
+        val overlay = page.supportFragmentManager.findFragmentById(R.id.target_group_fl_cdr_container) as ChooseDateRangeFragment
+        overlay.requireView().findViewById<android.view.View>(R.id.cdr_btn_confirm).performClick()
+        assertEquals(page.getString(R.string.choose_date_range_hint_start_date), ShadowToast.getTextOfLatestToast())
+
+        val day = SimpleDateFormat("yyyy-MM-dd", Locale.US)
+        StartDatePickListener(overlay).invoke(day.parse("2026-11-20")!!, overlay.requireView())
+        assertEquals("2026/11/20", overlay.requireView().findViewById<android.widget.TextView>(R.id.cdr_tv_start_date).text.toString())
+        overlay.requireView().findViewById<android.view.View>(R.id.cdr_btn_confirm).performClick()
+        assertEquals(page.getString(R.string.choose_date_range_hint_end_date), ShadowToast.getTextOfLatestToast())
+        EndDatePickListener(overlay).invoke(day.parse("2026-11-30")!!, overlay.requireView())
+        overlay.requireView().findViewById<android.view.View>(R.id.cdr_btn_confirm).performClick()
+        waitFor { page.supportFragmentManager.findFragmentById(R.id.target_group_fl_cdr_container) == null }
+        val range = page.targetViewModel.dateRangeLiveData.value!!
+        assertEquals("2026-11-20" to "2026-11-30", range.startDate to range.endDate)
+        waitFor { page.rows(R.id.target_report_recycler) == 3 }
+    }
+}
