@@ -38,7 +38,7 @@ class KeywordReportClickListener(
 
                     // The callback is tied to the fragment's lifecycle, so back presses reach
                     // ExitSelectionCallback only while the fragment is alive.
-                    fragment.requireActivity().onBackPressedDispatcher.addCallback(fragment, onBackPressed = KeywordReportBackCallback(fragment))
+                    fragment.backCallback = fragment.requireActivity().onBackPressedDispatcher.addCallback(fragment, onBackPressed = KeywordReportBackCallback(fragment))
                 }
             }
             1 -> {

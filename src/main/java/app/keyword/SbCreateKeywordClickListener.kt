@@ -32,7 +32,10 @@ class SbCreateKeywordClickListener(
                 }
             }
             1 -> activity.finish()
-            else -> activity.requestAsLiveData {
+            // As on the SP page, a zero bid only shows the toast and nothing is sent.
+            else -> if (activity.adapter.data.any { it?.bid?.signum() == 0 }) {
+                activity.presenter.showToast(R.string.create_keyword_msg_zero_bid)
+            } else activity.requestAsLiveData {
                 // The reply's data is the created count, or with 24006 the group's keyword counts
                 // that SbKeywordLimitErrorHandler shows.
                 SbCreateKeywordSubmitCoroutine(activity)().let {

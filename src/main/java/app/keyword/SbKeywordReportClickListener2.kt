@@ -35,7 +35,7 @@ class SbKeywordReportClickListener2(
 
                     // Tied to the fragment's lifecycle, so ExitSbSelectionCallback receives back
                     // presses only while the fragment is alive.
-                    fragment.requireActivity().onBackPressedDispatcher.addCallback(fragment, onBackPressed = ExitSbSelectionCallback(fragment))
+                    fragment.backCallback = fragment.requireActivity().onBackPressedDispatcher.addCallback(fragment, onBackPressed = ExitSbSelectionCallback(fragment))
                 }
             }
             1 -> {

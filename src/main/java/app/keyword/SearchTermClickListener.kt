@@ -57,9 +57,7 @@ class SearchTermClickListener(
                             fragment.view?.findViewById<View>(R.id.search_term_report_btn_analyze)!!,
                             visibility = View.VISIBLE
                         )
-                        // Exit toggles select-all rather than clearing it, so the outcome depends
-                        // on the selection state.
-                        fragment.adapter.toggleSelectAll()
+                        remove()
                     }
                 }
             }

@@ -55,7 +55,7 @@ public final class SearchAsinExportAction extends Lambda<Unit> implements Functi
         }
 
         // Only the query texts are exported, together with the range as epoch milliseconds.
-        DateRangeMapper.exportSearchTerms(activity, startDate, endDate, durationType, (List) queries);
+        DateRangeMapper.submitSearchAsins(activity, startDate, endDate, durationType, (List) queries);
         return Unit.INSTANCE;
     }
 }

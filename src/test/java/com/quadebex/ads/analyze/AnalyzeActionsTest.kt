@@ -38,35 +38,14 @@ import java.math.BigDecimal
 class AnalyzeActionsTest {
     @get:Rule
     val router = RouterReset()
-    private val app = RuntimeEnvironment.getApplication()
-    private lateinit var server: backend.StandInServer
-
-    @Before
-    fun login() {
-        server = TestHost.startBackend()
-        TestHost.login(server)
-    }
-
-    private val anyImpression = arrayListOf(SpFilterExpressionVo(1, 2, listOf(SpFilterExpressionOperandVo(1, BigDecimal.ONE, BigDecimal.ONE))))
-    private val autoCampaign = SpCampaignSummaryVo(4100000001, "保温杯-自动投放", "auto", "enabled", "CAMPAIGN_STATUS_ENABLED", BigDecimal("30.0"), "")
-    private val autoGroup = SpGroupInfoVo(4100000001, 4200000001, "保温杯自动组", 113, BigDecimal("0.85"), "enabled")
-
-    private fun <A : AbsAnalyzeResultActivity<*, *>> open(type: Class<A>, targetType: Int, campaign: SpCampaignSummaryVo = spCampaign,
-                                                          group: SpGroupInfoVo = spGroup, fill: Intent.() -> Unit = {
-        putParcelableArrayListExtra("searchCondition", anyImpression) }): A {
-        val intent = Intent(app, type).putExtra("targetType", targetType).putExtra("dateRange", DateRange(30, "30d"))
-            .putExtra("adCampaign", campaign).putExtra("adGroup", group).apply(fill)
-        val screen = Robolectric.buildActivity(type, intent).setup().get()
-        waitFor { screen.getAdapter().data.isNotEmpty() }
-        return screen
-    }
+    private val server = TestHost.startBackend().also { TestHost.login(it) }
 
     private fun Activity.click(id: Int) = findViewById<View>(id).performClick()
     private fun confirmLatest(button: Int) = ShadowDialog.getLatestDialog().findViewById<View>(button).performClick()
 
     @Test
     fun aTargetRowsBidIsEditedAndSent() {
-        val screen = open(TargetResultActivity::class.java, 3, autoCampaign, autoGroup)
+        val screen = open(TargetResultActivity::class.java, 3) { sp(autoCampaign, autoGroup); condition() }
         val first = screen.getAdapter().data[0]
         val list = screen.findViewById<RecyclerView>(R.id.analyze_result_recycler_list)
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
@@ -80,7 +59,7 @@ class AnalyzeActionsTest {
 
     @Test
     fun spSearchTermsBecomeNegativesOrAreExportedToTheirGroup() {
-        val screen = open(SearchTermResultActivity::class.java, 2)
+        val screen = open(SearchTermResultActivity::class.java, 2) { sp(); condition() }
         screen.click(R.id.search_term_result_btn_select)
         screen.click(R.id.search_term_result_btn_negative)   // nothing selected yet
         assertEquals(screen.getString(R.string.group_message_selection_empty), ShadowToast.getTextOfLatestToast())
@@ -102,7 +81,7 @@ class AnalyzeActionsTest {
 
     @Test
     fun searchAsinsBecomeNegativeTargetsOrAreExportedAsTargets() {
-        val screen = open(SearchAsinResultActivity::class.java, 4, autoCampaign, autoGroup)
+        val screen = open(SearchAsinResultActivity::class.java, 4) { sp(autoCampaign, autoGroup); condition() }
         screen.click(R.id.search_asin_result_btn_select)
         screen.click(R.id.search_asin_result_tv_select_all)
         val asins = screen.getAdapter().data.map { it.queryText }
@@ -126,21 +105,21 @@ class AnalyzeActionsTest {
 
     @Test
     fun batchBidOpensWithTheScreensCondition() {
-        val screen = open(KeywordResultActivity::class.java, 1)
+        val screen = open(KeywordResultActivity::class.java, 1) { sp(); condition() }
         screen.click(R.id.keyword_result_tv_batch_update_bid)
         val batch = TestHost.nextStarted()
         assertEquals("com.quadebex.ads.ui.report.group.BatchChangeBidActivity", batch.component!!.className)
         assertEquals(spGroup, batch.getParcelableExtra<SpGroupInfoVo>("adGroup"))
         assertEquals(anyImpression, batch.getParcelableArrayListExtra<SpFilterExpressionVo>("searchCondition"))
 
-        val targets = open(TargetResultActivity::class.java, 3, autoCampaign, autoGroup)
+        val targets = open(TargetResultActivity::class.java, 3) { sp(autoCampaign, autoGroup); condition() }
         targets.click(R.id.target_result_tv_batch_update_bid)
         assertEquals("com.quadebex.ads.ui.report.group.BatchChangeBidActivity", TestHost.nextStarted().component!!.className)
     }
 
     @Test
     fun backFirstLeavesSelectionModeAndRedoLeavesTheScreen() {
-        val screen = open(KeywordResultActivity::class.java, 1)
+        val screen = open(KeywordResultActivity::class.java, 1) { sp(); condition() }
         screen.click(R.id.keyword_result_btn_select)
         assertTrue(screen.getAdapter().selectionMode)
         screen.onBackPressedDispatcher.onBackPressed()
@@ -149,7 +128,7 @@ class AnalyzeActionsTest {
         screen.click(R.id.keyword_result_btn_redo)
         assertTrue(screen.isFinishing)
 
-        val terms = open(SearchTermResultActivity::class.java, 2)
+        val terms = open(SearchTermResultActivity::class.java, 2) { sp(); condition() }
         terms.click(R.id.search_term_result_btn_select)
         terms.onBackPressedDispatcher.onBackPressed()
         assertFalse(terms.getAdapter().selectionMode || terms.isFinishing)
@@ -159,7 +138,7 @@ class AnalyzeActionsTest {
 
     @Test
     fun aRecommendedFilterIsSavedUnderAName() {
-        val screen = open(KeywordResultActivity::class.java, 1) { putExtra("searchFilterId", 4600000003L).putExtra("searchFilterType", 2) }
+        val screen = open(KeywordResultActivity::class.java, 1) { sp().putExtra("searchFilterId", 4600000003L).putExtra("searchFilterType", 2) }
         screen.click(R.id.analyze_result_tv_save_condition)
         ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.dialog_input_edt_content).setText("我的高ACoS")
         confirmLatest(R.id.dialog_input_btn_confirm)

@@ -38,34 +38,30 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.math.BigDecimal
 
+/** "impressions >= 1": every row with data. */
+val anyImpression = arrayListOf(SpFilterExpressionVo(1, 2, listOf(SpFilterExpressionOperandVo(1, BigDecimal.ONE, BigDecimal.ONE))))
+val autoCampaign = SpCampaignSummaryVo(4100000001, "保温杯-自动投放", "auto", "enabled", "CAMPAIGN_STATUS_ENABLED", BigDecimal("30.0"), "")
+val autoGroup = SpGroupInfoVo(4100000001, 4200000001, "保温杯自动组", 113, BigDecimal("0.85"), "enabled")
+
+/** A result screen over the last 30 days with [fill]'s extras, once its rows are in. */
+fun <A : AbsAnalyzeResultActivity<*, *>> open(type: Class<A>, targetType: Int, fill: Intent.() -> Unit): A {
+    val intent = Intent(RuntimeEnvironment.getApplication(), type).putExtra("targetType", targetType).putExtra("dateRange", DateRange(30, "30d")).apply(fill)
+    val screen = Robolectric.buildActivity(type, intent).setup().get()
+    waitFor { screen.getAdapter().data.isNotEmpty() }
+    return screen
+}
+
+fun Intent.sp(campaign: SpCampaignSummaryVo = spCampaign, group: SpGroupInfoVo = spGroup): Intent = putExtra("adCampaign", campaign).putExtra("adGroup", group)
+fun Intent.sb(): Intent = putExtra("sbCampaignInfo", sbCampaign)
+fun Intent.condition(): Intent = putParcelableArrayListExtra("searchCondition", anyImpression)
+
 @RunWith(RobolectricTestRunner::class)
 class AnalyzeResultTest {
     @get:Rule
     val router = RouterReset()
     private val app = RuntimeEnvironment.getApplication()
-    private lateinit var server: backend.StandInServer
+    private val server = TestHost.startBackend().also { TestHost.login(it) }
 
-    @Before
-    fun login() {
-        server = TestHost.startBackend()
-        TestHost.login(server)
-    }
-
-    /** "impressions >= 1": every row with data. */
-    private val anyImpression = arrayListOf(SpFilterExpressionVo(1, 2, listOf(SpFilterExpressionOperandVo(1, BigDecimal.ONE, BigDecimal.ONE))))
-    private val autoCampaign = SpCampaignSummaryVo(4100000001, "保温杯-自动投放", "auto", "enabled", "CAMPAIGN_STATUS_ENABLED", BigDecimal("30.0"), "")
-    private val autoGroup = SpGroupInfoVo(4100000001, 4200000001, "保温杯自动组", 113, BigDecimal("0.85"), "enabled")
-
-    private fun <A : AbsAnalyzeResultActivity<*, *>> open(type: Class<A>, targetType: Int, fill: Intent.() -> Unit): A {
-        val intent = Intent(app, type).putExtra("targetType", targetType).putExtra("dateRange", DateRange(30, "30d")).apply(fill)
-        val screen = Robolectric.buildActivity(type, intent).setup().get()
-        waitFor { screen.getAdapter().data.isNotEmpty() }
-        return screen
-    }
-
-    private fun Intent.sp(campaign: SpCampaignSummaryVo = spCampaign, group: SpGroupInfoVo = spGroup) = putExtra("adCampaign", campaign).putExtra("adGroup", group)
-    private fun Intent.sb() = putExtra("sbCampaignInfo", sbCampaign)
-    private fun Intent.condition() = putParcelableArrayListExtra("searchCondition", anyImpression)
     private fun AbsAnalyzeResultActivity<*, *>.list() = findViewById<RecyclerView>(R.id.analyze_result_recycler_list)
 
     @Test

@@ -69,13 +69,7 @@ class AnalyzeScreensTest {
     @get:Rule
     val router = RouterReset()
     private val app = RuntimeEnvironment.getApplication()
-    private lateinit var server: backend.StandInServer
-
-    @Before
-    fun login() {
-        server = TestHost.startBackend()
-        TestHost.login(server)
-    }
+    private val server = TestHost.startBackend().also { TestHost.login(it) }
 
     private fun Intent.campaign(sp: Boolean) =
         if (sp) putExtra("adCampaign", spCampaign).putExtra("adGroup", spGroup) else putExtra("sbCampaignInfo", sbCampaign)

@@ -66,27 +66,8 @@ import java.util.TimeZone
 class CampaignHelpersTest {
     @get:Rule
     val router = RouterReset()
-    private lateinit var server: StandInServer
+    private val server = TestHost.startBackend().also { TestHost.login(it) }
     private val app get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun start() {
-        server = TestHost.startBackend()
-        TestHost.login(server)
-    }
-
-    private fun settle(condition: () -> Boolean) = TestHost.idleUntil {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); condition()
-    }
-
-    private fun host(): CampaignListActivity = Robolectric.buildActivity(CampaignListActivity::class.java).setup().get()
-
-    private fun call(path: String, json: String? = null): String {
-        val request = Request.Builder().url(server.baseUrl() + path).header("Authorization", AppPrefs.authToken!!)
-            .header("X-Ad-Profile-Id", AppPrefs.defaultProfile!!.profileId.toString())
-        if (json != null) request.post(json.toRequestBody("application/json".toMediaType()))
-        return OkHttpClient().newCall(request.build()).execute().use { it.body!!.string() }
-    }
 
     private fun FragmentActivity.explained(): List<CharSequence?> {
         supportFragmentManager.executePendingTransactions()
@@ -99,7 +80,7 @@ class CampaignHelpersTest {
     /** J18: rows show the term's figures; the detail button opens it; in selection mode taps select, leaving clears. */
     @Test
     fun searchTermRowsOpenDetailsOrSelectInSelectionMode() {
-        val activity = host()
+        val activity = campaignList()
         val opened = mutableListOf<String>()
         val adapter = SearchTermReportAdapter(activity) { opened += it.queryText }
         val recycler = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); this.adapter = adapter }
@@ -131,7 +112,7 @@ class CampaignHelpersTest {
     /** J22: the suggest-bid button asks the stand-in for the target's bid and shows the value and range. */
     @Test
     fun suggestBidShowsTheRecommendedBidAndRange() {
-        val activity = host()
+        val activity = campaignList()
         val view = TextView(activity)
         var bid: SuggestedBid? = null
         bindSuggestBidClick(view, activity, 4200000001, listOf(TargetingExpression("queryHighRelMatches", null))) { bid = it }
@@ -153,7 +134,7 @@ class CampaignHelpersTest {
     /** J23, J25: one tab per label, each showing its own figures; the title and the CPC/ACOS terms open their explanations. */
     @Test
     fun attributedTabsShowEachTabsFiguresAndTermsExplainThemselves() {
-        val activity = host()
+        val activity = campaignList()
         val block = campaignDetailBlock(activity).findViewById<View>(R.id.campaign_detail_v_attributed)
         fun event(units: Long) = SpAttributeEventVo(units, 3, BigDecimal("40"), units - 1, 1, BigDecimal("30"), BigDecimal("10"))
         AttributedDataBinder.setupAttributedTabs(activity.supportFragmentManager, block, listOf("7天", "14天"), listOf(event(5), event(9)))
@@ -176,7 +157,7 @@ class CampaignHelpersTest {
     /** J24: the daily charts get impressions, clicks and CPC as lines, cost bars and a conversion line, one point a day. */
     @Test
     fun dailyChartsDrawOnePointADay() {
-        val activity = host()
+        val activity = campaignList()
         val charts = campaignDetailBlock(activity).findViewById<View>(R.id.major_ll_daily_chart)
         val days = (1..5).map { SpDailyEventsVo("2026-12-0$it", 100L * it, 10L * it, BigDecimal(it * 3), BigDecimal(it), it.toLong(), BigDecimal.ONE, BigDecimal("0.5")) }
         MajorChartHolder(charts).setDailyEvents(days)

@@ -69,25 +69,28 @@ import app.click.DurationUnits
 import com.quadebex.ads.ui.report.ChooseDateRangeFragment
 import com.quadebex.ads.ui.report.campaign.SbCampaignDetailActivity
 
+/** Idles with the clock running (refresh animations and posted delays), until the condition holds. */
+internal fun settle(condition: () -> Boolean) = TestHost.idleUntil {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); condition()
+}
+
+/** The campaign list, the screen the others open from. */
+internal fun campaignList(): CampaignListActivity = Robolectric.buildActivity(CampaignListActivity::class.java).setup().get()
+
+/** A call to the stand-in that the app's setting points at, as the app makes it (token and store header). */
+internal fun call(path: String, json: String? = null): String {
+    val request = Request.Builder().url(System.getProperty("ads.api.baseUrl") + path).header("Authorization", AppPrefs.authToken!!)
+        .header("X-Ad-Profile-Id", AppPrefs.defaultProfile!!.profileId.toString())
+    if (json != null) request.post(json.toRequestBody("application/json".toMediaType()))
+    return OkHttpClient().newCall(request.build()).execute().use { it.body!!.string() }
+}
+
 @RunWith(RobolectricTestRunner::class)
 class CampaignScreensTest {
     @get:Rule
     val router = RouterReset()
-    private lateinit var server: StandInServer
+    private val server = TestHost.startBackend().also { TestHost.login(it) }
     private val app get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun start() {
-        server = TestHost.startBackend()
-        TestHost.login(server)
-    }
-
-    /** Idles with the clock running (refresh animations and posted delays), until the condition holds. */
-    private fun settle(condition: () -> Boolean) = TestHost.idleUntil {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); condition()
-    }
-
-    private fun list(): CampaignListActivity = Robolectric.buildActivity(CampaignListActivity::class.java).setup().get()
 
     private inline fun <reified F : Fragment> FragmentActivity.page(): F {
         var f: F? = null
@@ -116,14 +119,6 @@ class CampaignScreensTest {
         return Gson().fromJson(item, T::class.java)
     }
 
-    /** A call to the stand-in as the app makes it (token and store header). */
-    private fun call(path: String, json: String? = null): String {
-        val request = Request.Builder().url(server.baseUrl() + path).header("Authorization", AppPrefs.authToken!!)
-            .header("X-Ad-Profile-Id", AppPrefs.defaultProfile!!.profileId.toString())
-        if (json != null) request.post(json.toRequestBody("application/json".toMediaType()))
-        return OkHttpClient().newCall(request.build()).execute().use { it.body!!.string() }
-    }
-
     private fun label(row: View) = row.findViewById<TextView>(R.id.item_campaign_tv_label_out_budget)
 
     private fun dialogView(): View = ShadowDialog.getLatestDialog().window!!.decorView
@@ -138,7 +133,7 @@ class CampaignScreensTest {
     /** J1, J2, J5: two tabs in step with two pages; SP enabled campaigns and SB campaigns with their tags. */
     @Test
     fun campaignListShowsSpAndSbPagesInStepWithTheirTabs() {
-        val activity = list()
+        val activity = campaignList()
         val tabs = activity.findViewById<TabLayout>(R.id.campaign_list_tab)
         val pager = activity.findViewById<ViewPager2>(R.id.campaign_list_pager)
         assertEquals(listOf(activity.getString(R.string.campaign_type_sp), activity.getString(R.string.campaign_type_sb)),
@@ -163,7 +158,7 @@ class CampaignScreensTest {
     @Test
     fun spBudgetDialogChangesTheBudgetAndReloadsTheList() {
         call("sp/campaign/dailyBudget", """[{"campaignId":4100000002,"dailyBudget":0.5}]""")
-        val sp = list().page<SpCampaignListFragment>()
+        val sp = campaignList().page<SpCampaignListFragment>()
         sp.rows<SpCampaignSummaryVo>(R.id.campaign_list_recycler)
         val row = sp.rowView(R.id.campaign_list_recycler, 1)
         assertEquals(View.GONE, label(sp.rowView(R.id.campaign_list_recycler, 0)).visibility)
@@ -187,7 +182,7 @@ class CampaignScreensTest {
     /** J5, J6: the SB out-of-budget label opens the budget dialog; Confirm saves the new budget and reloads. */
     @Test
     fun sbBudgetDialogChangesTheBudget() {
-        val activity = list()
+        val activity = campaignList()
         activity.findViewById<TabLayout>(R.id.campaign_list_tab).getTabAt(1)!!.select()
         val sb = activity.page<SbCampaignListFragment>()
         val rows = sb.rows<SbCampaignSummaryVo>(R.id.sb_campaign_list_recycler)
@@ -203,7 +198,7 @@ class CampaignScreensTest {
     /** J4, J7: an SP row opens its group list; an SB keyword campaign opens its keywords; an SB product campaign nothing. */
     @Test
     fun campaignRowsOpenTheirGroupsOrKeywords() {
-        val activity = list()
+        val activity = campaignList()
         val sp = activity.page<SpCampaignListFragment>()
         sp.rows<SpCampaignSummaryVo>(R.id.campaign_list_recycler)
         sp.rowView(R.id.campaign_list_recycler, 0).performClick()
@@ -228,7 +223,7 @@ class CampaignScreensTest {
     @Test
     fun accountBudgetLabelOpensTheProfileBudgetDialog() {
         call("ads/profile/dailyBudget", """[{"profileId":3170001001,"dailyBudget":0.5}]""")
-        val sp = list().page<SpCampaignListFragment>()
+        val sp = campaignList().page<SpCampaignListFragment>()
         sp.rows<SpCampaignSummaryVo>(R.id.campaign_list_recycler)
         val row = sp.rowView(R.id.campaign_list_recycler, 0)
         assertEquals(sp.getString(R.string.campaign_profile_budget_out), label(row).text.toString())
@@ -421,7 +416,7 @@ class CampaignScreensTest {
     /** J21: "this group" runs the caller's action; "other group" and a group of another type open the chooser with all filters. */
     @Test
     fun chooseGroupDialogKeepsTheFiltersItOpensTheChooserWith() {
-        val activity = list()
+        val activity = campaignList()
         var thisGroup = false
         ChooseGroupDialogs.`showChooseAdGroupDialog$default`(activity, 122, 1, 2, 2, "paused", "archived", { thisGroup = true }, 0)
         dialogView().findViewById<Button>(R.id.dialog_choose_group_btn_this).performClick()
@@ -458,14 +453,14 @@ class CampaignScreensTest {
     /** J26: a search term opens the store's search page on the web with the term in it. */
     @Test
     fun searchTermOpensTheStoresSearchPage() {
-        SearchWebKt.openSearchWeb(list(), "yoga mat")
+        SearchWebKt.openSearchWeb(campaignList(), "yoga mat")
         assertEquals("https://www.amazon.com/s?k=yoga mat", TestHost.nextStarted().getStringExtra("url"))
     }
 
     /** J20: the sort dialog lists the modes' labels with the current one checked; a pick hands back its mode. */
     @Test
     fun sortDialogHandsBackThePickedMode() {
-        val activity = list()
+        val activity = campaignList()
         var picked: String? = null
         SortModes.showSortDialog(activity, SortModes.basicSortModes, "costDesc") { picked = it }
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog

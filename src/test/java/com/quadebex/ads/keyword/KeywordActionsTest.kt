@@ -61,61 +61,14 @@ class KeywordActionsTest {
     private val server = TestHost.startBackend().also { TestHost.login(it) }
     private val app = RuntimeEnvironment.getApplication()
 
-    /** A call on the stand-in with the stored session (GET, or POST with a JSON body); gives "data". */
-    private fun call(path: String, body: RequestBody? = null): JsonElement = OkHttpClient().newCall(
-        Request.Builder().url(server.baseUrl() + path).header("Authorization", AppPrefs.authToken!!)
-            .header("X-Ad-Profile-Id", "3170001001").apply { if (body != null) post(body) }.build()
-    ).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject.get("data") }
-
-    private fun page(path: String) = call(path).asJsonObject.getAsJsonArray("data").map { it.asJsonObject }
-    private val spCampaign get() = Gson().fromJson(page("sp/campaign/list?currPage=1&pageSize=50").first { it["id"].asLong == 4100000002 }, SpCampaignSummaryVo::class.java)
-    private val spGroup get() = Gson().fromJson(page("sp/group/list?campaignId=4100000002&currPage=1&pageSize=50").first { it["groupId"].asLong == 4200000002 }, SpGroupInfoVo::class.java)
-    private val sbCampaign get() = Gson().fromJson(page("sb/campaign/list?currPage=1&pageSize=50").first { it["id"].asLong == 4100000004 }, SbCampaignSummaryVo::class.java)
-    private fun sbKeywords() = page("sb/keyword/report?campaignId=4100000004&durationType=2&currPage=1&pageSize=50")
-
-    private inline fun <reified T : Activity> open(block: Intent.() -> Unit): T =
-        Robolectric.buildActivity(T::class.java, Intent(app, T::class.java).apply(block)).setup().get()
-
-    private inline fun <reified F : Fragment> FragmentActivity.fragment(): View {
-        var f: F? = null
-        TestHost.idleUntil { supportFragmentManager.fragments.filterIsInstance<F>().firstOrNull()?.takeIf { it.view != null }.also { f = it } != null }
-        return f!!.requireView()
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> View.rows(id: Int, count: Int? = null): BaseQuickAdapter<T, *> {
-        val adapter = findViewById<RecyclerView>(id).adapter as BaseQuickAdapter<T, *>
-        TestHost.idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); if (count == null) adapter.data.isNotEmpty() else adapter.data.size == count }
-        return adapter
-    }
-
-    private fun View.row(id: Int, position: Int): View {
-        val recycler = findViewById<RecyclerView>(id)
-        recycler.measure(0, 0); recycler.layout(0, 0, 1000, 4000)
-        return recycler.findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
-    private fun View.click(id: Int) = findViewById<View>(id).performClick()
-    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
-
-    private fun dialog(): android.app.Dialog {
-        TestHost.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        return ShadowDialog.getLatestDialog()
-    }
-
     /** Picks an option in the open option picker. */
     private fun pick(index: Int) = (dialog() as AlertDialog).listView.let { it.performItemClick(null, index, index.toLong()) }
-
-    private fun confirm() = (dialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
     private fun explain(activity: FragmentActivity): ExplainDialog {
         var explain: ExplainDialog? = null
         TestHost.idleUntil { activity.supportFragmentManager.fragments.filterIsInstance<ExplainDialog>().lastOrNull().also { explain = it } != null }
         return explain!!.also { activity.supportFragmentManager.beginTransaction().remove(it).commitNow() }
     }
-
-    private fun spReport() = open<KeywordGroupReportActivity> { putExtra("adCampaign", spCampaign).putExtra("adGroup", spGroup) }
-    private fun sbReport() = open<SbKeywordReportActivity> { putExtra("sbCampaignInfo", sbCampaign) }
 
     /** J30: the SOA chip opens the marketplace search for the keyword (profile's search url). */
     @Test

@@ -37,10 +37,12 @@ import com.quadebex.ads.ui.report.keyword.SbKeywordDetailActivity
 import com.quadebex.ads.ui.report.keyword.SbKeywordReportActivity
 import com.quadebex.ads.ui.report.keyword.SbKeywordReportFragment
 import com.quadebex.ads.ui.report.keyword.SbNegativeKeywordActivity
+import com.quadebex.ads.ui.report.component.SearchTermReportAdapter
 import com.quadebex.ads.ui.report.keyword.SearchTermReportFragment
 import com.quadebex.amzad.cn.R
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.RequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -55,57 +57,64 @@ import org.robolectric.shadows.ShadowToast
 import prefs.AppPrefs
 import java.time.Duration
 
+/** A call on the stand-in that the app's setting points at, with the stored session (GET, or POST with a JSON body); gives "data". */
+internal fun call(path: String, body: RequestBody? = null): JsonElement = OkHttpClient().newCall(
+    Request.Builder().url(System.getProperty("ads.api.baseUrl") + path).header("Authorization", AppPrefs.authToken!!)
+        .header("X-Ad-Profile-Id", "3170001001").apply { if (body != null) post(body) }.build()
+).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject.get("data") }
+
+internal fun page(path: String) = call(path).asJsonObject.getAsJsonArray("data").map { it.asJsonObject }
+internal val spCampaign: SpCampaignSummaryVo get() = Gson().fromJson(page("sp/campaign/list?currPage=1&pageSize=50").first { it["id"].asLong == 4100000002 }, SpCampaignSummaryVo::class.java)
+internal val spGroup: SpGroupInfoVo get() = Gson().fromJson(page("sp/group/list?campaignId=4100000002&currPage=1&pageSize=50").first { it["groupId"].asLong == 4200000002 }, SpGroupInfoVo::class.java)
+internal val sbCampaign: SbCampaignSummaryVo get() = Gson().fromJson(page("sb/campaign/list?currPage=1&pageSize=50").first { it["id"].asLong == 4100000004 }, SbCampaignSummaryVo::class.java)
+internal fun sbKeywords() = page("sb/keyword/report?campaignId=4100000004&durationType=2&currPage=1&pageSize=50")
+
+internal inline fun <reified T : Activity> open(block: Intent.() -> Unit): T {
+    val app = RuntimeEnvironment.getApplication()
+    return Robolectric.buildActivity(T::class.java, Intent(app, T::class.java).apply(block)).setup().get()
+}
+
+internal inline fun <reified F : Fragment> FragmentActivity.fragment(): View {
+    var f: F? = null
+    TestHost.idleUntil { supportFragmentManager.fragments.filterIsInstance<F>().firstOrNull()?.takeIf { it.view != null }.also { f = it } != null }
+    return f!!.requireView()
+}
+
+@Suppress("UNCHECKED_CAST")
+internal fun <T> View.rows(id: Int, count: Int? = null): BaseQuickAdapter<T, *> {
+    val adapter = findViewById<RecyclerView>(id).adapter as BaseQuickAdapter<T, *>
+    // the pull-to-refresh header animates before it loads: let the clock run
+    TestHost.idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); if (count == null) adapter.data.isNotEmpty() else adapter.data.size == count }
+    return adapter
+}
+
+internal fun View.row(id: Int, position: Int): View {
+    val recycler = findViewById<RecyclerView>(id)
+    recycler.measure(0, 0); recycler.layout(0, 0, 1000, 4000)
+    return recycler.findViewHolderForAdapterPosition(position)!!.itemView
+}
+
+internal fun View.click(id: Int) = findViewById<View>(id).performClick()
+internal fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+internal fun dialog(): android.app.Dialog {
+    TestHost.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+    return ShadowDialog.getLatestDialog()
+}
+
+internal fun confirm() = (dialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+internal fun spReport() = open<KeywordGroupReportActivity> { putExtra("adCampaign", spCampaign).putExtra("adGroup", spGroup) }
+internal fun sbReport() = open<SbKeywordReportActivity> { putExtra("sbCampaignInfo", sbCampaign) }
+
 @RunWith(RobolectricTestRunner::class)
 class KeywordScreensTest {
     @get:Rule
     val router = RouterReset()
     private val server = TestHost.startBackend().also { TestHost.login(it) }
-    private val app = RuntimeEnvironment.getApplication()
 
-    /** GET on the stand-in with the stored session; gives the "data" element. */
-    private fun get(path: String): JsonElement = OkHttpClient().newCall(
-        Request.Builder().url(server.baseUrl() + path).header("Authorization", AppPrefs.authToken!!)
-            .header("X-Ad-Profile-Id", "3170001001").build()
-    ).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject.get("data") }
-
-    private fun page(path: String) = get(path).asJsonObject.getAsJsonArray("data").map { it.asJsonObject }
-    private val spCampaign get() = Gson().fromJson(page("sp/campaign/list?currPage=1&pageSize=50").first { it["id"].asLong == 4100000002 }, SpCampaignSummaryVo::class.java)
-    private val spGroup get() = Gson().fromJson(page("sp/group/list?campaignId=4100000002&currPage=1&pageSize=50").first { it["groupId"].asLong == 4200000002 }, SpGroupInfoVo::class.java)
-    private val sbCampaign get() = Gson().fromJson(page("sb/campaign/list?currPage=1&pageSize=50").first { it["id"].asLong == 4100000004 }, SbCampaignSummaryVo::class.java)
     private fun spKeywords() = page("sp/keyword/group/biddableReport?groupId=4200000002&durationType=2&currPage=1&pageSize=50")
-    private fun sbKeywords() = page("sb/keyword/report?campaignId=4100000004&durationType=2&currPage=1&pageSize=50")
-
     private fun negatives(filter: String) = page("sb/negativeKeyword?groupId=4200000005&$filter&currPage=1&pageSize=50")
-
-    private inline fun <reified T : Activity> open(block: Intent.() -> Unit): T =
-        Robolectric.buildActivity(T::class.java, Intent(app, T::class.java).apply(block)).setup().get()
-
-    private inline fun <reified F : Fragment> FragmentActivity.fragment(): View {
-        var f: F? = null
-        TestHost.idleUntil { supportFragmentManager.fragments.filterIsInstance<F>().firstOrNull()?.takeIf { it.view != null }.also { f = it } != null }
-        return f!!.requireView()
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> View.rows(id: Int, count: Int? = null): BaseQuickAdapter<T, *> {
-        val adapter = findViewById<RecyclerView>(id).adapter as BaseQuickAdapter<T, *>
-        // the pull-to-refresh header animates before it loads: let the clock run
-        TestHost.idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); if (count == null) adapter.data.isNotEmpty() else adapter.data.size == count }
-        return adapter
-    }
-
-    private fun View.row(id: Int, position: Int): View {
-        val recycler = findViewById<RecyclerView>(id)
-        recycler.measure(0, 0); recycler.layout(0, 0, 1000, 4000)
-        return recycler.findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
-    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
-
-    private fun dialog(): android.app.Dialog {
-        TestHost.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        return ShadowDialog.getLatestDialog()
-    }
 
     /** Types the price into the open price dialog and confirms. */
     private fun enterPrice(price: String) {
@@ -115,10 +124,6 @@ class KeywordScreensTest {
         view.findViewById<View>(R.id.dialog_input_price_btn_confirm).performClick()
     }
 
-    private fun confirm() = (dialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-
-    private fun spReport() = open<KeywordGroupReportActivity> { putExtra("adCampaign", spCampaign).putExtra("adGroup", spGroup) }
-    private fun sbReport() = open<SbKeywordReportActivity> { putExtra("sbCampaignInfo", sbCampaign) }
 
     /** J25, J26, J32: the keyword page lists the group's keywords, the search-term tab its search terms. */
     @Test
@@ -151,6 +156,23 @@ class KeywordScreensTest {
         val negative = TestHost.nextStarted()
         assertEquals(AddNegativeKeywordActivity::class.java.name, negative.component!!.className)
         assertEquals(arrayListOf(rows.data[1].queryText), negative.getStringArrayListExtra("keywords"))
+    }
+
+    /** J33: Back leaves search-term selection with nothing selected, once; the next Back leaves the report. */
+    @Test
+    fun backLeavesSearchTermSelectionThenTheReport() {
+        val activity = spReport()
+        activity.findViewById<View>(R.id.keyword_group_tv_search_term).performClick()
+        val terms = activity.fragment<SearchTermReportFragment>()
+        val adapter = terms.rows<SearchTermRankVo>(R.id.search_term_report_recycler, 6) as SearchTermReportAdapter
+        repeat(2) {
+            terms.findViewById<View>(R.id.search_term_report_btn_negative_or_export).performClick()
+            assertTrue(adapter.selectionMode && adapter.getSelectedItems().isEmpty())
+            activity.onBackPressedDispatcher.onBackPressed()
+            assertTrue(!adapter.selectionMode && terms.findViewById<View>(R.id.search_term_report_btn_analyze).isShown)
+        }
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(activity.isFinishing)
     }
 
     /** J27: a bid tap opens the price dialog with the suggestion; the new bid is kept and shown. */
@@ -278,6 +300,8 @@ class KeywordScreensTest {
         }
         val root = activity.window.decorView
         root.rows<Any>(R.id.create_keyword_recycler, 1)
+        root.findViewById<View>(R.id.create_keyword_btn_confirm).performClick()
+        assertEquals(activity.getString(R.string.create_keyword_msg_zero_bid), ShadowToast.getTextOfLatestToast())
         root.row(R.id.create_keyword_recycler, 0).findViewById<View>(R.id.item_create_keyword_tv_bid).performClick()
         enterPrice("0.9")
         root.findViewById<View>(R.id.create_keyword_btn_confirm).performClick()
@@ -294,6 +318,7 @@ class KeywordScreensTest {
         val activity = open<SbCreateKeywordActivity> {
             putExtra("campaignId", 4100000004L).putExtra("groupId", 4200000005L).putExtra("keywords", ArrayList((1..998).map { "bottle $it" }))
         }
+        activity.adapter.data.forEach { it!!.bid = java.math.BigDecimal.ONE } // a zero bid is refused before sending
         activity.findViewById<View>(R.id.create_keyword_btn_confirm).performClick()
         var explain: ExplainDialog? = null
         TestHost.idleUntil { activity.supportFragmentManager.fragments.filterIsInstance<ExplainDialog>().firstOrNull().also { explain = it } != null }

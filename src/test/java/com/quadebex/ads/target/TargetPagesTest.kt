@@ -1,6 +1,7 @@
 package com.quadebex.ads.target
 
 import android.app.Activity
+import android.content.Intent
 import app.ads.ui.DateRange
 import app.click.DurationUnits
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -15,10 +16,13 @@ import com.quadebex.ads.ui.report.term.SbSearchTermDetailActivity
 import com.quadebex.ads.ui.report.term.SearchTermDetailActivity
 import com.quadebex.amzad.cn.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import reportui.EndDatePickListener
 import reportui.StartDatePickListener
@@ -37,13 +41,17 @@ class TargetPagesTest {
 
     private fun targetReport() = open<TargetGroupReportActivity> { putExtra("adCampaign", targetCampaign).putExtra("adGroup", targetGroup) }
 
-    @Test
-    fun searchAsinPageOpensDetailAndSendsTheSelectionToNegativeTargets() { // job 1 (J7)
-        val page = targetReport()
+    /** The target report's search-ASIN page, loaded. */
+    private fun searchAsinPage() = targetReport().also { page ->
         // the overlay's 30-day preset: this paused campaign's ASINs have no data in the last 20 days
         page.dateRangeViewModel.dateRangeLiveData.value = DateRange(30, DurationUnits.format(30, 'd'))
         page.tap(R.id.target_group_tv_search_term)
         waitFor { page.findViewById<android.view.View>(R.id.search_asin_report_recycler) != null && page.rows(R.id.search_asin_report_recycler) > 1 }
+    }
+
+    @Test
+    fun searchAsinPageOpensDetailAndSendsTheSelectionToNegativeTargets() { // job 1 (J7)
+        val page = searchAsinPage()
         page.list(R.id.search_asin_report_recycler).row(0).performClick()
         val detail = TestHost.nextStarted()
         assertEquals(SearchTermDetailActivity::class.java.name, detail.component!!.className)
@@ -57,6 +65,21 @@ class TargetPagesTest {
         val negative = TestHost.nextStarted()
         assertEquals(page.terms(R.id.search_asin_report_recycler).toSet(), (negative.getSerializableExtra("asinList") as List<*>).toSet())
         assertEquals(4200000004L, negative.getLongExtra("groupId", 0))
+    }
+
+    @Test
+    fun searchAsinExportToThisGroupEndsSelectionWhenItReturns() { // job 1 (J7)
+        val page = searchAsinPage()
+        page.tap(R.id.search_asin_report_btn_negative_or_export)
+        page.tap(R.id.search_asin_report_tv_select_all)
+        page.tap(R.id.search_asin_report_btn_export)
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.dialog_choose_group_btn_this).performClick()
+        TestHost.nextStarted()
+        val create = shadowOf(page).nextStartedActivityForResult
+        assertEquals(3010, create.requestCode)
+        shadowOf(page).receiveResult(create.intent, Activity.RESULT_OK, Intent())
+        assertTrue(page.findViewById<android.view.View>(R.id.search_asin_report_btn_analyze).isShown)
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.ui.DateRange
+import app.click.DurationUnits
 import backend.StandInServer
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonParser
@@ -45,7 +46,7 @@ import java.time.Duration
 /** Campaign 4100000003 / group 4200000004 of the seed: SP product targeting (123). */
 internal val targetCampaign = SpCampaignSummaryVo(4100000003L, "瑜伽垫-商品定向", "manual", "paused", "CAMPAIGN_PAUSED", BigDecimal("20.0"), "")
 internal val targetGroup = SpGroupInfoVo(4100000003L, 4200000004L, "竞品ASIN定向", 123, BigDecimal("0.95"), "enabled")
-internal val days30 = DateRange(30, "LAST_30_DAYS")
+internal val days30 = DateRange(30, DurationUnits.format(30, 'd'))
 
 internal inline fun <reified T : Activity> open(block: Intent.() -> Unit = {}): T {
     val app = RuntimeEnvironment.getApplication()

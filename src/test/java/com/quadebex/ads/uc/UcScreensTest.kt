@@ -214,6 +214,15 @@ class UcScreensTest {
         assertTrue(app.getSharedPreferences("web_prefs", Context.MODE_PRIVATE).all.isEmpty())
     }
 
+    /** J8 from the start: the web user page routes here with the user as a JSON object. */
+    @Test
+    fun personalCentreOpensFromTheWebPageWithItsUser() {
+        TestHost.login(server)
+        val pc = open(PersonalCenterActivity::class.java, routeFromWeb("/uc/personalCenter", """{"userInfo":{"uid":"u1001","gender":1,"nickname":"小明","mobile":"$PHONE"}}"""))
+        assertEquals("小明", text(pc, R.id.pc_tv_nickname))
+        assertEquals("138****8000", text(pc, R.id.pc_tv_phone))
+    }
+
     /** J9: empty input is refused; a new name is kept on the stand-in, returns OK, and the personal centre shows it. */
     @Test
     fun newNicknameIsSavedAndShown() {

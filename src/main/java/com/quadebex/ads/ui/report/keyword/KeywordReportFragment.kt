@@ -3,6 +3,7 @@ package com.quadebex.ads.ui.report.keyword
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.activityViewModels
 import app.ads.attributed.OnReloadListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -34,11 +35,15 @@ class KeywordReportFragment : BaseFragment(R.layout.fragment_keyword_report),
 
     val pagingHelper = PagingController<SpKeywordRankVo, BaseViewHolder>()
 
+    /** Back while in selection mode; leaving selection mode removes it. */
+    var backCallback: OnBackPressedCallback? = null
+
     companion object {
         // Reverses batch mode: it turns pull-to-refresh back on, clears the adapter's selection
         // mode and the shared batch flag, and swaps the batch buttons back to the normal ones.
         @JvmStatic
         fun exitSelectionMode(fragment: KeywordReportFragment) {
+            fragment.backCallback?.remove()
             fragment.pagingHelper.setRefreshEnabled(true)
             fragment.adapter.setSelectionMode(false)
             fragment.viewModel.searchActive.value = false

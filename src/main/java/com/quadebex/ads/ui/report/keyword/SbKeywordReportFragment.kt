@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
+import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.attributed.OnReloadListener
@@ -39,8 +40,12 @@ class SbKeywordReportFragment : BaseFragment(R.layout.fragment_keyword_report), 
     lateinit var adapter: SbKeywordReportAdapter
     val pager = PagingController<SpKeywordRankVo, BaseViewHolder>()
 
+    /** Back while in selection mode; leaving selection mode removes it. */
+    var backCallback: OnBackPressedCallback? = null
+
     // Leaves selection mode and restores the default action buttons
     fun exitSelectionMode() {
+        backCallback?.remove()
         pager.setRefreshEnabled(true)
         adapter.setSelectionMode(false)
         viewModel.selectionEnabled.value = false

@@ -11,8 +11,9 @@ open class `PersonalCenterActivity$$ARouter$$Autowired` : ISyringe {
     override fun inject(target: Any?) {
         serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val activity = target as PersonalCenterActivity
-        // mUserInfoVo is assigned only when the "userInfo" extra is present, so the caller must
-        // pass it or the lateinit field stays unset.
-        activity.intent.getParcelableExtra<UserInfoVO>("userInfo")?.let { activity.mUserInfoVo = it }
+        // The web page's route hands "userInfo" on as a JSON string rather than a Parcelable.
+        (activity.intent.getParcelableExtra<UserInfoVO>("userInfo")
+            ?: activity.intent.getStringExtra("userInfo")?.let { serializationService?.parseObject<UserInfoVO>(it, UserInfoVO::class.java) })
+            ?.let { activity.mUserInfoVo = it }
     }
 }
