@@ -101,12 +101,13 @@ public final class Account {
         public transient List<Event> events = new ArrayList<>();
     }
 
-    /** One day of one search term at one placement (1 top of search, 2 rest of search / other, 3 product pages). */
+    /** One day of one search term at one placement (1 top of search, 2 rest of search / other, 3 product pages);
+     *  units and sales include the other-SKU ones (other products of the seller bought after the ad's click). */
     public static class Event {
         public LocalDate date;
         public int placement;
-        public long impressions, clicks, dpv, orders, ordersNtb, units;
-        public BigDecimal cost, sales, salesNtb;
+        public long impressions, clicks, dpv, orders, ordersNtb, units, unitsOtherSku;
+        public BigDecimal cost, sales, salesNtb, salesOtherSku;
     }
 
     /** A saved analyze filter (recommended = one of the app's suggestions); expressions are SpFilterExpressionVo. */
@@ -206,6 +207,9 @@ public final class Account {
                 e.units = e.orders + (e.orders > 0 && r.nextInt(4) == 0 ? 1 : 0);
                 e.cost = t.cpc.multiply(BigDecimal.valueOf(e.clicks * (0.85 + 0.3 * r.nextDouble()))).setScale(2, RoundingMode.HALF_UP);
                 e.sales = t.price.multiply(BigDecimal.valueOf(e.units)).setScale(2, RoundingMode.HALF_UP);
+                // the unit past the orders is another product of the seller, bought with one of them
+                e.unitsOtherSku = e.units - e.orders;
+                e.salesOtherSku = t.price.multiply(BigDecimal.valueOf(e.unitsOtherSku)).setScale(2, RoundingMode.HALF_UP);
                 out.add(e);
             }
         }

@@ -509,7 +509,7 @@ public final class StandInServer {
     private Reply spCampaignEvents(Call c) {
         long id = id(c, "campaignId");
         if (campaign(c, id) == null) return notFound();
-        return Reply.ok(sum(termsOf(t -> t.campaignId == id), range(c), 0).all(vo()));
+        return Reply.ok(attributed(sum(termsOf(t -> t.campaignId == id), range(c), 0).all(vo()), t -> t.campaignId == id));
     }
 
     private Reply sbCampaignDetail(Call c) {
@@ -558,7 +558,7 @@ public final class StandInServer {
         Map<String, Object> vo = vo("campaignId", g.campaignId, "groupId", g.id, "groupName", g.name,
                 "inBudget", budgetOutTime(account.campaign(g.campaignId)).isEmpty() ? 1 : 0, "defaultBid", g.defaultBid,
                 "targets", targets, "products", g.asins.size());
-        return Reply.ok(sum(termsOf(t -> t.groupId == g.id), r, 0).all(vo));
+        return Reply.ok(attributed(sum(termsOf(t -> t.groupId == g.id), r, 0).all(vo), t -> t.groupId == g.id));
     }
 
     private Reply groupDaily(Call c) {
@@ -606,8 +606,8 @@ public final class StandInServer {
         Object daily = daily(termsOf(t -> t.keywordId == k.id), r, 0);
         if (sb) return Reply.ok(vo("keywordId", k.id, "campaignId", k.campaignId, "groupId", k.groupId, "keywordText", k.keywordText,
                 "matchType", k.matchType, "state", k.state, "bid", k.bid, "searchTerms", s.searchTerms, "index", s.sb(), "daily", daily));
-        return Reply.ok(vo("keywordId", k.id, "keywordText", k.keywordText, "matchType", k.matchType, "bid", k.bid, "state", k.state,
-                "creationDate", k.creationDate, "searchTerms", s.searchTerms, "index", s.all(vo()), "daily", daily));
+        return Reply.ok(attributed(vo("keywordId", k.id, "keywordText", k.keywordText, "matchType", k.matchType, "bid", k.bid, "state", k.state,
+                "creationDate", k.creationDate, "searchTerms", s.searchTerms, "index", s.all(vo()), "daily", daily), t -> t.keywordId == k.id));
     }
 
     /** Query campaignId, groupId; body [{keywordText, matchType, bid}] (no bid = the group's default bid). */
@@ -711,8 +711,8 @@ public final class StandInServer {
         if (t == null || campaign(c, t.campaignId) == null) return notFound();
         Range r = range(c);
         Sum s = sum(termsOf(x -> x.targetId == t.id), r, 0);
-        return Reply.ok(vo("targetId", t.id, "bid", bidOf(t), "state", t.state, "creationDate", t.creationDate, "searchTerms", s.searchTerms,
-                "expressions", t.expressions, "index", s.all(vo()), "daily", daily(termsOf(x -> x.targetId == t.id), r, 0)));
+        return Reply.ok(attributed(vo("targetId", t.id, "bid", bidOf(t), "state", t.state, "creationDate", t.creationDate, "searchTerms", s.searchTerms,
+                "expressions", t.expressions, "index", s.all(vo()), "daily", daily(termsOf(x -> x.targetId == t.id), r, 0)), x -> x.targetId == t.id));
     }
 
     /** Body [{campaignId, adGroupId, targetId, state?, bid}]. */
@@ -829,8 +829,9 @@ public final class StandInServer {
         Range r = range(c);
         Sum s = sum(termsOf(t -> t.groupId == g.id && t.queryText.equalsIgnoreCase(q)), r, 0);
         Account.Campaign k = account.campaign(g.campaignId);
-        return Reply.ok(vo("queryText", q, "campaignId", k.id, "campaignName", k.name, "adGroupId", g.id, "adGroupName", g.name,
-                "index", s.all(vo()), "daily", daily(termsOf(t -> t.groupId == g.id && t.queryText.equalsIgnoreCase(q)), r, 0)));
+        return Reply.ok(attributed(vo("queryText", q, "campaignId", k.id, "campaignName", k.name, "adGroupId", g.id, "adGroupName", g.name,
+                "index", s.all(vo()), "daily", daily(termsOf(t -> t.groupId == g.id && t.queryText.equalsIgnoreCase(q)), r, 0)),
+                t -> t.groupId == g.id && t.queryText.equalsIgnoreCase(q)));
     }
 
     // ---- analyze ----
@@ -1076,17 +1077,19 @@ public final class StandInServer {
 
     /** Totals of events; the rates are derived from them (ctr, acos, conversionRate as fractions). */
     static final class Sum {
-        long impressions, clicks, dpv, orders, ordersNtb, units, searchTerms;
-        BigDecimal cost = BigDecimal.ZERO, sales = BigDecimal.ZERO, salesNtb = BigDecimal.ZERO;
+        long impressions, clicks, dpv, orders, ordersNtb, units, unitsOtherSku, searchTerms;
+        BigDecimal cost = BigDecimal.ZERO, sales = BigDecimal.ZERO, salesNtb = BigDecimal.ZERO, salesOtherSku = BigDecimal.ZERO;
 
         void add(Account.Event e) {
             impressions += e.impressions; clicks += e.clicks; dpv += e.dpv; orders += e.orders; ordersNtb += e.ordersNtb; units += e.units;
             cost = cost.add(e.cost); sales = sales.add(e.sales); salesNtb = salesNtb.add(e.salesNtb);
+            unitsOtherSku += e.unitsOtherSku; salesOtherSku = salesOtherSku.add(e.salesOtherSku);
         }
 
         void add(Sum s) {
             impressions += s.impressions; clicks += s.clicks; dpv += s.dpv; orders += s.orders; ordersNtb += s.ordersNtb; units += s.units;
             searchTerms += s.searchTerms; cost = cost.add(s.cost); sales = sales.add(s.sales); salesNtb = salesNtb.add(s.salesNtb);
+            unitsOtherSku += s.unitsOtherSku; salesOtherSku = salesOtherSku.add(s.salesOtherSku);
         }
 
         static BigDecimal ratio(BigDecimal a, BigDecimal b, int scale) { return b.signum() == 0 ? BigDecimal.ZERO : a.divide(b, scale, RoundingMode.HALF_UP); }
@@ -1124,11 +1127,17 @@ public final class StandInServer {
             return vo;
         }
 
-        /** SbDetailIndexVo; every order is of the advertised product (no other-SKU sales). */
+        /** SbDetailIndexVo; every order holds the advertised product (other-SKU units come with one of them). */
         Map<String, Object> sb() {
             return all(vo("dpv", dpv, "orderSameSku", orders, "orderOtherSku", 0, "orderNtb", ordersNtb, "orderNonNtb", orders - ordersNtb,
-                    "salesSameSku", sales, "salesOtherSku", BigDecimal.ZERO, "salesNtb", salesNtb, "salesNonNtb", sales.subtract(salesNtb),
-                    "unitsSameSku", units, "unitsNtb", ordersNtb, "unitsOtherSku", 0, "unitsNonNtb", units - ordersNtb));
+                    "salesSameSku", sales.subtract(salesOtherSku), "salesOtherSku", salesOtherSku, "salesNtb", salesNtb, "salesNonNtb", sales.subtract(salesNtb),
+                    "unitsSameSku", units - unitsOtherSku, "unitsNtb", ordersNtb, "unitsOtherSku", unitsOtherSku, "unitsNonNtb", units - ordersNtb));
+        }
+
+        /** SpAttributeEventVo. */
+        Map<String, Object> attributed() {
+            return vo("units", units, "order", orders, "sales", sales, "unitsSameSku", units - unitsOtherSku, "unitsOtherSku", unitsOtherSku,
+                    "salesSameSku", sales.subtract(salesOtherSku), "salesOtherSku", salesOtherSku);
         }
     }
 
@@ -1141,6 +1150,12 @@ public final class StandInServer {
             if (s.impressions > before) s.searchTerms++;
         });
         return s;
+    }
+
+    /** Puts attr7, attr14 and attr30 into vo: the attributed figures of those search terms over the last 7, 14 and 30 days. */
+    private Map<String, Object> attributed(Map<String, Object> vo, Predicate<Account.SearchTerm> which) {
+        for (int n : new int[] {7, 14, 30}) vo.put("attr" + n, sum(termsOf(which), lastDays(n), 0).attributed());
+        return vo;
     }
 
     /** SpDailyEventsVo per day of the range. */

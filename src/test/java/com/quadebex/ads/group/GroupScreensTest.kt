@@ -189,6 +189,20 @@ class GroupScreensTest {
     }
 
     @Test
+    fun attributedTabsShowTheGroupsFiguresOfTheChosenPeriod() {
+        val page = detail(server.group(4100000002, 4200000002), server.campaign(4100000002))
+        val block = page.findViewById<View>(R.id.group_detail_v_attributed)
+        fun shown() = listOf(R.id.attributed_data_tv_units, R.id.attributed_data_tv_conversion).map { block.findViewById<TextView>(it).text.toString() }
+        // each tab's figures are the group's units and orders over its last 7, 14 or 30 days
+        fun served(days: Int) = server.get("sp/group/detail?groupId=4200000002&durationType=${days}d").asJsonObject
+            .let { d -> listOf("units", "order").map { d[it].asLong.formatLong() } }
+        waitFor { shown() == served(7) }
+        block.findViewById<TabLayout>(R.id.attributed_data_tab).getTabAt(2)!!.select()
+        assertEquals(served(30), shown())
+        assertTrue(served(30) != served(7))
+    }
+
+    @Test
     fun autoGroupDetailListsTheEnabledAutoTargetsAndOpensTheirEditor() {
         val page = detail(autoGroup, autoCampaign)
         waitFor { page.findViewById<TextView>(R.id.group_info_auto_tv_name)?.text == "保温杯自动组" }
