@@ -34,7 +34,8 @@ public final class Account {
         public int releaseState;
     }
 
-    /** A user; pkg* and expirationTime are the account package (AccountBasicPkgVo), expired only by a test. */
+    /** A user; pkg* and expirationTime are the account package (AccountBasicPkgVo): a paid package, expired once its
+     *  expirationTime is before today; only a test (StandInServer.setExpired) makes it current. */
     public static class User {
         public String uid, phone, nickname;
         public Long defaultProfileId;
@@ -42,7 +43,6 @@ public final class Account {
         public String avatar, email, inDate, pkgName;
         public int pkgLevel, adAccountResetTimes;
         public long expirationTime;
-        public transient boolean expired;
     }
 
     /** An SP or SB campaign (adType); SP uses biddingStrategy/adjustments, SB bidOptimization/bidMultiplier. */
@@ -239,7 +239,7 @@ public final class Account {
         return users.stream().filter(u -> u.phone.equals(phone)).findFirst().orElse(null);
     }
 
-    /** A new user without any store, on a 14-day trial package. */
+    /** A new user without any store; its trial package ended yesterday (the stand-in grants no package time). */
     User addUser(String phone) {
         User u = new User();
         List<String> taken = users.stream().map(x -> x.uid).toList();
@@ -250,7 +250,7 @@ public final class Account {
         u.nickname = "用户" + phone.substring(Math.max(0, phone.length() - 4));
         u.inDate = today() + " 00:00:00";
         u.pkgName = "试用版";
-        u.expirationTime = today().plusDays(14).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli();
+        u.expirationTime = today().minusDays(1).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli();
         users.add(u);
         return u;
     }

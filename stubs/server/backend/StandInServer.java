@@ -222,12 +222,13 @@ public final class StandInServer {
         }
     }
 
-    /** Makes the user's account package expired (or not): /user/info/ex then says expired, ending yesterday. */
+    /** Makes the user's account package expired (ending yesterday) or current (ending a year after today). */
     public void setExpired(String phone, boolean expired) {
         synchronized (account) {
             Account.User u = account.userByPhone(phone);
             if (u == null) throw new IllegalArgumentException("no user " + phone);
-            u.expired = expired;
+            LocalDate end = expired ? account.today().minusDays(1) : account.today().plusYears(1);
+            u.expirationTime = end.atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli();
         }
     }
 
@@ -307,13 +308,13 @@ public final class StandInServer {
         return Reply.ok(vo("uid", u.uid, "gender", u.gender, "nickname", u.nickname, "avatar", u.avatar, "mobile", u.phone));
     }
 
-    /** UserInfoExVo with the account package; an expired package (set by a test) ended yesterday. */
+    /** UserInfoExVo with the account package, expired when it ended before the data's today. */
     private Reply userInfoEx(Call c) {
         Account.User u = user(c);
-        long end = u.expired ? account.today().minusDays(1).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli() : u.expirationTime;
+        long end = u.expirationTime;
         Map<String, Object> pkg = vo("name", u.pkgName, "level", u.pkgLevel, "isMaxOnSaleLevel", u.pkgLevel >= 3,
                 "expirationTime", end, "expirationTimeStr", Instant.ofEpochMilli(end).atZone(ZoneOffset.UTC).toLocalDate().toString(),
-                "expired", u.expired, "adAccountResetTimes", u.adAccountResetTimes);
+                "expired", end < account.today().atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli(), "adAccountResetTimes", u.adAccountResetTimes);
         return Reply.ok(vo("id", u.uid, "gender", u.gender, "nickname", u.nickname, "avatar", u.avatar, "mobile", u.phone,
                 "email", u.email, "setPassword", false, "city", null, "province", null, "country", null, "sysType", ANDROID,
                 "accountStatus", 1, "inDate", u.inDate, "basicPkg", pkg));

@@ -202,8 +202,7 @@ class MainScreensTest {
     }
 
     @Test
-    fun theExpiryNoticeFollowsTheAccountPackage() {
-        server.setExpired("13800138000", true)
+    fun theExpiryNoticeShowsByDefaultAndGoesForACurrentPackage() {
         val home = loadedHome(main().get())
         val notice = home.requireView().findViewById<TextView>(R.id.home_tv_account_expired)
         waitFor { notice.visibility == View.VISIBLE }
