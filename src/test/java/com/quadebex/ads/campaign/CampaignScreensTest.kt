@@ -30,6 +30,7 @@ import com.quadebex.ads.ui.report.campaign.SbCampaignListFragment
 import com.quadebex.ads.ui.report.campaign.SpCampaignListFragment
 import com.quadebex.ads.ui.report.group.GroupListActivity
 import com.quadebex.ads.ui.report.keyword.SbKeywordReportActivity
+import com.quadebex.ads.ui.report.target.TargetGroupReportActivity
 import com.quadebex.ads.ui.widget.StepValueEditView
 import com.quadebex.amzad.cn.R
 import okhttp3.MediaType.Companion.toMediaType
@@ -140,7 +141,7 @@ class CampaignScreensTest {
             (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
 
         val sp = activity.page<SpCampaignListFragment>()
-        assertEquals(listOf("保温杯-自动投放", "保温杯-关键词手动"), sp.rows<SpCampaignSummaryVo>(R.id.campaign_list_recycler).data.map { it.name })
+        assertEquals(listOf("保温杯-自动投放", "保温杯-关键词手动", "瑜伽垫-商品定向"), sp.rows<SpCampaignSummaryVo>(R.id.campaign_list_recycler).data.map { it.name })
         assertEquals(activity.getString(R.string.campaign_type_auto),
             sp.rowView(R.id.campaign_list_recycler, 0).findViewById<TextView>(R.id.item_campaign_tv_type).text)
 
@@ -217,6 +218,22 @@ class CampaignScreensTest {
         sb.rowView(R.id.sb_campaign_list_recycler, 1).performClick()
         settle { true }
         assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    /** The SP product-targeting group is reached from the start: campaign list, its groups, the target report. */
+    @Test
+    fun theTargetReportOpensFromTheCampaignList() {
+        val sp = list().page<SpCampaignListFragment>()
+        val campaigns = sp.rows<SpCampaignSummaryVo>(R.id.campaign_list_recycler)
+        sp.rowView(R.id.campaign_list_recycler, campaigns.data.indexOfFirst { it.name == "瑜伽垫-商品定向" }).performClick()
+        val groups = Robolectric.buildActivity(GroupListActivity::class.java, TestHost.nextStarted()).setup().get()
+        val list = groups.findViewById<RecyclerView>(R.id.group_list_recycler)
+        settle { (list.adapter?.itemCount ?: 0) > 0 }
+        rowView(list, 0).performClick()
+        val report = Robolectric.buildActivity(TargetGroupReportActivity::class.java, TestHost.nextStarted()).setup().get()
+        val targets = report.findViewById<RecyclerView>(R.id.target_report_recycler)
+        settle { targets.adapter?.itemCount == 3 }
+        assertEquals("竞品ASIN定向", report.text(R.id.target_group_tv_title))
     }
 
     /** J17: when the store's daily budget is spent the SP rows say so; the label opens the account budget dialog. */

@@ -189,7 +189,7 @@ class GroupEditsTest {
         val page = open<ChooseGroupActivity>("campaignType" to 2, "targetingType" to 2, "campaignState" to "enabled", "groupState" to "enabled")
         val campaigns = page.findViewById<LinearLayout>(R.id.choose_group_ll_list)
         waitFor { campaigns.childCount > 0 }
-        assertEquals(1, campaigns.childCount)
+        assertEquals(2, campaigns.childCount)
         assertEquals("保温杯-关键词手动", campaigns.getChildAt(0).findViewById<TextView>(R.id.item_choose_group_tv_campaign_name).text)
         campaigns.getChildAt(0).findViewById<LinearLayout>(R.id.item_choose_group_ll_group).getChildAt(1).performClick()
 

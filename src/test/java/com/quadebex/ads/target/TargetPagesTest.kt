@@ -43,7 +43,7 @@ class TargetPagesTest {
 
     /** The target report's search-ASIN page, loaded. */
     private fun searchAsinPage() = targetReport().also { page ->
-        // the overlay's 30-day preset: this paused campaign's ASINs have no data in the last 20 days
+        // the overlay's 30-day preset
         page.dateRangeViewModel.dateRangeLiveData.value = DateRange(30, DurationUnits.format(30, 'd'))
         page.tap(R.id.target_group_tv_search_term)
         waitFor { page.findViewById<android.view.View>(R.id.search_asin_report_recycler) != null && page.rows(R.id.search_asin_report_recycler) > 1 }
