@@ -472,7 +472,8 @@ public final class StandInServer {
         Account.Campaign k = campaign(c, id(c, "campaignId"));
         if (k == null) return notFound();
         BigDecimal budget = decimal(c.body(), "dailyBudget");
-        if (budget != null && budget.signum() > 0) k.budget = budget;
+        if (budget != null && budget.signum() <= 0) return new Reply(10005, "预算必须大于0", null);
+        if (budget != null) k.budget = budget;
         if (string(c.body(), "strategy") != null) k.biddingStrategy = string(c.body(), "strategy");
         if (c.body().has("adjustments") && c.body().get("adjustments").isJsonArray())
             k.adjustments = GSON.fromJson(c.body().get("adjustments"), new TypeToken<List<Account.Adjustment>>() {}.getType());
@@ -583,7 +584,7 @@ public final class StandInServer {
         Account.Group g = group(c, id(c, "groupId"));
         BigDecimal bid = decimal(c.body(), "bid");
         if (g == null) return notFound();
-        if (bid == null || bid.signum() <= 0) return new Reply(10005, "出价必须大于0", null);
+        if (bid == null || bid.signum() <= 0) return BAD_BID;
         g.defaultBid = bid;
         return Reply.ok(true);
     }
@@ -615,6 +616,7 @@ public final class StandInServer {
     private Reply spCreateKeywords(Call c) {
         Account.Group g = group(c, id(c, "groupId"));
         if (g == null || g.campaignId != id(c, "campaignId")) return notFound();
+        if (badBid(c)) return BAD_BID;
         int n = 0;
         for (JsonElement e : list(c)) n += addKeyword(g, e.getAsJsonObject(), false) ? 1 : 0;
         return Reply.ok(n);
@@ -633,6 +635,7 @@ public final class StandInServer {
                     "pending", states.stream().filter("pending"::equals).count(), "archived", 0, "maxLimit", SB_GROUP_KEYWORD_LIMIT,
                     "availableCapacity", SB_GROUP_KEYWORD_LIMIT - states.size()));
         }
+        if (badBid(c)) return BAD_BID;
         int n = 0;
         for (JsonElement e : list(c)) {
             Account.Group g = group(c, e.getAsJsonObject().get("adGroupId").getAsLong());
@@ -643,6 +646,7 @@ public final class StandInServer {
 
     /** Body [{keywordId, state?, bid?}] (SP keywords, SB bids and states, SB negative states); answers how many changed. */
     private Reply updateKeywords(Call c) {
+        if (badBid(c)) return BAD_BID;
         int n = 0;
         for (JsonElement e : list(c)) {
             JsonObject o = e.getAsJsonObject();
@@ -718,6 +722,7 @@ public final class StandInServer {
 
     /** Body [{campaignId, adGroupId, targetId, state?, bid}]. */
     private Reply updateTargets(Call c) {
+        if (badBid(c)) return BAD_BID;
         int n = 0;
         for (JsonElement e : list(c)) {
             JsonObject o = e.getAsJsonObject();
@@ -735,6 +740,7 @@ public final class StandInServer {
     private Reply createTargets(Call c) {
         Account.Group g = group(c, id(c, "groupId"));
         if (g == null || g.campaignId != id(c, "campaignId")) return notFound();
+        if (badBid(c)) return BAD_BID;
         int n = 0;
         for (JsonElement e : list(c)) {
             BigDecimal bid = decimal(e.getAsJsonObject(), "bid");
@@ -1379,6 +1385,17 @@ public final class StandInServer {
     private static boolean matches(Call c, String text) {
         String q = c.query().get("searchText");
         return q == null || q.isBlank() || (text != null && text.toLowerCase().contains(q.trim().toLowerCase()));
+    }
+
+    static final Reply BAD_BID = new Reply(10005, "出价必须大于0", null);
+
+    /** Whether an item of the body gives a bid of 0 or less (one without a bid is not refused for it). */
+    private static boolean badBid(Call c) {
+        for (JsonElement e : list(c)) {
+            BigDecimal bid = e.isJsonObject() ? decimal(e.getAsJsonObject(), "bid") : null;
+            if (bid != null && bid.signum() <= 0) return true;
+        }
+        return false;
     }
 
     private static Reply notFound() { return new Reply(10004, "数据不存在或不属于当前店铺", null); }

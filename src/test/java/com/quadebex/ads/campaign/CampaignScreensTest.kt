@@ -288,6 +288,17 @@ class CampaignScreensTest {
         assertEquals(0, BigDecimal(70).compareTo(saved.dailyBudget))
     }
 
+    /** J8: the server refuses a daily budget of 0; the screen shows its message, stays open and nothing is saved. */
+    @Test
+    fun spBiddingShowsTheServersRefusalOfAZeroBudget() {
+        val page = bidding(4100000002)
+        page.findViewById<StepValueEditView>(R.id.campaign_bidding_step_daily_budget).currentValue = BigDecimal.ZERO
+        page.findViewById<Button>(R.id.campaign_bidding_btn_confirm).performClick()
+        settle { ShadowToast.getTextOfLatestToast() == "预算必须大于0" }
+        assertFalse(page.isFinishing)
+        assertEquals(0, BigDecimal(50).compareTo(first<SpCampaignDetailVo>("sp/campaign/info?campaignId=4100000002").dailyBudget))
+    }
+
     /** J8: a strategy the form does not offer leaves none chosen; Confirm then only asks for one. */
     @Test
     fun spBiddingWithoutAStrategyAsksForOne() {
