@@ -223,7 +223,7 @@ class CampaignScreensTest {
     /** The SP product-targeting group is reached from the start: campaign list, its groups, the target report. */
     @Test
     fun theTargetReportOpensFromTheCampaignList() {
-        val sp = list().page<SpCampaignListFragment>()
+        val sp = campaignList().page<SpCampaignListFragment>()
         val campaigns = sp.rows<SpCampaignSummaryVo>(R.id.campaign_list_recycler)
         sp.rowView(R.id.campaign_list_recycler, campaigns.data.indexOfFirst { it.name == "瑜伽垫-商品定向" }).performClick()
         val groups = Robolectric.buildActivity(GroupListActivity::class.java, TestHost.nextStarted()).setup().get()

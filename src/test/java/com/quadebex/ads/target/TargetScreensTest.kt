@@ -44,7 +44,7 @@ import java.math.BigDecimal
 import java.time.Duration
 
 /** Campaign 4100000003 / group 4200000004 of the seed: SP product targeting (123). */
-internal val targetCampaign = SpCampaignSummaryVo(4100000003L, "瑜伽垫-商品定向", "manual", "paused", "CAMPAIGN_PAUSED", BigDecimal("20.0"), "")
+internal val targetCampaign = SpCampaignSummaryVo(4100000003L, "瑜伽垫-商品定向", "manual", "enabled", "CAMPAIGN_STATUS_ENABLED", BigDecimal("20.0"), "")
 internal val targetGroup = SpGroupInfoVo(4100000003L, 4200000004L, "竞品ASIN定向", 123, BigDecimal("0.95"), "enabled")
 internal val days30 = DateRange(30, DurationUnits.format(30, 'd'))
 
