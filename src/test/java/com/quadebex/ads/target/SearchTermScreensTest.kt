@@ -37,9 +37,6 @@ class SearchTermScreensTest {
     private val kwGroup = SpGroupInfoVo(4100000002L, 4200000002L, "核心大词", 122, BigDecimal("1.2"), "enabled")
     private val sbCampaign = SbCampaignSummaryVo(4100000004L, "品牌旗舰-关键词", "keyword", "enabled", "running", BigDecimal("40.0"), "daily", "", 4200000005L, "品牌关键词组", 222)
 
-    @Suppress("UNCHECKED_CAST")
-    private fun Activity.terms(id: Int) = (list(id).adapter as BaseQuickAdapter<SearchTermRankVo, *>).data.map { it.queryText }
-
     @Test
     fun keywordSearchTermsOpenTheirDetailAndGoToNegativeKeywords() { // job 4 (J8)
         val page = open<KeywordSearchTermActivity> {

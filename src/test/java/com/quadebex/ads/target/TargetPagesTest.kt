@@ -36,9 +36,6 @@ class TargetPagesTest {
     val router = RouterReset()
     private val server = TestHost.startBackend().also { TestHost.login(it) }
 
-    @Suppress("UNCHECKED_CAST")
-    private fun Activity.terms(id: Int) = (list(id).adapter as BaseQuickAdapter<SearchTermRankVo, *>).data.map { it.queryText }
-
     private fun targetReport() = open<TargetGroupReportActivity> { putExtra("adCampaign", targetCampaign).putExtra("adGroup", targetGroup) }
 
     /** The target report's search-ASIN page, loaded. */

@@ -16,6 +16,8 @@ import app.click.DurationUnits
 import backend.StandInServer
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonParser
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.quadebex.ads.repo.entity.vo.SearchTermRankVo
 import com.quadebex.ads.RouterReset
 import com.quadebex.ads.TestHost
 import com.quadebex.ads.repo.entity.vo.SpCampaignSummaryVo
@@ -57,6 +59,10 @@ internal fun Activity.list(id: Int): RecyclerView = findViewById(id)
 internal fun Activity.rows(id: Int): Int = list(id).adapter?.itemCount ?: 0
 internal fun Activity.text(id: Int): String = findViewById<TextView>(id).text.toString()
 internal fun Activity.tap(id: Int) = findViewById<View>(id).performClick()
+
+/** The query texts a search-term list shows. */
+@Suppress("UNCHECKED_CAST")
+internal fun Activity.terms(id: Int) = (list(id).adapter as BaseQuickAdapter<SearchTermRankVo, *>).data.map { it.queryText }
 
 /** Like TestHost.idleUntil, with the clock moving on, for the refresh layouts' delayed starts. */
 internal fun waitFor(condition: () -> Boolean) =
