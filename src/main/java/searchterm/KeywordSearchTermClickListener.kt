@@ -38,9 +38,8 @@ class KeywordSearchTermClickListener(
                     findViewById<View>(R.id.keyword_search_term_btn_negative_or_export),
                     visibility = View.GONE
                 )
-                // Tied to this activity as lifecycle owner, so the callback is dropped when the
-                // activity is destroyed.
-                onBackPressedDispatcher.addCallback(
+                // Tied to this activity as lifecycle owner; leaving selection mode removes it.
+                backCallback = onBackPressedDispatcher.addCallback(
                     this, onBackPressed = KeywordSearchTermBackCallback(this)
                 )
             }

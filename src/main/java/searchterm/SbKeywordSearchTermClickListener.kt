@@ -37,7 +37,7 @@ class SbKeywordSearchTermClickListener(
                     findViewById<View>(R.id.keyword_search_term_btn_negative_or_export),
                     visibility = View.GONE
                 )
-                onBackPressedDispatcher.addCallback(
+                backCallback = onBackPressedDispatcher.addCallback(
                     this, onBackPressed = SbKeywordSearchTermBackCallback(this)
                 )
             }

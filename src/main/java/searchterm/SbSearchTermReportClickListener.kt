@@ -43,9 +43,9 @@ class SbSearchTermReportClickListener(
                         fragment.requireView().findViewById<View>(R.id.search_term_report_btn_export),
                         visibility = View.VISIBLE
                     )
-                    // Registered on the host activity's dispatcher but owned by the fragment, so
-                    // the callback goes away with the fragment's lifecycle.
-                    fragment.requireActivity().onBackPressedDispatcher.addCallback(
+                    // Registered on the host activity's dispatcher but owned by the fragment;
+                    // leaving selection mode removes it.
+                    fragment.backCallback = fragment.requireActivity().onBackPressedDispatcher.addCallback(
                         fragment, onBackPressed = SbSearchTermReportBackCallback(fragment)
                     )
                 }

@@ -41,7 +41,7 @@ class SearchTermClickListener(
                     )
                     // The callback is bound to the fragment's lifecycle. Its view lookups use !!,
                     // so it throws if the fragment view is null when back is pressed.
-                    fragment.requireActivity().onBackPressedDispatcher.addCallback(fragment) {
+                    fragment.backCallback = fragment.requireActivity().onBackPressedDispatcher.addCallback(fragment) {
                         // 点击返回退出多选
                         fragment.pager.setRefreshEnabled(true)
                         fragment.adapter.setSelectionMode(false)

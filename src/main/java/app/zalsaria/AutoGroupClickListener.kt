@@ -62,9 +62,9 @@ class AutoGroupClickListener(
                         ),
                         View.GONE
                     )
-                    // The callback is tied to the activity's lifecycle. Each entry into selection
-                    // mode adds another one.
-                    activity.onBackPressedDispatcher.addCallback(activity, onBackPressed = AutoGroupBackPressCallback(activity))
+                    // The callback is tied to the activity's lifecycle; leaving selection mode
+                    // removes it.
+                    activity.backCallback = activity.onBackPressedDispatcher.addCallback(activity, onBackPressed = AutoGroupBackPressCallback(activity))
                     if (activity.searchMode) activity.exitSearchMode(false) else activity.invalidateOptionsMenu()
                 }
             }

@@ -65,8 +65,8 @@ class SearchAsinReportClickListener(
                         visibility = View.VISIBLE
                     )
                     // The callback is bound to the fragment's lifecycle, so it goes away with the
-                    // fragment; each entry into selection mode registers another one.
-                    fragment.requireActivity().onBackPressedDispatcher.addCallback(
+                    // fragment; leaving selection mode removes it.
+                    fragment.backCallback = fragment.requireActivity().onBackPressedDispatcher.addCallback(
                         fragment, onBackPressed = SearchAsinBackHandler(fragment)
                     )
                 }

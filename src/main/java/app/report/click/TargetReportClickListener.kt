@@ -51,9 +51,8 @@ class TargetReportClickListener(
                         fragment.view?.findViewById<View>(R.id.target_report_btn_analyze)!!,
                         visibility = View.GONE
                     )
-                    // Bound to the fragment's lifecycle; each entry into selection mode registers
-                    // another callback.
-                    fragment.requireActivity().onBackPressedDispatcher.addCallback(
+                    // Bound to the fragment's lifecycle; leaving selection mode removes it.
+                    fragment.backCallback = fragment.requireActivity().onBackPressedDispatcher.addCallback(
                         fragment, onBackPressed = TargetReportBackHandler(fragment)
                     )
                 }

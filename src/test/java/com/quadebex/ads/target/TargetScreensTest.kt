@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.Button
 import android.widget.EditText
 import android.widget.LinearLayout
@@ -95,7 +96,7 @@ class TargetScreensTest {
         .asJsonObject.getAsJsonArray("data").associate { it.asJsonObject.get("targetId").asLong to it.asJsonObject.get("state").asString }
 
     @Test
-    fun targetReportListsTargetsAndPausesTheSelected() { // job 1 (J5, J6)
+    fun targetReportListsTargetsAndPausesTheSelectedThenBackLeavesASearch() { // job 1 (J5, J6)
         val page = open<TargetGroupReportActivity> { putExtra("adCampaign", targetCampaign).putExtra("adGroup", targetGroup) }
         waitFor { page.rows(R.id.target_report_recycler) == 3 }
         assertEquals("竞品ASIN定向", page.text(R.id.target_group_tv_title))
@@ -106,6 +107,14 @@ class TargetScreensTest {
         page.tap(R.id.target_report_btn_pause)
         confirmDialog()
         waitFor { targetStates().values.count { it == "paused" } == 1 }
+
+        // The pause ended selection mode, so Back now leaves a search and shows all targets again.
+        shadowOf(page).clickMenuItem(R.id.group_menu_search)
+        page.findViewById<EditText>(R.id.target_group_edt_search_text).apply { setText("B07XYZ") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitFor { page.rows(R.id.target_report_recycler) == 1 }
+        page.onBackPressedDispatcher.onBackPressed()
+        waitFor { page.rows(R.id.target_report_recycler) == 3 }
+        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.target_group_tv_title).visibility)
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import androidx.activity.viewModels
 import app.ads.attributed.ChooseGroupDialogs
@@ -45,6 +46,9 @@ class AutoGroupReportActivity : BaseActivity(R.layout.activity_auto_group_report
     val dateRangeViewModel by viewModels<ChooseDateRangeViewModel>()
 
     lateinit var adapter: SearchTermReportAdapter
+
+    /** Back while in selection mode; leaving selection mode removes it. */
+    var backCallback: OnBackPressedCallback? = null
 
     @JvmField val refreshHelper = PagingController<SearchTermRankVo, BaseViewHolder>()
 
@@ -153,6 +157,7 @@ class AutoGroupReportActivity : BaseActivity(R.layout.activity_auto_group_report
     }
 
     fun resetActionBar() {
+        backCallback?.remove()
         invalidateOptionsMenu()
         refreshHelper.setRefreshEnabled(true)
         adapter.setSelectionMode(false)

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
+import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -36,6 +37,9 @@ class SearchTermReportFragment : BaseFragment(R.layout.fragment_search_term_repo
     val viewModel: KeywordGroupViewModel by activityViewModels()
     val pager = PagingController<SearchTermRankVo, BaseViewHolder>()
     lateinit var adapter: SearchTermReportAdapter
+
+    /** Back while in selection mode; leaving selection mode removes it. */
+    var backCallback: OnBackPressedCallback? = null
 
     override fun initPage(savedInstanceState: Bundle?) {
         // 初始化适配器，点击条目进入搜索词详情
@@ -79,6 +83,7 @@ class SearchTermReportFragment : BaseFragment(R.layout.fragment_search_term_repo
      * 退出选择模式
      */
     fun exitSelectionMode() {
+        backCallback?.remove()
         // Restores pull-to-refresh, turns off item selection and clears searchActive in the shared
         // view model.
         pager.setRefreshEnabled(true)

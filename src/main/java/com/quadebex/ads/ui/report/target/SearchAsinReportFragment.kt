@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.Button
 import android.widget.TextView
+import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -39,6 +40,9 @@ class SearchAsinReportFragment :
      */
     val viewModel by activityViewModels<TargetGroupViewModel>()
     lateinit var adapter: SearchTermReportAdapter
+
+    /** Back while in selection mode; leaving selection mode removes it. */
+    var backCallback: OnBackPressedCallback? = null
 
     override fun initPage(savedInstanceState: Bundle?) {
         // Tapping an item opens the search term detail route for that item.
@@ -119,6 +123,7 @@ class SearchAsinReportFragment :
      * 退出选择模式
      */
     fun resetSelectionMode() {
+        backCallback?.remove()
         // 启用下拉刷新
         listHelper.setRefreshEnabled(true)
         // 退出选择模式

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
+import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.createViewModelLazy
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.attributed.OnReloadListener
@@ -56,11 +57,15 @@ class TargetReportFragment : BaseFragment(R.layout.fragment_target_report), OnRe
     lateinit var adapter: TargetReportAdapter
     val pagingController = PagingController<SpTargetRankVo, BaseViewHolder>()
 
+    /** Back while in selection mode; leaving selection mode removes it. */
+    var backCallback: OnBackPressedCallback? = null
+
     /**
      * Reverses selection mode: pull-to-refresh is allowed again and the batch buttons give way to
      * the normal ones.
      */
     fun exitSelectionMode() {
+        backCallback?.remove()
         pagingController.setRefreshEnabled(true)
         adapter.setSelectionMode(false)
         viewModel.busy.value = false

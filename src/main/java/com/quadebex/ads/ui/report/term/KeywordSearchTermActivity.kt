@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.attributed.ChooseGroupDialogs
@@ -54,6 +55,9 @@ class KeywordSearchTermActivity : BaseActivity(R.layout.activity_keyword_search_
     lateinit var matchType: String
 
     lateinit var adapter: SearchTermReportAdapter
+
+    /** Back while in selection mode; leaving selection mode removes it. */
+    var backCallback: OnBackPressedCallback? = null
 
     /**
      * Initial sort key, used until a choice is made in the sort dialog.
@@ -137,6 +141,7 @@ class KeywordSearchTermActivity : BaseActivity(R.layout.activity_keyword_search_
      * buttons are hidden, and the combined button is shown.
      */
     fun showSelectionActions() {
+        backCallback?.remove()
         // 启用下拉刷新
         pager.setRefreshEnabled(true)
         // 禁用多选模式

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
 import androidx.lifecycle.observe
 import androidx.recyclerview.widget.RecyclerView
@@ -60,6 +61,9 @@ class SbKeywordSearchTermActivity : BaseActivity(R.layout.activity_keyword_searc
     lateinit var matchType: String
 
     lateinit var adapter: SearchTermReportAdapter
+
+    /** Back while in selection mode; leaving selection mode removes it. */
+    var backCallback: OnBackPressedCallback? = null
     val viewModel: ChooseDateRangeViewModel by viewModels()
 
     @JvmField
@@ -155,6 +159,7 @@ class SbKeywordSearchTermActivity : BaseActivity(R.layout.activity_keyword_searc
 
     /** Leaves selection mode and shows only the combined negative/export button. */
     fun updateActionButtons() {
+        backCallback?.remove()
         // Pull-to-refresh is turned back on once selection mode ends.
         refreshHelper.setRefreshEnabled(true)
         adapter.setSelectionMode(false)

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
+import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
@@ -40,6 +41,9 @@ class SbSearchTermReportFragment:BaseFragment(R.layout.fragment_search_term_repo
 
 
     lateinit var adapter: SearchTermReportAdapter
+
+    /** Back while in selection mode; leaving selection mode removes it. */
+    var backCallback: OnBackPressedCallback? = null
 
     val pageLoader = PagingController<SearchTermRankVo, BaseViewHolder>()
 
@@ -82,6 +86,7 @@ class SbSearchTermReportFragment:BaseFragment(R.layout.fragment_search_term_repo
     }
 
     fun exitSelectMode(){
+        backCallback?.remove()
         // Pull-to-refresh comes back on, and the default buttons replace the selection-mode ones.
         pageLoader.setRefreshEnabled(true)
         adapter.setSelectionMode(false)
