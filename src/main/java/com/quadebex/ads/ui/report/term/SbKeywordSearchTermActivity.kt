@@ -64,6 +64,7 @@ class SbKeywordSearchTermActivity : BaseActivity(R.layout.activity_keyword_searc
 
     /** Back while in selection mode; leaving selection mode removes it. */
     var backCallback: OnBackPressedCallback? = null
+
     val viewModel: ChooseDateRangeViewModel by viewModels()
 
     @JvmField
