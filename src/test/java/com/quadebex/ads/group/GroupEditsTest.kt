@@ -196,7 +196,7 @@ class GroupEditsTest {
         // the pick is not a filter: the SB tab lists its manual campaigns
         val tabs = page.findViewById<TabLayout>(R.id.choose_group_tab_type)
         tabs.selectTab(tabs.getTabAt(1))
-        waitFor { campaigns.childCount == 2 }
+        waitFor { campaigns.childCount == 2 && campaigns.getChildAt(0).findViewById<TextView>(R.id.item_choose_group_tv_campaign_name).text.toString() == "品牌旗舰-关键词" }
         page.findViewById<Button>(R.id.choose_group_btn_confirm).performClick()
         assertEquals(page.getString(R.string.group_message_selection_empty), lastToast())
         campaigns.getChildAt(0).findViewById<LinearLayout>(R.id.item_choose_group_ll_group).getChildAt(0).performClick()
