@@ -40,10 +40,19 @@ public final class AuthHeaderInterceptor implements Interceptor {
         builder.addHeader("X-Client-Version", "1.4.1");
         builder.addHeader("X-Client-Os", "3");
         String brand = Build.BRAND;
-        builder.addHeader("X-Client-Brand", brand);
+        builder.addHeader("X-Client-Brand", asciiOnly(brand));
         String model = Build.MODEL;
-        builder.addHeader("X-Client-Device", model);
+        builder.addHeader("X-Client-Device", asciiOnly(model));
         request = builder.build();
         return chain.proceed(request);
+    }
+
+    private static String asciiOnly(String value) {
+        StringBuilder sb = new StringBuilder(value.length());
+        for (int i = 0; i < value.length(); i++) {
+            char c = value.charAt(i);
+            sb.append(c >= 0x20 && c < 0x7f ? c : '?');
+        }
+        return sb.toString();
     }
 }
