@@ -552,7 +552,7 @@ object AdsQueries {
 
     /** The SB campaign's figures over all placements; the same request as fetchPositionalData. */
     suspend fun fetchSbCampaignInfo(campaignId: Long, placement: String, dateRange: DateRange): Response<SbCampaignDailyIndexVo> =
-        fetchPositionalData(campaignId, placement, dateRange)
+        fetchPositionalData(campaignId, "ALL", dateRange)
 
     /** Sets an SB campaign's daily budget: JSON {campaignId, budget}. */
     suspend fun updateCampaignBudget(campaignId: Long, budget: BigDecimal): Response<Boolean> =
