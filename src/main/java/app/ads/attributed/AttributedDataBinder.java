@@ -56,7 +56,8 @@ public final class AttributedDataBinder {
             i = i2;
         }
         TabSelectionListener tabSelectionListener = new TabSelectionListener(new AttributedDataBinder.TabSelectedStyler(view, list2), AttributedDataBinder.TabUnselectedStyler.instance, null);
-        // The contains check keeps an equal listener from being registered twice.
+        // Listeners from an earlier setup of this view are dropped so only the current data is bound.
+        tabLayout.clearOnTabSelectedListeners();
         tabLayout.addOnTabSelectedListener(tabSelectionListener);
         // Shows the first entry to match the initial tab. With an empty list2 the data views are
         // left as they are.
