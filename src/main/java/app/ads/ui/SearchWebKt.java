@@ -1,6 +1,7 @@
 package app.ads.ui;
 
 import android.app.Activity;
+import android.net.Uri;
 
 import app.util.CommonUtilsKt;
 import com.alibaba.android.arouter.facade.Postcard;
@@ -17,8 +18,8 @@ public final class SearchWebKt {
     public static final String buildSearchUrl(String queryText) {
         Intrinsics.checkNotNullParameter(queryText, "queryText");
         // Replaces every exact, case-sensitive "{searchTerms}" in the profile's template. The
-        // query is inserted exactly as given.
-        return StringsKt.replace(requireAdsProfile().getOpenSearchUrl(), "{searchTerms}", queryText, false);
+        // query is percent-encoded before it is inserted.
+        return StringsKt.replace(requireAdsProfile().getOpenSearchUrl(), "{searchTerms}", Uri.encode(queryText), false);
     }
 
     /**

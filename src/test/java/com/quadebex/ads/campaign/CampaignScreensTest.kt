@@ -482,7 +482,7 @@ class CampaignScreensTest {
     @Test
     fun searchTermOpensTheStoresSearchPage() {
         SearchWebKt.openSearchWeb(campaignList(), "yoga mat")
-        assertEquals("https://www.amazon.com/s?k=yoga mat", TestHost.nextStarted().getStringExtra("url"))
+        assertEquals("https://www.amazon.com/s?k=yoga%20mat", TestHost.nextStarted().getStringExtra("url"))
     }
 
     /** J20: the sort dialog lists the modes' labels with the current one checked; a pick hands back its mode. */

@@ -51,7 +51,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import prefs.AppPrefs
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -74,10 +73,10 @@ class KeywordActionsTest {
     @Test
     fun soaChipSearchesTheKeywordOnTheMarketplace() {
         val keywords = spReport().fragment<KeywordReportFragment>()
-        val rows = keywords.rows<SpKeywordRankVo>(R.id.keyword_report_recycler, 4)
+        keywords.rows<SpKeywordRankVo>(R.id.keyword_report_recycler, 4)
         keywords.row(R.id.keyword_report_recycler, 0).click(R.id.item_keyword_report_tv_soa)
         val web = TestHost.nextStarted()
-        assertEquals(AppPrefs.defaultProfile!!.openSearchUrl.replace("{searchTerms}", rows.data[0].keywordText!!), web.getStringExtra("url"))
+        assertEquals("https://www.amazon.com/s?k=water%20bottle%20with%20straw", web.getStringExtra("url"))
     }
 
     /** J31, J35, J46: analyze opens with the report's objects and target type (1 keywords, 2 search terms). */
