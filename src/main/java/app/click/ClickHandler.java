@@ -113,8 +113,15 @@ public final class ClickHandler implements View.OnClickListener {
                 } else {
                     // The dialog is closed before the callback runs, so the callback sees it
                     // already dismissed.
+                    BigDecimal price;
+                    try {
+                        price = new BigDecimal(trimmedText);
+                    } catch (NumberFormatException e) {
+                        ((CurrencyInfo) currencyInfo).showMessage(R.string.app_msg_input_empty);
+                        return;
+                    }
                     dialog.dismiss();
-                    function1.invoke(new BigDecimal(trimmedText));
+                    function1.invoke(price);
                     return;
                 }
             case 1:
