@@ -16,8 +16,6 @@ public class PrefixInterceptor implements LogInterceptor {
         }
         if ((i10 & 2) != 0) {
             str2 = "-";
-        } else {
-            str2 = null;
         }
         int i11 = (i10 & 4) != 0 ? 200 : i9;
         Intrinsics.checkNotNullParameter(str2, "concat");
