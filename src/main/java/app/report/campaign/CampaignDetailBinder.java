@@ -133,7 +133,7 @@ public final class CampaignDetailBinder extends Lambda<Unit> implements Function
         salesDist.setText(new SpannedString(salesBuilder));
 
         // 绑定转化相关文本
-        ((TextView) ntbContainer.findViewById(R.id.sb_keyword_detail_tv_conversion_same_sku)).setText(FormatUtils.formatLong(index.getOrder()));
+        ((TextView) ntbContainer.findViewById(R.id.sb_keyword_detail_tv_conversion_same_sku)).setText(FormatUtils.formatLong(index.getOrderSameSku()));
         ((TextView) ntbContainer.findViewById(R.id.sb_keyword_detail_tv_conversion_other_sku)).setText(FormatUtils.formatLong(index.getOrderOtherSku()));
         // The one currency is inserted into the three sales labels. These labels take the currency
         // as their format argument.
