@@ -24,6 +24,7 @@ class ProfileListRenderer(private val activity: ChooseInitialStoreActivity) : (L
         // the end still runs.
         if (!list.isNullOrEmpty()) {
             // 渲染点位信息元素
+            activity.selectedProfileId.removeObservers(activity)
             activity.findViewById<FlexboxLayout>(R.id.cis_flex_profiles).removeAllViews()
             // The first profile in the incoming list becomes the selection, even if its region is
             // not one that gets rendered.
