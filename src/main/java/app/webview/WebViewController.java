@@ -3,6 +3,7 @@ package app.webview;
 import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
+import android.content.pm.ApplicationInfo;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -28,7 +29,7 @@ public class WebViewController {
         settings.setMixedContentMode(2);
         settings.setAllowFileAccess(true);
         settings.setAllowContentAccess(true);
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((activity.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         webView.setWebChromeClient(new WebTitleChromeClient(this));
         webView.setWebViewClient(new WebPageClient(this));
         webView.addJavascriptInterface((Object) (new NativeBridge(activity, this)), "Android");
