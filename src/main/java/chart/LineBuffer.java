@@ -53,7 +53,7 @@ public void fillBuffer(BarDataSet dataSet) {
         left = x - barWidthHalf;
         right = x + barWidthHalf;
 
-        if (horizontal) {
+        if (inverted) {
             float tmp = top;
             top = bottom;
             bottom = tmp;
