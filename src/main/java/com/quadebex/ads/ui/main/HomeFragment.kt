@@ -78,7 +78,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_main_home) {
 
     // The LiveData starts with a value, so this observer also fires once the fragment is active,
     // which gives the first refresh.
-    selectedDuration.observe(this, Observer {
+    selectedDuration.observe(viewLifecycleOwner, Observer {
       home_srl.autoRefresh()
     })
 
