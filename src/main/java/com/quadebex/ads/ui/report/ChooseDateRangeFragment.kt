@@ -44,6 +44,7 @@ class ChooseDateRangeFragment : BaseFragment(R.layout.fragment_choose_date_range
         } else {
             activityViewModels<ChooseDateRangeViewModel>().value
         }
+        if (savedInstanceState != null) viewModel.restore(this)
 
         // Clearing first keeps the presets from doubling if initView runs again on the same view.
         view!!.findViewById<FlexboxLayout>(R.id.cdr_flex_last).removeAllViews()

@@ -46,9 +46,15 @@ class ChooseDateRangeViewModel : ViewModel() {
         }
     }
 
+    /** The overlay came back with its recreated screen, so dismiss pops that screen's manager. */
+    fun restore(restored: ChooseDateRangeFragment) {
+        fragment = restored
+        holdFm = restored.parentFragmentManager
+    }
+
     fun dismiss() {
         fragment?.let {
-            // holdFm is only read while fragment is non-null, and show sets both together.
+            // holdFm is only read while fragment is non-null, and show and restore set both together.
             holdFm.popBackStack()
         }
         fragment = null
