@@ -27,17 +27,25 @@ class GroupDetailActivity:BaseActivity(R.layout.activity_group_detail) {
         viewModel.groupInfo = group
         viewModel.campaignSummary = campaign
         viewModel.dateRange = dataRange
-        groupFragment = GroupDetailFragment().apply {
-            arguments = bundleOf("dateRange" to dataRange)
+        val restoredGroup = supportFragmentManager.findFragmentByTag("groupFragment") as? GroupDetailFragment
+        val restoredCampaign = supportFragmentManager.findFragmentByTag("campaignFragment") as? CampaignDetailFragment
+        if (restoredGroup != null && restoredCampaign != null) {
+            groupFragment = restoredGroup
+            campaignFragment = restoredCampaign
+            supportFragmentManager.beginTransaction().hide(campaignFragment).show(groupFragment).commit()
+        } else {
+            groupFragment = GroupDetailFragment().apply {
+                arguments = bundleOf("dateRange" to dataRange)
+            }
+            campaignFragment = CampaignDetailFragment()
+            // Both fragments share one container, and the campaign one starts hidden. Tabs switch
+            // with hide/show, so both instances and their state persist.
+            supportFragmentManager.beginTransaction().apply {
+                add(R.id.group_detail_fl_container,groupFragment,"groupFragment")
+                add(R.id.group_detail_fl_container,campaignFragment,"campaignFragment")
+                hide(campaignFragment)
+            }.commit()
         }
-        campaignFragment = CampaignDetailFragment()
-        // Both fragments share one container, and the campaign one starts hidden. Tabs switch with
-        // hide/show, so both instances and their state persist.
-        supportFragmentManager.beginTransaction().apply {
-            add(R.id.group_detail_fl_container,groupFragment)
-            add(R.id.group_detail_fl_container,campaignFragment)
-            hide(campaignFragment)
-        }.commit()
         this.findViewById<TabLayout>(R.id.group_detail_tab_title).run {
             // Tab order must match the index check below: 0 is the group fragment, and any other
             // index is the campaign fragment.
