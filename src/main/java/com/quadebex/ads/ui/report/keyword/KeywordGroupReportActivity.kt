@@ -44,8 +44,12 @@ class KeywordGroupReportActivity
         // throw here.
         keywordViewModel.campaignInfo = requireNotNull(intent.getParcelableExtra("adCampaign"))
         keywordViewModel.groupInfo = requireNotNull(intent.getParcelableExtra("adGroup"))
-        keywordViewModel.dateRange.value = DateRange(14, DurationUnits.format(14, 'd'), null, null)
-        keywordViewModel.sortOrder.value = "impressionDesc"
+        if (keywordViewModel.dateRange.value == null) {
+            keywordViewModel.dateRange.value = DateRange(14, DurationUnits.format(14, 'd'), null, null)
+        }
+        if (keywordViewModel.sortOrder.value == null) {
+            keywordViewModel.sortOrder.value = "impressionDesc"
+        }
         findViewById<TextView>(R.id.keyword_group_tv_title).text = keywordViewModel.groupInfo.groupName ?: ""
         keywordViewModel.searchActive.observe(this) {
             findViewById<TextView>(R.id.range_sort_tv_date_range).isClickable = !it
