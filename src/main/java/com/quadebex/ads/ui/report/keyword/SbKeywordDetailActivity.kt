@@ -223,7 +223,7 @@ class SbKeywordDetailActivity : BaseActivity(R.layout.activity_sb_keyword_detail
 
 
             findViewById<TextView>(R.id.sb_keyword_detail_tv_conversion_same_sku).text =
-                FormatUtils.formatLong(index.order)
+                FormatUtils.formatLong(index.orderSameSku)
             findViewById<TextView>(R.id.sb_keyword_detail_tv_conversion_other_sku).text =
                 FormatUtils.formatLong(index.orderOtherSku)
 
