@@ -112,11 +112,12 @@ class TargetDetailActivity : BaseActivity(R.layout.activity_target_detail) {
                         // formatted as an amount.
                         val list = resolved.split("-")
 
-                        val lower = profileId.toString() + list.getOrNull(0)?.toBigDecimalOrNull()
-                            ?.formatAmountDefaults()
-                        val upper = profileId.toString() + list.getOrNull(1)?.toBigDecimalOrNull()
-                            ?.formatAmountDefaults()
-                        getString(R.string.target_expression_price) to "$lower-$upper"
+                        val lower = list.getOrNull(0)?.toBigDecimalOrNull()
+                            ?.formatAmountDefaults()?.let { amount -> profileId.toString() + amount }
+                        val upper = list.getOrNull(1)?.toBigDecimalOrNull()
+                            ?.formatAmountDefaults()?.let { amount -> profileId.toString() + amount }
+                        getString(R.string.target_expression_price) to
+                            if (lower != null && upper != null) "$lower-$upper" else resolved
                     }
 
                     "asinPriceGreaterThan" -> getString(R.string.target_expression_price) to ">$profileId${it.resolvedValue}"
