@@ -50,10 +50,14 @@ class TargetGroupReportActivity : BaseActivity(R.layout.activity_target_group_re
         targetViewModel.groupInfo =
             requireNotNull(intent.getParcelableExtra<SpGroupInfoVo>("adGroup"))
 
-        // The defaults are a 14-day range sorted by impressions descending; these run on every
-        // initContent, so they replace any values already held in the ViewModel.
-        targetViewModel.dateRangeLiveData.value = DateRange(14, rangeName(14, 'd'))
-        targetViewModel.sortOrderLiveData.value = "impressionDesc"
+        // The defaults are a 14-day range sorted by impressions descending; they apply only when
+        // the ViewModel holds no value yet, so a retained choice is kept.
+        if (targetViewModel.dateRangeLiveData.value == null) {
+            targetViewModel.dateRangeLiveData.value = DateRange(14, rangeName(14, 'd'))
+        }
+        if (targetViewModel.sortOrderLiveData.value == null) {
+            targetViewModel.sortOrderLiveData.value = "impressionDesc"
+        }
 
         findViewById<TextView>(R.id.target_group_tv_title).text = targetViewModel.groupInfo.groupName.orEmpty()
 
