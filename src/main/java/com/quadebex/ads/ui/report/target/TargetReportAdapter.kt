@@ -79,13 +79,13 @@ class TargetReportAdapter(
 
                 "asinReviewRatingBetween" -> {
                     // resolvedValue must hold two parts joined by "-", e.g. "3-5" gives "3" and
-                    // "5"; index 1 is read unconditionally.
+                    // "5"; a missing second part is shown as empty.
                     val ratingList = (expr.resolvedValue ?: "").split("-")
                     view.context.getString(
                         R.string.target_expression_between,
                         view.context.getString(R.string.target_expression_rating),
                         ratingList[0],
-                        ratingList[1],
+                        ratingList.getOrElse(1) { "" },
                     )
                 }
 
@@ -114,7 +114,7 @@ class TargetReportAdapter(
                         R.string.target_expression_between,
                         view.context.getString(R.string.target_expression_price),
                         "$currencySymbol${priceList[0].toBigDecimalOrNull()?.formatAmountDefaults()}",
-                        "$currencySymbol${priceList[1].toBigDecimalOrNull()?.formatAmountDefaults()}",
+                        "$currencySymbol${priceList.getOrNull(1)?.toBigDecimalOrNull()?.formatAmountDefaults()}",
                     )
                 }
 
