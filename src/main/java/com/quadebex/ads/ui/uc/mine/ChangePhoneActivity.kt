@@ -22,7 +22,7 @@ class ChangePhoneActivity: BaseActivity(R.layout.activity_change_phone) {
         // Set before the step-one fragment is added, because that fragment reads the lateinit
         // oldPhone when it builds its views.
         viewModel.oldPhone = userInfo.mobile
-        supportFragmentManager.beginTransaction().apply {
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().apply {
             // Step one goes first; steps share data only through the view model.
             add(R.id.cp_fl_container, CpStep1Fragment(), null)
         }.commit()
