@@ -29,8 +29,10 @@ class AuthCheckActivity : BaseActivity(R.layout.activity_auth_check) {
     })
     // The scan fragment is shown first; a non-null authResult makes the observer swap in the
     // result fragment in the same container.
-    supportFragmentManager.beginTransaction()
-        .replace(R.id.ac_fl_container, AcScanFragment()).commit()
+    if (savedInstanceState == null) {
+      supportFragmentManager.beginTransaction()
+          .replace(R.id.ac_fl_container, AcScanFragment()).commit()
+    }
   }
 
   fun navigateToWebAndFinish() {
