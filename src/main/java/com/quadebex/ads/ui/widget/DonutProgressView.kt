@@ -176,7 +176,7 @@ class DonutProgressView : View {
      * @param total 总共的比值，如使用 [总容量] 或者 [总个数] 之类
      */
     fun setHighlightValue(highlight: Number, total: Number) {
-        highlightPercent = if (highlight == 0f || total == 0f) {
+        highlightPercent = if (highlight.toFloat() == 0f || total.toFloat() == 0f) {
             0f
         } else {
             // Example: 3 of 12 gives 0.25; results above 1 draw a full ring.
