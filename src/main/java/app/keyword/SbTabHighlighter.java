@@ -1,5 +1,6 @@
 package app.keyword;
 
+import android.graphics.Typeface;
 import android.widget.TextView;
 
 import com.quadebex.amzad.cn.R;
@@ -28,7 +29,7 @@ public final class SbTabHighlighter extends Lambda<Unit> implements Function2<Te
             // Color 0 clears the background to transparent, and style 0 restores the normal
             // weight.
             textView2.setBackgroundColor(0);
-            textView2.setTypeface(textView2.getTypeface(), 0);
+            textView2.setTypeface(Typeface.create(textView2.getTypeface(), 0));
         }
         return Unit.INSTANCE;
     }

@@ -36,7 +36,7 @@ public final class TextViewSelectionStyler extends Lambda<Unit> implements Funct
             // Color 0 is fully transparent, which clears the rounded background set when the view
             // was selected.
             view.setBackgroundColor(0);
-            view.setTypeface(view.getTypeface(), Typeface.NORMAL);
+            view.setTypeface(Typeface.create(view.getTypeface(), Typeface.NORMAL));
         }
 
         return Unit.INSTANCE;
