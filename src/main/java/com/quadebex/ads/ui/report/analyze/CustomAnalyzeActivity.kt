@@ -86,7 +86,9 @@ class CustomAnalyzeActivity : BaseActivity(R.layout.activity_custom_analyze) {
             )
 
         // Default date range of 14 days, observed for label and result counts
-        dateRangeViewModel.dateRange.value = DateRange(14, "14d")
+        if (dateRangeViewModel.dateRange.value == null) {
+            dateRangeViewModel.dateRange.value = DateRange(14, "14d")
+        }
         // The value is set before observing, so this runs once with the 14-day range and again on
         // every later change.
         dateRangeViewModel.dateRange.observe(this) {

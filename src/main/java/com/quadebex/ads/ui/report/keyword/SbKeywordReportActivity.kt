@@ -43,8 +43,12 @@ class SbKeywordReportActivity : BaseActivity(R.layout.activity_keyword_group_rep
         keywordViewModel.campaignInfo =
             intent.getParcelableExtra<Parcelable>("sbCampaignInfo") as SbCampaignSummaryVo
         //default load impression desc
-        keywordViewModel.loadState.value = DateRange(14, DurationUnits.format(14, 'd'), null, null)
-        keywordViewModel.filterQuery.value = "impressionDesc"
+        if (keywordViewModel.loadState.value == null) {
+            keywordViewModel.loadState.value = DateRange(14, DurationUnits.format(14, 'd'), null, null)
+        }
+        if (keywordViewModel.filterQuery.value == null) {
+            keywordViewModel.filterQuery.value = "impressionDesc"
+        }
         findViewById<TextView>(R.id.keyword_group_tv_title).text = keywordViewModel.campaignInfo.neMainGroupName
         keywordViewModel.selectionEnabled.observe(this) { isSelectionMode ->
             findViewById<TextView>(R.id.range_sort_tv_date_range).setClickable(!isSelectionMode)
