@@ -14,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowBuild
 import prefs.AppPrefs
 import state.ScanState
 import state.ScanSuccessState
@@ -48,6 +49,7 @@ class SessionTest {
         val server = TestHost.startBackend()
         val login = com.google.gson.JsonParser.parseString(TestHost.loginResult(server)).asJsonObject
         AppPrefs.authToken = login.get("token").asString
+        ShadowBuild.setModel("红米 Note 12")
         var state: ScanState<List<AdsProfileVo>>? = null
         val data = page().requestAsLiveData { ProfileQueries.service.listProfiles() }
         data.observeForever { state = it }

@@ -29,6 +29,7 @@ import com.quadebex.ads.ui.report.group.BatchChangeBidActivity
 import com.quadebex.ads.ui.report.group.CampaignDetailFragment
 import com.quadebex.ads.ui.report.group.ChooseGroupActivity
 import com.quadebex.ads.ui.report.group.GroupDetailActivity
+import com.quadebex.ads.ui.report.group.GroupDetailFragment
 import com.quadebex.ads.ui.report.group.GroupListActivity
 import com.quadebex.ads.ui.report.keyword.CreateKeywordActivity
 import com.quadebex.ads.ui.report.keyword.KeywordGroupReportActivity
@@ -173,6 +174,10 @@ class GroupScreensTest {
 
         page.findViewById<TextView>(R.id.group_info_manual_tv_edit_default_bid).performClick()
         val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+        // a lone decimal point is no price: the dialog asks again
+        dialog.findViewById<EditText>(R.id.dialog_input_price_edt_content).setText(".")
+        dialog.findViewById<Button>(R.id.dialog_input_price_btn_confirm).performClick()
+        assertEquals(page.getString(R.string.app_msg_input_empty), lastToast())
         dialog.findViewById<EditText>(R.id.dialog_input_price_edt_content).setText("1.45")
         dialog.findViewById<Button>(R.id.dialog_input_price_btn_confirm).performClick()
         waitFor { lastToast() == page.getString(R.string.group_detail_edit_bid_succeed) }
@@ -200,6 +205,19 @@ class GroupScreensTest {
         block.findViewById<TabLayout>(R.id.attributed_data_tab).getTabAt(2)!!.select()
         assertEquals(served(30), shown())
         assertTrue(served(30) != served(7))
+    }
+
+    @Test
+    fun aRecreatedDetailKeepsOnePairOfPagesAndItsOpenDateRangeStillCloses() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), GroupDetailActivity::class.java).putExtra("dateRange", DateRange(14, "14d"))
+            .putExtra("adCampaign", server.campaign(4100000002)).putExtra("adGroup", server.group(4100000002, 4200000002))
+        val controller = Robolectric.buildActivity(GroupDetailActivity::class.java, intent).setup()
+        controller.get().findViewById<TextView>(R.id.group_detail_tv_date_range).performClick()
+        waitFor { controller.get().findViewById<View>(R.id.cdr_btn_confirm) != null }
+        val page = controller.recreate().get()
+        assertEquals(listOf(GroupDetailFragment::class.java, CampaignDetailFragment::class.java), page.supportFragmentManager.fragments.map { it.javaClass })
+        page.onBackPressedDispatcher.onBackPressed()
+        waitFor { page.findViewById<View>(R.id.cdr_btn_confirm) == null }
     }
 
     @Test

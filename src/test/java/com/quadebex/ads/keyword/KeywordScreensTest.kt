@@ -44,6 +44,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -137,6 +138,19 @@ class KeywordScreensTest {
         val terms = activity.fragment<SearchTermReportFragment>()
         terms.rows<Any>(R.id.search_term_report_recycler, 6)
         assertEquals("共6个搜索词", terms.text(R.id.search_term_report_tv_count))
+        assertFalse(activity.findViewById<TextView>(R.id.keyword_group_tv_keyword).typeface.isBold)
+    }
+
+    @Test
+    fun aChosenRangeAndSortOutliveARecreatedReport() {
+        val app = RuntimeEnvironment.getApplication()
+        val controller = Robolectric.buildActivity(KeywordGroupReportActivity::class.java,
+            Intent(app, KeywordGroupReportActivity::class.java).putExtra("adCampaign", spCampaign).putExtra("adGroup", spGroup)).setup()
+        controller.get().dateRangeViewModel.selection.value = DateRange(30, "30d")
+        controller.get().keywordViewModel.sortOrder.value = "costDesc"
+        val page = controller.recreate().get()
+        assertEquals(30, page.keywordViewModel.dateRange.value!!.lastDays)
+        assertEquals("costDesc", page.keywordViewModel.sortOrder.value)
     }
 
     /** J36, J33: a search-term row opens its detail; selected search terms go to the negative keyword page. */

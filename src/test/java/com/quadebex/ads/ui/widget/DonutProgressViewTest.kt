@@ -32,6 +32,8 @@ class DonutProgressViewTest {
         assertEquals(80, view.measureDimension(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)))
         view.setHighlightValue(1, 4)
         assertEquals(0.25f, view.highlightPercent)
+        view.setHighlightValue(0L, 0L)
+        assertEquals(0f, view.highlightPercent)
     }
 
     @Test(expected = IllegalArgumentException::class)
