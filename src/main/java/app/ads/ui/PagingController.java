@@ -40,7 +40,7 @@ public final class PagingController<T, VH extends BaseViewHolder> {
 
 
     /**
-     * Call this before setRefreshEnabled or isRefreshing, because both read refreshLayout. Both
+     * Call this before setRefreshEnabled or autoRefresh, because both read refreshLayout. Both
      * listeners call the same loadCallback with (page, pageSize). The second listener is attached
      * only when enableLoadMore is set.
      */
@@ -65,7 +65,7 @@ public final class PagingController<T, VH extends BaseViewHolder> {
     }
 
     // Starts a refresh: the layout shows its header and calls the refresh listener.
-    public final boolean isRefreshing() {
+    public final boolean autoRefresh() {
         return this.refreshLayout.autoRefresh();
     }
 

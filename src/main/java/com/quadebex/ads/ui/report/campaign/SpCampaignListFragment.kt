@@ -41,7 +41,7 @@ class SpCampaignListFragment: BaseFragment(R.layout.fragment_campaign_list) {
             requestAsLiveData { SpCampaignPageCoroutine(currPage, pageSize) }
                 .observePagedList(this, pager)
         }
-        pager.isRefreshing()
+        pager.autoRefresh()
     }
 
     inner class SpCampaignAdapter: BaseQuickAdapter<SpCampaignSummaryVo, BaseViewHolder>(R.layout.item_campaign) {

@@ -64,7 +64,7 @@ class GroupListActivity : BaseActivity(R.layout.activity_group_list) {
             adapter,
             ::requestData
         )
-        refreshHelper.isRefreshing()
+        refreshHelper.autoRefresh()
     }
 
     private fun requestData(page: Int, pageSize: Int) {

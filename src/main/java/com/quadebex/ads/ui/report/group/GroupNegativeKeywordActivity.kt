@@ -62,7 +62,7 @@ class GroupNegativeKeywordActivity : BaseActivity(R.layout.activity_group_negati
             addOnTabSelectedListener(
                 TabSelectionListener(onTabSelected = { tab: TabLayout.Tab? ->
                     selectedMatchType = matchTypes[checkNotNull(tab).position].second
-                    refreshHelper.isRefreshing()
+                    refreshHelper.autoRefresh()
                 })
             )
         }
@@ -103,7 +103,7 @@ class GroupNegativeKeywordActivity : BaseActivity(R.layout.activity_group_negati
                 this
             )
         )
-        refreshHelper.isRefreshing()
+        refreshHelper.autoRefresh()
     }
 
     fun deleteKeywords(keywordIds: List<Long>) {
@@ -116,7 +116,7 @@ class GroupNegativeKeywordActivity : BaseActivity(R.layout.activity_group_negati
                 // The result message is always shown, but the list reloads only when at least one
                 // keyword was deleted.
                 if (deletedCount > 0) {
-                    refreshHelper.isRefreshing()
+                    refreshHelper.autoRefresh()
                 }
             }
     }

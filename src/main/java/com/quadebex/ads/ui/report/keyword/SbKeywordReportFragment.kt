@@ -69,7 +69,7 @@ class SbKeywordReportFragment : BaseFragment(R.layout.fragment_keyword_report), 
     override fun initPage(savedInstanceState: Bundle?) {
         // The detail screen opens with request code 2000; when it returns RESULT_OK,
         // onActivityResult reloads the list.
-        adapter = SbKeywordReportAdapter(requireActivity() as BaseActivity, viewModel.campaignInfo, pager::isRefreshing) {
+        adapter = SbKeywordReportAdapter(requireActivity() as BaseActivity, viewModel.campaignInfo, pager::autoRefresh) {
             this@SbKeywordReportFragment.navigateFromFragment(
                 "/sb/keyword/detail",
                 mapOf(
@@ -91,7 +91,7 @@ class SbKeywordReportFragment : BaseFragment(R.layout.fragment_keyword_report), 
         }
         // A filter change triggers the same pager call as pull-to-refresh and a returned result.
         viewModel.filterQuery.observe(this) {
-            pager.isRefreshing()
+            pager.autoRefresh()
         }
         // Changes to the date range and the selection flag both call h() on the refresh layout.
         viewModel.loadState.observe(this) {
@@ -120,7 +120,7 @@ class SbKeywordReportFragment : BaseFragment(R.layout.fragment_keyword_report), 
     }
 
     override fun onRefresh() {
-        pager.isRefreshing()
+        pager.autoRefresh()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -130,7 +130,7 @@ class SbKeywordReportFragment : BaseFragment(R.layout.fragment_keyword_report), 
         if ((requestCode == 2000 && resultCode == Activity.RESULT_OK)
             || (requestCode == 2002 && resultCode == Activity.RESULT_OK)
         ) {
-            pager.isRefreshing()
+            pager.autoRefresh()
         }
     }
 }

@@ -72,7 +72,7 @@ class SbNegativeKeywordActivity : BaseActivity(R.layout.activity_sb_negative_key
         findViewById<TextView>(R.id.sb_nk_tv_archive_all).setOnClickListener(ArchiveAllClickListener(this))
 
         // Runs only after bindTo, so the pager already holds its adapter and data provider.
-        pager.isRefreshing()
+        pager.autoRefresh()
     }
 
     private fun setupTabs() {
@@ -91,7 +91,7 @@ class SbNegativeKeywordActivity : BaseActivity(R.layout.activity_sb_negative_key
         }
         tabLayout.addOnTabSelectedListener(TabSelectionListener(onTabSelected = { tab ->
             selectedMatchType = tabs[checkNotNull(tab).position].second
-            pager.isRefreshing()
+            pager.autoRefresh()
         }))
     }
 
@@ -116,7 +116,7 @@ class SbNegativeKeywordActivity : BaseActivity(R.layout.activity_sb_negative_key
         }.observeWithLoading(this) { deleted ->
             val count = deleted.orZero()
             presenter.showMessage(getString(R.string.negative_keyword_delete_result, count))
-            if (count > 0) pager.isRefreshing()
+            if (count > 0) pager.autoRefresh()
         }
     }
 

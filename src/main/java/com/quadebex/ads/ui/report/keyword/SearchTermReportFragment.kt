@@ -62,8 +62,8 @@ class SearchTermReportFragment : BaseFragment(R.layout.fragment_search_term_repo
 
         // LiveData also delivers an already-set value to a new observer, so each of these can
         // reload as soon as it is registered.
-        viewModel.sortOrder.observe(this) { pager.isRefreshing() }
-        viewModel.dateRange.observe(this) { pager.isRefreshing() }
+        viewModel.sortOrder.observe(this) { pager.autoRefresh() }
+        viewModel.dateRange.observe(this) { pager.autoRefresh() }
 
         // 按钮点击监听
         view?.findViewById<Button>(R.id.search_term_report_btn_negative_or_export)!!
@@ -107,7 +107,7 @@ class SearchTermReportFragment : BaseFragment(R.layout.fragment_search_term_repo
     }
 
     override fun onRefresh() {
-        pager.isRefreshing()
+        pager.autoRefresh()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
