@@ -99,7 +99,7 @@ class TargetDetailActivity : BaseActivity(R.layout.activity_target_detail) {
                     findViewById(R.id.target_detail_ll_info),
                     false
                 )
-                val profileId by lazy { requireAdsProfile().currencySymbol }
+                val currencySymbol by lazy { requireAdsProfile().currencySymbol }
                 val resolved = it.resolvedValue ?: ""
                 // Any unlisted type still adds a row, with empty type and value text.
                 val (type, value) = when (it.type) {
@@ -113,15 +113,15 @@ class TargetDetailActivity : BaseActivity(R.layout.activity_target_detail) {
                         val list = resolved.split("-")
 
                         val lower = list.getOrNull(0)?.toBigDecimalOrNull()
-                            ?.formatAmountDefaults()?.let { amount -> profileId.toString() + amount }
+                            ?.formatAmountDefaults()?.let { amount -> currencySymbol.toString() + amount }
                         val upper = list.getOrNull(1)?.toBigDecimalOrNull()
-                            ?.formatAmountDefaults()?.let { amount -> profileId.toString() + amount }
+                            ?.formatAmountDefaults()?.let { amount -> currencySymbol.toString() + amount }
                         getString(R.string.target_expression_price) to
                             if (lower != null && upper != null) "$lower-$upper" else resolved
                     }
 
-                    "asinPriceGreaterThan" -> getString(R.string.target_expression_price) to ">$profileId${it.resolvedValue}"
-                    "asinPriceLessThan" -> getString(R.string.target_expression_price) to "<$profileId${it.resolvedValue}"
+                    "asinPriceGreaterThan" -> getString(R.string.target_expression_price) to ">$currencySymbol${it.resolvedValue}"
+                    "asinPriceLessThan" -> getString(R.string.target_expression_price) to "<$currencySymbol${it.resolvedValue}"
                     "asinReviewRatingLessThan" -> getString(R.string.target_expression_rating) to "<$resolved"
                     "asinReviewRatingGreaterThan" -> getString(R.string.target_expression_rating) to ">$resolved"
                     "asinReviewRatingBetween" -> getString(R.string.target_expression_rating) to resolved
