@@ -5,10 +5,10 @@ import java.io.Serializable;
 /**
  * An already-initialized Lazy; getValue returns the constructor value unchanged.
  */
-public final class a_2<T> implements Lazy<T>, Serializable {
+public final class InitializedLazyImpl<T> implements Lazy<T>, Serializable {
     public final T a;
 
-    public a_2(T t) {
+    public InitializedLazyImpl(T t) {
         this.a = t;
     }
 

@@ -10,22 +10,22 @@ import kotlin.jvm.functions.Function0;
  * Lazy value whose initializer runs at most once, guarded by a lock. The volatile b allows a
  * lock-free read once it is set.
  */
-public final class h_2<T> implements Lazy<T>, Serializable {
+public final class SynchronizedLazyImpl<T> implements Lazy<T>, Serializable {
     public Function0<? extends T> a;
     public volatile Object b;
     public final Object c;
 
     // the instance itself always serves as the lock
-    public h_2(Function0 function0, Object lock, int mask) {
+    public SynchronizedLazyImpl(Function0 function0, Object lock, int mask) {
         this.a = function0;
-        this.b = k_2.a;
+        this.b = UninitializedValue.a;
         this.c = this;
     }
 
     @Override
     public T getValue() {
         Object value = this.b;
-        k_2 uninitialized = k_2.a;
+        UninitializedValue uninitialized = UninitializedValue.a;
         if (value != uninitialized) {
             return (T) value;
         }
@@ -48,6 +48,6 @@ public final class h_2<T> implements Lazy<T>, Serializable {
 
     @Override
     public String toString() {
-        return this.b != k_2.a ? String.valueOf(getValue()) : "Lazy value not initialized yet.";
+        return this.b != UninitializedValue.a ? String.valueOf(getValue()) : "Lazy value not initialized yet.";
     }
 }

@@ -4,9 +4,9 @@ package app.util.types;
  * The marker a lazy value holds until its initializer has run (kotlin's UNINITIALIZED_VALUE,
  * which is internal to the stdlib).
  */
-public final class k_2 {
-    public static final k_2 a = new k_2();
+public final class UninitializedValue {
+    public static final UninitializedValue a = new UninitializedValue();
 
-    private k_2() {
+    private UninitializedValue() {
     }
 }

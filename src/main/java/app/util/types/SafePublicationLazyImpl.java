@@ -9,21 +9,21 @@ import kotlin.jvm.functions.Function0;
  * Lock-free lazy value. Concurrent callers may each run the initializer, but only the first stored
  * result is kept.
  */
-public final class g_2<T> implements Lazy<T>, Serializable {
+public final class SafePublicationLazyImpl<T> implements Lazy<T>, Serializable {
     // field "b" is looked up by name
-    public static final AtomicReferenceFieldUpdater<g_2<?>, Object> c = (AtomicReferenceFieldUpdater) AtomicReferenceFieldUpdater.newUpdater(g_2.class, Object.class, "b");
+    public static final AtomicReferenceFieldUpdater<SafePublicationLazyImpl<?>, Object> c = (AtomicReferenceFieldUpdater) AtomicReferenceFieldUpdater.newUpdater(SafePublicationLazyImpl.class, Object.class, "b");
     public volatile Function0<? extends T> a;
     public volatile Object b;
 
-    public g_2(Function0<? extends T> function0) {
+    public SafePublicationLazyImpl(Function0<? extends T> function0) {
         this.a = function0;
-        this.b = k_2.a;
+        this.b = UninitializedValue.a;
     }
 
     @Override
     public T getValue() {
         Object value = this.b;
-        k_2 uninitialized = k_2.a;
+        UninitializedValue uninitialized = UninitializedValue.a;
         if (value != uninitialized) {
             return (T) value;
         }
@@ -45,6 +45,6 @@ public final class g_2<T> implements Lazy<T>, Serializable {
 
     @Override
     public String toString() {
-        return this.b != k_2.a ? String.valueOf(getValue()) : "Lazy value not initialized yet.";
+        return this.b != UninitializedValue.a ? String.valueOf(getValue()) : "Lazy value not initialized yet.";
     }
 }
