@@ -12,7 +12,7 @@ import java.util.Objects;
 
 /**
  * Bound reference to TargetResultActivity.updateBid(long, BigDecimal). Invoking it launches a bid
- * update request and observes it with BidUpdatedCallback.
+ * update request and observes it with BatchUpdateResultHandler.
  */
 public final class BidUpdateLambda extends FunctionReferenceImpl implements Function2 {
 
