@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.google.android.material.shape.ShapeAppearanceModel;
 
 /**
- * An interface for receivers of a {@link com.google.android.material.shape.a_2}.
+ * An interface for receivers of a {@link ShapeAppearanceModel}.
  */
 public interface ShapeAppearanceReceiver {
 
