@@ -3,7 +3,7 @@ package app.chart.data;
 import com.github.mikephil.charting.data.BarEntry;
 
 /**
- * Bar data set over c_2 entries, adding stack, highlight and border styling.
+ * Bar data set over BarEntry entries, adding stack, highlight and border styling.
  */
 public interface BarDataSet extends BarLineScatterCandleBubbleDataSet<BarEntry> {
     int getStackCount();

@@ -30,8 +30,8 @@ public interface BarLineScatterCandleBubbleProvider extends ChartDataProvider {
     float getHighestVisibleX();
 
     /**
-     * Overrides ChartDataProvider.getData with a covariant return, so d_2 must stay a subtype of
-     * j_2.
+     * Overrides ChartDataProvider.getData with a covariant return, so BarLineScatterCandleBubbleData
+     * must stay a subtype of ChartData.
      */
     BarLineScatterCandleBubbleData getData();
 }

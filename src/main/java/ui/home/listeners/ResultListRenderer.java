@@ -20,7 +20,7 @@ public final class ResultListRenderer extends kotlin.jvm.internal.Lambda impleme
     @Override
     public Object invoke(Object o) {
         List it = (List) o;
-        // A null result is replaced with r4.p_2.a, so updateChart is never passed null.
+        // A null result is replaced with an empty list, so updateChart is never passed null.
         this.fragment.updateChart(it == null ? kotlin.collections.CollectionsKt.emptyList() : it);
         View root = this.fragment.getView();
         ((SmartRefreshLayout) (root == null ? null : root.findViewById(R.id.home_srl))).finishRefresh();
