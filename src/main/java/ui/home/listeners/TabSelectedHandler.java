@@ -36,7 +36,7 @@ public final class TabSelectedHandler extends kotlin.jvm.internal.Lambda impleme
             }
         }
 
-        // tab.d must be a valid index into DAY_PRESETS, or this throws
+        // tab.getPosition() must be a valid index into DAY_PRESETS, or this throws
         // ArrayIndexOutOfBoundsException. Setting the duration last means the tab is already
         // restyled when observers react.
         int duration = DateRangeLabel.DAY_PRESETS[tab.getPosition()];

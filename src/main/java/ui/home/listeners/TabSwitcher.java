@@ -53,7 +53,8 @@ public final class TabSwitcher extends kotlin.jvm.internal.Lambda implements kot
             throw null;
         }
 
-        // tab.d must be a valid index into fragments, or this throws IndexOutOfBoundsException.
+        // tab.getPosition() must be a valid index into fragments, or this throws
+        // IndexOutOfBoundsException.
         ft.show((Fragment) fragments.get(tab.getPosition()));
         host.currentIndex = tab.getPosition();
         // Kept in the saved state, so a recreated MainActivity shows the same tab again.

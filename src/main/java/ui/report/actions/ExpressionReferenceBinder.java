@@ -62,8 +62,8 @@ public final class ExpressionReferenceBinder extends Lambda<Unit> implements Fun
         view = this.fragment.getView();
         view1 = (TextView) (view == null ? null : (TextView) view.findViewById(com.quadebex.amzad.cn.R.id.custom_expression_tv_med));
         view1.setText(CommonUtilsKt.formatValueByType(this.fragment.exprType, refer.getMedian(), false));
-        // Types 2 and 3 pass 0 to ViewUtils.a for the per-conversion line and divider; every other
-        // type passes 8 and hides the line with GONE.
+        // Types 2 and 3 pass 0 to ViewUtils.setVisibilityOfArray for the per-conversion line and
+        // divider; every other type passes 8 and hides the line with GONE.
         if (this.fragment.exprType == 2) {
             View[] views = new View[2];
             View view2 = this.fragment.getView();

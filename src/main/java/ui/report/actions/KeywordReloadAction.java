@@ -23,7 +23,7 @@ public final class KeywordReloadAction
 
     @Override
     public Unit invoke() {
-        // Unlike the target actions, this does not call unlockInteraction before pageLoader.b().
+        // Unlike the target actions, this skips unlockInteraction before pageLoader.refresh().
         this.activity.pageLoader.refresh();
         return Unit.INSTANCE;
     }

@@ -23,7 +23,7 @@ public final class TargetRefreshAction
 
     @Override
     public Unit invoke() {
-        // Unlocks interaction before pageLoader.b(); the same steps as TargetReloadAction.
+        // Unlocks interaction before pageLoader.refresh(); the same steps as TargetReloadAction.
         this.activity.unlockInteraction();
         this.activity.pageLoader.refresh();
         return Unit.INSTANCE;

@@ -23,7 +23,7 @@ public final class TargetReloadAction
 
     @Override
     public Unit invoke() {
-        // Unlocks interaction before pageLoader.b(); the same steps as TargetRefreshAction.
+        // Unlocks interaction before pageLoader.refresh(); the same steps as TargetRefreshAction.
         this.activity.unlockInteraction();
         this.activity.pageLoader.refresh();
         return Unit.INSTANCE;

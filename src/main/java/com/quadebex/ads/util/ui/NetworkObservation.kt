@@ -144,7 +144,7 @@ inline fun <T> LiveData<ScanState<PagedObject<T>>>.observePagedList(
                 }
 
                 // More pages remain while pageCount exceeds currentPage. With pageCount 3,
-                // currentPage 2 calls srl.i() and currentPage 3 calls srl.k().
+                // currentPage 2 calls finishLoadMore, 3 calls finishLoadMoreWithNoMoreData.
                 if (pager.pageCount > paginationHelper.currentPage) {
                     paginationHelper.refreshLayout.finishLoadMore()
                 } else {
