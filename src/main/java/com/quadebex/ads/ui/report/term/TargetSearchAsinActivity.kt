@@ -157,8 +157,8 @@ class TargetSearchAsinActivity : BaseActivity(R.layout.activity_target_search_as
 
         "asinPriceBetween" -> {
           // The value is split on "-", e.g. "10-20" gives "10" and "20". A value without "-", or a
-          // null one, yields a single part and throws on destructuring.
-          val (lowerBound, upperBound) = it.resolvedValue.orEmpty().split("-")
+          // null one, yields a single part, and the missing bound is shown as empty.
+          val (lowerBound, upperBound) = it.resolvedValue.orEmpty().split("-") + ""
           getString(R.string.target_expression_between,
                     getString(R.string.target_expression_price),
                     currencySymbol + lowerBound.toBigDecimalOrNull()
@@ -181,7 +181,7 @@ class TargetSearchAsinActivity : BaseActivity(R.layout.activity_target_search_as
 
         "asinReviewRatingBetween" -> {
           // Rating bounds are shown as the raw split text, with no number formatting.
-          val (lowerBound, upperBound) = it.resolvedValue.orEmpty().split("-")
+          val (lowerBound, upperBound) = it.resolvedValue.orEmpty().split("-") + ""
           getString(R.string.target_expression_between,
                     getString(R.string.target_expression_rating),
                     lowerBound,
