@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.math.BigDecimal
 
-/** Issue 10 job 3: the row and bottom-bar actions of the result screens. */
+/** The row and bottom-bar actions of the result screens. */
 @RunWith(RobolectricTestRunner::class)
 class AnalyzeActionsTest {
     @get:Rule

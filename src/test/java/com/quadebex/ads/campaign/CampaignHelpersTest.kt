@@ -61,7 +61,7 @@ import java.time.Duration
 import java.util.Calendar
 import java.util.TimeZone
 
-/** The shared helpers other screens call (J18, J22–J25) and the overlay's custom dates (J15). */
+/** The shared helpers other screens call and the overlay's custom dates. */
 @RunWith(RobolectricTestRunner::class)
 class CampaignHelpersTest {
     @get:Rule
@@ -77,7 +77,7 @@ class CampaignHelpersTest {
     private fun term(text: String, impressions: Long) = SearchTermRankVo(text, 4100000002, null, 2, 4200000002, null, 122, 0, 0,
         impressions, 12, BigDecimal("3.5"), 2, BigDecimal.ONE, BigDecimal.ONE)
 
-    /** J18: rows show the term's figures; the detail button opens it; in selection mode taps select, leaving clears. */
+    /** Rows show the term's figures; the detail button opens it; in selection mode taps select, leaving clears. */
     @Test
     fun searchTermRowsOpenDetailsOrSelectInSelectionMode() {
         val activity = campaignList()
@@ -109,7 +109,7 @@ class CampaignHelpersTest {
         assertEquals(2, opened.size)
     }
 
-    /** J22: the suggest-bid button asks the stand-in for the target's bid and shows the value and range. */
+    /** The suggest-bid button asks the stand-in for the target's bid and shows the value and range. */
     @Test
     fun suggestBidShowsTheRecommendedBidAndRange() {
         val activity = campaignList()
@@ -131,7 +131,7 @@ class CampaignHelpersTest {
     private fun campaignDetailBlock(activity: FragmentActivity): View =
         LayoutInflater.from(activity).inflate(R.layout.fragment_campaign_detail, null).also { activity.setContentView(it) }
 
-    /** J23, J25: one tab per label, each showing its own figures; the title and the CPC/ACOS terms open their explanations. */
+    /** One tab per label, each showing its own figures; the title and the CPC/ACOS terms open their explanations. */
     @Test
     fun attributedTabsShowEachTabsFiguresAndTermsExplainThemselves() {
         val activity = campaignList()
@@ -154,7 +154,7 @@ class CampaignHelpersTest {
         assertEquals(listOf(null, activity.getString(R.string.app_term_cpc), activity.getString(R.string.app_term_acos)), activity.explained())
     }
 
-    /** J24: the daily charts get impressions, clicks and CPC as lines, cost bars and a conversion line, one point a day. */
+    /** The daily charts get impressions, clicks and CPC as lines, cost bars and a conversion line, one point a day. */
     @Test
     fun dailyChartsDrawOnePointADay() {
         val activity = campaignList()
@@ -174,7 +174,7 @@ class CampaignHelpersTest {
         else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).first(type) } }
 
     /**
-     * J15: start and end are picked in the date picker and shown; Confirm closes the overlay and the SB detail reloads for them.
+     * Start and end are picked in the date picker and shown; Confirm closes the overlay and the SB detail reloads for them.
      * The device is two hours behind the store (Los Angeles), so a day built in the store's zone and shown in the device's would slip back.
      */
     @Test

@@ -131,7 +131,7 @@ class CampaignScreensTest {
         dialogView().findViewById<Button>(R.id.dialog_update_budget_btn_confirm).performClick()
     }
 
-    /** J1, J2, J5: two tabs in step with two pages; SP enabled campaigns and SB campaigns with their tags. */
+    /** Two tabs in step with two pages; SP enabled campaigns and SB campaigns with their tags. */
     @Test
     fun campaignListShowsSpAndSbPagesInStepWithTheirTabs() {
         val activity = campaignList()
@@ -155,7 +155,7 @@ class CampaignScreensTest {
         assertEquals(0, tabs.selectedTabPosition)
     }
 
-    /** J2, J3: a campaign out of its budget shows the label; its dialog keeps bad input, sends a good one and reloads. */
+    /** A campaign out of its budget shows the label; its dialog keeps bad input, sends a good one and reloads. */
     @Test
     fun spBudgetDialogChangesTheBudgetAndReloadsTheList() {
         call("sp/campaign/dailyBudget", """[{"campaignId":4100000002,"dailyBudget":0.5}]""")
@@ -180,7 +180,7 @@ class CampaignScreensTest {
         assertTrue(call("sp/campaign/list?state=1&currPage=1&pageSize=20").contains("\"dailyBudget\":80"))
     }
 
-    /** J5, J6: the SB out-of-budget label opens the budget dialog; Confirm saves the new budget and reloads. */
+    /** The SB out-of-budget label opens the budget dialog; Confirm saves the new budget and reloads. */
     @Test
     fun sbBudgetDialogChangesTheBudget() {
         val activity = campaignList()
@@ -196,7 +196,7 @@ class CampaignScreensTest {
         settle { label(sb.rowView(R.id.sb_campaign_list_recycler, out)).visibility == View.GONE }
     }
 
-    /** J4, J7: an SP row opens its group list; an SB keyword campaign opens its keywords; an SB product campaign nothing. */
+    /** An SP row opens its group list; an SB keyword campaign opens its keywords; an SB product campaign nothing. */
     @Test
     fun campaignRowsOpenTheirGroupsOrKeywords() {
         val activity = campaignList()
@@ -236,7 +236,7 @@ class CampaignScreensTest {
         assertEquals("竞品ASIN定向", report.text(R.id.target_group_tv_title))
     }
 
-    /** J17: when the store's daily budget is spent the SP rows say so; the label opens the account budget dialog. */
+    /** When the store's daily budget is spent the SP rows say so; the label opens the account budget dialog. */
     @Test
     fun accountBudgetLabelOpensTheProfileBudgetDialog() {
         call("ads/profile/dailyBudget", """[{"profileId":3170001001,"dailyBudget":0.5}]""")
@@ -257,7 +257,7 @@ class CampaignScreensTest {
         Intent(app, CampaignBiddingActivity::class.java).putExtra("campaignDetail", first<SpCampaignDetailVo>("sp/campaign/info?campaignId=$campaignId"))
     ).setup().get()
 
-    /** J8: the form shows the campaign's bidding; Reset restores it; the explanation opens; Confirm saves and closes. */
+    /** The form shows the campaign's bidding; Reset restores it; the explanation opens; Confirm saves and closes. */
     @Test
     fun spBiddingShowsResetsAndSavesTheCampaignsBidding() {
         val page = bidding(4100000002)
@@ -288,7 +288,7 @@ class CampaignScreensTest {
         assertEquals(0, BigDecimal(70).compareTo(saved.dailyBudget))
     }
 
-    /** J8: the server refuses a daily budget of 0; the screen shows its message, stays open and nothing is saved. */
+    /** The server refuses a daily budget of 0; the screen shows its message, stays open and nothing is saved. */
     @Test
     fun spBiddingShowsTheServersRefusalOfAZeroBudget() {
         val page = bidding(4100000002)
@@ -299,7 +299,7 @@ class CampaignScreensTest {
         assertEquals(0, BigDecimal(50).compareTo(first<SpCampaignDetailVo>("sp/campaign/info?campaignId=4100000002").dailyBudget))
     }
 
-    /** J8: a strategy the form does not offer leaves none chosen; Confirm then only asks for one. */
+    /** A strategy the form does not offer leaves none chosen; Confirm then only asks for one. */
     @Test
     fun spBiddingWithoutAStrategyAsksForOne() {
         call("sp/campaign/bidding", """{"campaignId":4100000001,"strategy":"ruleBased"}""")
@@ -317,7 +317,7 @@ class CampaignScreensTest {
         return { id -> row.findViewById<TextView>(id).text.toString() }
     }
 
-    /** J16: SB history of the campaign's main group and SP history of a group, with strategy, range, state and operator. */
+    /** SB history of the campaign's main group and SP history of a group, with strategy, range, state and operator. */
     @Test
     fun batchHistoryListsSbAndSpChanges() {
         call("sb/batchUpdateBid/keywordByGroup?groupId=4200000005&type=Custom&bid=1.3", "{}")
@@ -351,7 +351,7 @@ class CampaignScreensTest {
 
     private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
-    /** J9, J15: the campaign's report; the overlay's presets reload it; a half custom range gives the hint; the dim layer closes it. */
+    /** The campaign's report; the overlay's presets reload it; a half custom range gives the hint; the dim layer closes it. */
     @Test
     fun sbDetailShowsTheReportAndReloadsForAChosenRange() {
         val page = sbDetail(1)
@@ -386,7 +386,7 @@ class CampaignScreensTest {
         settle { page.supportFragmentManager.fragments.none { it is ChooseDateRangeFragment } }
     }
 
-    /** J11, J13: the budget is changed from the detail screen; batch change opens with the campaign. */
+    /** The budget is changed from the detail screen; batch change opens with the campaign. */
     @Test
     fun sbDetailChangesTheBudgetAndOpensBatchChange() {
         val page = sbDetail(0)
@@ -401,7 +401,7 @@ class CampaignScreensTest {
         assertEquals(4100000004L, batch.getParcelableExtra<SbCampaignSummaryVo>("sbCampaignInfo")!!.id)
     }
 
-    /** J12: edit mode shows the multiplier; an empty percent and one below -100 are refused; a valid one is saved. */
+    /** Edit mode shows the multiplier; an empty percent and one below -100 are refused; a valid one is saved. */
     @Test
     fun sbDetailEditsAndSavesTheBidStrategy() {
         val page = sbDetail(1)
@@ -424,7 +424,7 @@ class CampaignScreensTest {
         assertTrue(call("sb/campaign/detail?campaignId=4100000005").contains("\"bidMultiplier\":-20"))
     }
 
-    /** J10, J14: the placement switch reloads the placement figures; the NTB and DPV explanations open. */
+    /** The placement switch reloads the placement figures; the NTB and DPV explanations open. */
     @Test
     fun sbDetailSwitchesPlacementAndExplainsTerms() {
         val page = sbDetail(0)
@@ -441,7 +441,7 @@ class CampaignScreensTest {
         settle { page.supportFragmentManager.fragments.count { it is ExplainDialog } == 2 }
     }
 
-    /** J21: "this group" runs the caller's action; "other group" and a group of another type open the chooser with all filters. */
+    /** "this group" runs the caller's action; "other group" and a group of another type open the chooser with all filters. */
     @Test
     fun chooseGroupDialogKeepsTheFiltersItOpensTheChooserWith() {
         val activity = campaignList()
@@ -460,7 +460,7 @@ class CampaignScreensTest {
         assertEquals("enabled", TestHost.nextStarted().getStringExtra("groupState"))
     }
 
-    /** J19: an empty selection only says so; a confirmed pause sends the keywords' state and reports the count. */
+    /** An empty selection only says so; a confirmed pause sends the keywords' state and reports the count. */
     @Test
     fun pauseConfirmationSendsTheKeywordsAndReportsTheCount() {
         val page = bidding(4100000002)
@@ -478,14 +478,14 @@ class CampaignScreensTest {
         assertTrue(call("sp/keyword/group/biddable/detail?keywordId=4300000003").contains("\"state\":\"paused\""))
     }
 
-    /** J26: a search term opens the store's search page on the web with the term in it. */
+    /** A search term opens the store's search page on the web with the term in it. */
     @Test
     fun searchTermOpensTheStoresSearchPage() {
         SearchWebKt.openSearchWeb(campaignList(), "yoga mat")
         assertEquals("https://www.amazon.com/s?k=yoga%20mat", TestHost.nextStarted().getStringExtra("url"))
     }
 
-    /** J20: the sort dialog lists the modes' labels with the current one checked; a pick hands back its mode. */
+    /** The sort dialog lists the modes' labels with the current one checked; a pick hands back its mode. */
     @Test
     fun sortDialogHandsBackThePickedMode() {
         val activity = campaignList()

@@ -69,7 +69,7 @@ class KeywordActionsTest {
         return explain!!.also { activity.supportFragmentManager.beginTransaction().remove(it).commitNow() }
     }
 
-    /** J30: the SOA chip opens the marketplace search for the keyword (profile's search url). */
+    /** The SOA chip opens the marketplace search for the keyword (profile's search url). */
     @Test
     fun soaChipSearchesTheKeywordOnTheMarketplace() {
         val keywords = spReport().fragment<KeywordReportFragment>()
@@ -79,7 +79,7 @@ class KeywordActionsTest {
         assertEquals("https://www.amazon.com/s?k=water%20bottle%20with%20straw", web.getStringExtra("url"))
     }
 
-    /** J31, J35, J46: analyze opens with the report's objects and target type (1 keywords, 2 search terms). */
+    /** Analyze opens with the report's objects and target type (1 keywords, 2 search terms). */
     @Test
     fun analyzeOpensWithTheReportsObjectsAndTargetType() {
         val activity = spReport()
@@ -108,7 +108,7 @@ class KeywordActionsTest {
         return terms to rows.data
     }
 
-    /** J34: selected search terms export to this group: its create-keyword page opens with them. */
+    /** Selected search terms export to this group: its create-keyword page opens with them. */
     @Test
     fun selectedSearchTermsExportToThisGroup() {
         val (terms, rows) = selectSearchTerm(spReport(), 1)
@@ -149,7 +149,7 @@ class KeywordActionsTest {
         assertEquals(arrayListOf(rows[0].queryText), create.getStringArrayListExtra("keywords"))
     }
 
-    /** J48–J50: SB keyword detail explains NTB orders and DPV, opens its search terms, and archives after confirm (OK). */
+    /** SB keyword detail explains NTB orders and DPV, opens its search terms, and archives after confirm (OK). */
     @Test
     fun sbKeywordDetailExplainsOpensSearchTermsAndArchives() {
         val keyword = sbKeywords().first()
@@ -173,7 +173,7 @@ class KeywordActionsTest {
         assertEquals("archived", sbKeywords().first { it["keywordId"] == keyword["keywordId"] }["state"].asString)
     }
 
-    /** J40: a row's text and match type are edited; the default match type applies to every row. */
+    /** A row's text and match type are edited; the default match type applies to every row. */
     @Test
     fun createKeywordRowsAreEditedAndTakeTheDefaultMatchType() {
         val activity = open<CreateKeywordActivity> {
@@ -198,7 +198,7 @@ class KeywordActionsTest {
         assertEquals(listOf(broad, broad), (0..1).map { root.row(R.id.create_keyword_recycler, it).text(R.id.item_create_keyword_tv_match_type) })
     }
 
-    /** J52: the match-type tabs filter the SB negatives; "archive all" archives every listed one. */
+    /** The match-type tabs filter the SB negatives; "archive all" archives every listed one. */
     @Test
     fun sbNegativeTabsFilterAndArchiveAllArchivesThem() {
         val activity = open<SbNegativeKeywordActivity> { putExtra("sbCampaignInfo", sbCampaign) }

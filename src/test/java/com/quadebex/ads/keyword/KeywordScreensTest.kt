@@ -126,7 +126,7 @@ class KeywordScreensTest {
     }
 
 
-    /** J25, J26, J32: the keyword page lists the group's keywords, the search-term tab its search terms. */
+    /** The keyword page lists the group's keywords, the search-term tab its search terms. */
     @Test
     fun keywordReportListsTheGroupsKeywordsAndSearchTerms() {
         val activity = spReport()
@@ -153,7 +153,7 @@ class KeywordScreensTest {
         assertEquals("costDesc", page.keywordViewModel.sortOrder.value)
     }
 
-    /** J36, J33: a search-term row opens its detail; selected search terms go to the negative keyword page. */
+    /** A search-term row opens its detail; selected search terms go to the negative keyword page. */
     @Test
     fun searchTermRowsOpenTheirDetailAndSelectedOnesBecomeNegatives() {
         val activity = spReport()
@@ -172,7 +172,7 @@ class KeywordScreensTest {
         assertEquals(arrayListOf(rows.data[1].queryText), negative.getStringArrayListExtra("keywords"))
     }
 
-    /** J33: Back leaves search-term selection with nothing selected, once; the next Back leaves the report. */
+    /** Back leaves search-term selection with nothing selected, once; the next Back leaves the report. */
     @Test
     fun backLeavesSearchTermSelectionThenTheReport() {
         val activity = spReport()
@@ -189,7 +189,7 @@ class KeywordScreensTest {
         assertTrue(activity.isFinishing)
     }
 
-    /** J27: a bid tap opens the price dialog with the suggestion; the new bid is kept and shown. */
+    /** A bid tap opens the price dialog with the suggestion; the new bid is kept and shown. */
     @Test
     fun editingAKeywordBidSendsItAndReloads() {
         val keywords = spReport().fragment<KeywordReportFragment>()
@@ -200,7 +200,7 @@ class KeywordScreensTest {
         TestHost.idleUntil { spKeywords().first { it["keywordId"].asLong == id }["bid"].asBigDecimal.compareTo(2.5.toBigDecimal()) == 0 }
     }
 
-    /** J28: selected keywords are paused after the confirm dialog. */
+    /** Selected keywords are paused after the confirm dialog. */
     @Test
     fun selectedKeywordsArePausedAfterConfirm() {
         val keywords = spReport().fragment<KeywordReportFragment>()
@@ -212,7 +212,7 @@ class KeywordScreensTest {
         TestHost.idleUntil { spKeywords().count { it["state"].asString == "paused" } == 1 }
     }
 
-    /** J29, J37, J39: a row opens the keyword detail with its metrics; its search terms open from there. */
+    /** A row opens the keyword detail with its metrics; its search terms open from there. */
     @Test
     fun keywordRowOpensTheDetailWhichOpensItsSearchTerms() {
         val keywords = spReport().fragment<KeywordReportFragment>()
@@ -231,7 +231,7 @@ class KeywordScreensTest {
         assertEquals("broad", terms.getStringExtra("keywordMatchType"))
     }
 
-    /** J38: pausing from the detail asks first, then closes with OK. */
+    /** Pausing from the detail asks first, then closes with OK. */
     @Test
     fun keywordDetailPausesAfterConfirmAndReturnsOk() {
         val detail = open<KeywordDetailActivity> {
@@ -245,7 +245,7 @@ class KeywordScreensTest {
         assertEquals("paused", spKeywords().first { it["keywordId"].asLong == 4300000003 }["state"].asString)
     }
 
-    /** J40: zero bids are refused; with bids the keywords are created and the page closes with OK. */
+    /** Zero bids are refused; with bids the keywords are created and the page closes with OK. */
     @Test
     fun createKeywordsNeedsBidsThenCreatesThem() {
         val activity = open<CreateKeywordActivity> {
@@ -263,7 +263,7 @@ class KeywordScreensTest {
         assertEquals("0.9", spKeywords().first { it["keywordText"].asString == "bpa free bottle" }["bid"].asString)
     }
 
-    /** J41, J42, J45: the SB keyword page lists the campaign's keywords; the settings menu and a row open their pages. */
+    /** The SB keyword page lists the campaign's keywords; the settings menu and a row open their pages. */
     @Test
     fun sbKeywordReportListsKeywordsAndOpensSettingsAndDetail() {
         val activity = sbReport()
@@ -282,7 +282,7 @@ class KeywordScreensTest {
         assertEquals(rows.data[0].order.toString(), detail.findViewById<TextView>(R.id.sb_keyword_detail_tv_total_order).text.toString())
     }
 
-    /** J43: an SB keyword bid edit is kept on the stand-in. */
+    /** An SB keyword bid edit is kept on the stand-in. */
     @Test
     fun editingAnSbKeywordBidSendsIt() {
         val keywords = sbReport().fragment<SbKeywordReportFragment>()
@@ -293,7 +293,7 @@ class KeywordScreensTest {
         TestHost.idleUntil { sbKeywords().first { it["keywordId"].asLong == id }["bid"].asBigDecimal.compareTo(2.2.toBigDecimal()) == 0 }
     }
 
-    /** J44: selected SB keywords are archived after the confirm dialog and leave the list. */
+    /** Selected SB keywords are archived after the confirm dialog and leave the list. */
     @Test
     fun selectedSbKeywordsAreArchivedAfterConfirm() {
         val keywords = sbReport().fragment<SbKeywordReportFragment>()
@@ -306,7 +306,7 @@ class KeywordScreensTest {
         TestHost.idleUntil { sbKeywords().first { it["keywordId"].asLong == id }["state"].asString == "archived" }
     }
 
-    /** J51: SB keywords are created with their bids. */
+    /** SB keywords are created with their bids. */
     @Test
     fun sbCreateKeywordsCreatesThem() {
         val activity = open<SbCreateKeywordActivity> {
@@ -326,7 +326,7 @@ class KeywordScreensTest {
         assertEquals("0.9", sbKeywords().first { it["keywordText"].asString == "bpa free bottle" }["bid"].asString)
     }
 
-    /** J51, server code 24006: past the SB group's keyword limit the page explains the limit and creates nothing. */
+    /** Server code 24006: past the SB group's keyword limit the page explains the limit and creates nothing. */
     @Test
     fun sbCreateKeywordsPastTheGroupLimitShowsTheCounts() {
         val activity = open<SbCreateKeywordActivity> {
@@ -341,7 +341,7 @@ class KeywordScreensTest {
         assertTrue(!activity.isFinishing)
     }
 
-    /** J52: the SB group's negatives are listed; deleting one archives it. */
+    /** The SB group's negatives are listed; deleting one archives it. */
     @Test
     fun sbNegativeKeywordsAreListedAndArchived() {
         val activity = open<SbNegativeKeywordActivity> { putExtra("sbCampaignInfo", sbCampaign) }
@@ -352,7 +352,7 @@ class KeywordScreensTest {
         assertEquals(emptyList<Any>(), negatives("state=enabled"))
     }
 
-    /** J53: SB negatives are created from the given texts. */
+    /** SB negatives are created from the given texts. */
     @Test
     fun sbNegativeKeywordsAreCreated() {
         val activity = open<SbCreateNegativeKeywordActivity> { putExtra("sbCampaignInfo", sbCampaign).putExtra("keywords", arrayListOf("glass bottle")) }

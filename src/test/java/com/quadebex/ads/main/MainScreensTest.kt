@@ -266,7 +266,7 @@ class MainScreensTest {
         }
     }
 
-    /** Issue 5 job 5: the list helpers as the screens call them (empty view, layout manager, divider). */
+    /** The list helpers as the screens call them (empty view, layout manager, divider). */
     @Test
     fun listScreensGetTheirLayoutManagerEmptyViewAndDivider() {
         TestHost.login(server)

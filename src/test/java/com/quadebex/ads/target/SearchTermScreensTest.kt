@@ -38,7 +38,7 @@ class SearchTermScreensTest {
     private val sbCampaign = SbCampaignSummaryVo(4100000004L, "品牌旗舰-关键词", "keyword", "enabled", "running", BigDecimal("40.0"), "daily", "", 4200000005L, "品牌关键词组", 222)
 
     @Test
-    fun keywordSearchTermsOpenTheirDetailAndGoToNegativeKeywords() { // job 4 (J8)
+    fun keywordSearchTermsOpenTheirDetailAndGoToNegativeKeywords() {
         val page = open<KeywordSearchTermActivity> {
             putExtra("dateRange", days30).putExtra("adCampaign", kwCampaign).putExtra("adGroup", kwGroup)
                 .putExtra("id", 4300000003L).putExtra("keywordText", "stainless steel water bottle").putExtra("keywordMatchType", "phrase")
@@ -58,7 +58,7 @@ class SearchTermScreensTest {
     }
 
     @Test
-    fun sbKeywordSearchTermsOpenTheSbDetail() { // job 4 (J9), job 5 (J11)
+    fun sbKeywordSearchTermsOpenTheSbDetail() {
         val page = open<SbKeywordSearchTermActivity> {
             putExtra("dateRange", days30).putExtra("sbCampaignInfo", sbCampaign)
                 .putExtra("id", 4300000010L).putExtra("keywordText", "insulated water bottle").putExtra("keywordMatchType", "broad")
@@ -74,7 +74,7 @@ class SearchTermScreensTest {
     }
 
     @Test
-    fun searchAsinDetailOffersTheAsinAsANegativeTarget() { // job 5 (J12)
+    fun searchAsinDetailOffersTheAsinAsANegativeTarget() {
         val page = open<SearchTermDetailActivity> {
             putExtra("adCampaign", targetCampaign).putExtra("adGroup", targetGroup).putExtra("queryText", "b07xyz1111").putExtra("dateRange", days30)
         }
@@ -87,7 +87,7 @@ class SearchTermScreensTest {
     }
 
     @Test
-    fun targetSearchTermsListTheTargetsQueries() { // job 6 (J13)
+    fun targetSearchTermsListTheTargetsQueries() {
         val autoCampaign = SpCampaignSummaryVo(4100000001L, "保温杯-自动投放", "auto", "enabled", "CAMPAIGN_STATUS_ENABLED", BigDecimal("30.0"), "")
         val autoGroup = SpGroupInfoVo(4100000001L, 4200000001L, "保温杯自动组", 113, BigDecimal("0.85"), "enabled")
         val page = open<TargetSearchAsinActivity> {
@@ -99,7 +99,7 @@ class SearchTermScreensTest {
     }
 
     @Test
-    fun searchTermRankFlipsItsSortOrder() { // job 7 (J14)
+    fun searchTermRankFlipsItsSortOrder() {
         val page = open<SearchTermRankActivity> { putExtra("dateRange", days30).putExtra("sortMode", "impressionDesc") }
         waitFor { page.rows(R.id.str_recycler) > 2 }
         val desc = page.terms(R.id.str_recycler)

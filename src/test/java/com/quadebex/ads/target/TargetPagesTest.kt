@@ -47,7 +47,7 @@ class TargetPagesTest {
     }
 
     @Test
-    fun searchAsinPageOpensDetailAndSendsTheSelectionToNegativeTargets() { // job 1 (J7)
+    fun searchAsinPageOpensDetailAndSendsTheSelectionToNegativeTargets() {
         val page = searchAsinPage()
         page.list(R.id.search_asin_report_recycler).row(0).performClick()
         val detail = TestHost.nextStarted()
@@ -65,7 +65,7 @@ class TargetPagesTest {
     }
 
     @Test
-    fun searchAsinExportToThisGroupEndsSelectionWhenItReturns() { // job 1 (J7)
+    fun searchAsinExportToThisGroupEndsSelectionWhenItReturns() {
         val page = searchAsinPage()
         page.tap(R.id.search_asin_report_btn_negative_or_export)
         page.tap(R.id.search_asin_report_tv_select_all)
@@ -80,7 +80,7 @@ class TargetPagesTest {
     }
 
     @Test
-    fun sbCampaignSearchTermPageOpensDetailAndNegativeKeywords() { // job 5 (J10)
+    fun sbCampaignSearchTermPageOpensDetailAndNegativeKeywords() {
         val sbCampaign = SbCampaignSummaryVo(4100000004L, "品牌旗舰-关键词", "keyword", "enabled", "running", BigDecimal("40.0"), "daily", "", 4200000005L, "品牌关键词组", 222)
         val page = open<SbKeywordReportActivity> { putExtra("sbCampaignInfo", sbCampaign) }
         page.tap(R.id.keyword_group_tv_search_term)
@@ -98,7 +98,7 @@ class TargetPagesTest {
     }
 
     @Test
-    fun customDateRangeNeedsBothDatesAndReloadsWithThem() { // job 8 (J15)
+    fun customDateRangeNeedsBothDatesAndReloadsWithThem() {
         val page = targetReport()
         page.tap(R.id.range_sort_tv_date_range)
         waitFor { page.supportFragmentManager.findFragmentById(R.id.target_group_fl_cdr_container) is ChooseDateRangeFragment }

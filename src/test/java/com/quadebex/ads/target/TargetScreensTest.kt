@@ -96,7 +96,7 @@ class TargetScreensTest {
         .asJsonObject.getAsJsonArray("data").associate { it.asJsonObject.get("targetId").asLong to it.asJsonObject.get("state").asString }
 
     @Test
-    fun targetReportListsTargetsAndPausesTheSelectedThenBackLeavesASearch() { // job 1 (J5, J6)
+    fun targetReportListsTargetsAndPausesTheSelectedThenBackLeavesASearch() {
         val page = open<TargetGroupReportActivity> { putExtra("adCampaign", targetCampaign).putExtra("adGroup", targetGroup) }
         waitFor { page.rows(R.id.target_report_recycler) == 3 }
         assertEquals("竞品ASIN定向", page.text(R.id.target_group_tv_title))
@@ -118,7 +118,7 @@ class TargetScreensTest {
     }
 
     @Test
-    fun targetDetailShowsExpressionsWithTheCurrencyAndThreeAttributedTabs() { // job 2 (J4)
+    fun targetDetailShowsExpressionsWithTheCurrencyAndThreeAttributedTabs() {
         val page = open<TargetDetailActivity> {
             putExtra("id", 4400000007L).putExtra("dateRange", days30).putExtra("adCampaign", targetCampaign).putExtra("adGroup", targetGroup)
         }
@@ -141,7 +141,7 @@ class TargetScreensTest {
     }
 
     @Test
-    fun createTargetRefusesAZeroBidOfAnyScaleAndCreatesWithABid() { // job 3 (J2)
+    fun createTargetRefusesAZeroBidOfAnyScaleAndCreatesWithABid() {
         val page = open<CreateTargetActivity> {
             putExtra("campaignId", 4100000003L).putExtra("groupId", 4200000004L).putExtra("asinList", arrayListOf("B0NEW00001"))
         }
@@ -160,7 +160,7 @@ class TargetScreensTest {
     }
 
     @Test
-    fun negativeTargetsAreCreatedListedAndArchived() { // job 3 (J1, J3)
+    fun negativeTargetsAreCreatedListedAndArchived() {
         val create = open<CreateNegativeTargetActivity> {
             putExtra("campaignId", 4100000003L).putExtra("groupId", 4200000004L).putExtra("asinList", arrayListOf("B0NEG00002", "B0NEG00003"))
         }

@@ -98,9 +98,9 @@ class UcScreensTest {
 
     private fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
 
-    // ---- J5 native UC tab ----
+    // ---- native UC tab ----
 
-    /** J5: the native UC tab loads the user, opens the personal centre with it, and the stores and feedback. */
+    /** The native UC tab loads the user, opens the personal centre with it, and the stores and feedback. */
     @Test
     fun nativeUcTabShowsTheUserAndOpensItsEntries() {
         TestHost.login(server)
@@ -121,7 +121,7 @@ class UcScreensTest {
         assertEquals(FeedbackActivity::class.java.name, TestHost.nextStarted().component!!.className)
     }
 
-    // ---- J7 SMS login ----
+    // ---- SMS login ----
 
     private fun loginScreen(): LoginActivity = open(LoginActivity::class.java, routeFromWeb("/uc/loginByMobile"))
 
@@ -135,7 +135,7 @@ class UcScreensTest {
         findViewById<Button>(R.id.login_btn_login).performClick()
     }
 
-    /** J7: code and countdown, the agreement first, then login with the stand-in's code: session kept, main opens. */
+    /** Code and countdown, the agreement first, then login with the stand-in's code: session kept, main opens. */
     @Test
     fun smsLoginStoresTheSessionAndOpensMain() {
         val login = loginScreen()
@@ -163,7 +163,7 @@ class UcScreensTest {
         assertTrue(login.isFinishing)
     }
 
-    /** J7 errors: a wrong code shows the server's message; 12001 opens the auth URL; 12002 opens the stores. */
+    /** SMS login errors: a wrong code shows the server's message; 12001 opens the auth URL; 12002 opens the stores. */
     @Test
     fun loginErrorsShowTheMessageOrLeadToAuthorisationOrStores() {
         loginScreen().enter(code = "000000x")
@@ -181,7 +181,7 @@ class UcScreensTest {
         assertEquals(ManageProfileActivity::class.java.name, TestHost.nextStarted().component!!.className)
     }
 
-    /** J7: the web-authorisation tip copies its URL and says so. */
+    /** The web-authorisation tip copies its URL and says so. */
     @Test
     fun authTipCopiesTheUrl() {
         val login = loginScreen()
@@ -191,11 +191,11 @@ class UcScreensTest {
         assertEquals(login.getString(R.string.login_msg_auth_url_copied), toast())
     }
 
-    // ---- J8-J11 personal centre ----
+    // ---- personal centre ----
 
     private fun personalCentre() = open(PersonalCenterActivity::class.java, Intent().putExtra("userInfo", me))
 
-    /** J8: nickname and masked phone; Log out ends the session and opens the web login in a new task. */
+    /** Nickname and masked phone; Log out ends the session and opens the web login in a new task. */
     @Test
     fun personalCentreShowsTheUserAndLogsOut() {
         TestHost.login(server)
@@ -214,7 +214,7 @@ class UcScreensTest {
         assertTrue(app.getSharedPreferences("web_prefs", Context.MODE_PRIVATE).all.isEmpty())
     }
 
-    /** J8 from the start: the web user page routes here with the user as a JSON object. */
+    /** Personal centre from the start: the web user page routes here with the user as a JSON object. */
     @Test
     fun personalCentreOpensFromTheWebPageWithItsUser() {
         TestHost.login(server)
@@ -223,7 +223,7 @@ class UcScreensTest {
         assertEquals("138****8000", text(pc, R.id.pc_tv_phone))
     }
 
-    /** J9: empty input is refused; a new name is kept on the stand-in, returns OK, and the personal centre shows it. */
+    /** Empty input is refused; a new name is kept on the stand-in, returns OK, and the personal centre shows it. */
     @Test
     fun newNicknameIsSavedAndShown() {
         TestHost.login(server)
@@ -251,7 +251,7 @@ class UcScreensTest {
         assertEquals(1000, shadowOf(pc).resultCode)
     }
 
-    /** J10: a code to the old phone, then a code to the new phone; the stand-in keeps the new phone. */
+    /** A code to the old phone, then a code to the new phone; the stand-in keeps the new phone. */
     @Test
     fun phoneChangesInTwoSteps() {
         TestHost.login(server)
@@ -283,7 +283,7 @@ class UcScreensTest {
         assertEquals("13700137000", read("user/info").asJsonObject.get("mobile").asString)
     }
 
-    /** J11: the typed text is sent and the screen closes with the success message; empty text is not sent. */
+    /** The typed text is sent and the screen closes with the success message; empty text is not sent. */
     @Test
     fun feedbackIsSent() {
         TestHost.login(server)
@@ -299,7 +299,7 @@ class UcScreensTest {
         assertEquals(listOf("希望增加导出报表"), server.feedbackOf(PHONE))
     }
 
-    // ---- J12-J14 stores ----
+    // ---- stores ----
 
     private fun ManageProfileActivity.rowView(): View {
         settle { adapter.data.isNotEmpty() }
@@ -311,7 +311,7 @@ class UcScreensTest {
     private fun ViewGroup.chips() = (0 until childCount).map { getChildAt(it) }
     private fun View.chipSelected() = findViewById<View>(R.id.item_cis_fl_border).isSelected
 
-    /** J12: one account with its two stores, the current one selected; a chip selects, Confirm switches store and opens main. */
+    /** One account with its two stores, the current one selected; a chip selects, Confirm switches store and opens main. */
     @Test
     fun manageStoresSwitchesTheStore() {
         TestHost.login(server)
@@ -333,7 +333,7 @@ class UcScreensTest {
         assertTrue(mp.isFinishing)
     }
 
-    /** J12 branches: a store that is not linked goes to the authorisation check; no stores shows the empty view. */
+    /** Store branches: a store that is not linked goes to the authorisation check; no stores shows the empty view. */
     @Test
     fun unlinkedStoreGoesToAuthCheckAndNoStoresShowsEmpty() {
         TestHost.login(server)
@@ -357,7 +357,7 @@ class UcScreensTest {
             empty.adapter.emptyLayout!!.findViewById<TextView>(R.id.common_empty_text).text.toString())
     }
 
-    /** J13: stores grouped by region with a divider, the first selected; a chip selects; Confirm stores it. */
+    /** Stores grouped by region with a divider, the first selected; a chip selects; Confirm stores it. */
     @Test
     fun chooseInitialStoreStoresTheChoice() {
         TestHost.login(server)
@@ -378,7 +378,7 @@ class UcScreensTest {
         assertEquals(3170001002L, AppPrefs.defaultProfile!!.profileId)
     }
 
-    /** J13 rule: groups in the order NA, EU, FE with a divider between them; other regions are dropped. */
+    /** Store list rule: groups in the order NA, EU, FE with a divider between them; other regions are dropped. */
     @Test
     fun storesAreGroupedByRegion() {
         TestHost.login(server)
@@ -400,7 +400,7 @@ class UcScreensTest {
         return supportFragmentManager.fragments.filterIsInstance<AcResultFragment>().first().requireView()
     }
 
-    /** J14: scan, then both checks pass; Next opens the auth URL and finishes; the device's uuid is kept. */
+    /** Scan, then both checks pass; Next opens the auth URL and finishes; the device's uuid is kept. */
     @Test
     fun authCheckPassesAndOpensTheAuthPage() {
         TestHost.login(server)
@@ -418,7 +418,7 @@ class UcScreensTest {
         assertTrue(ac.isFinishing)
     }
 
-    /** J14 risk: the same device again is a risk; Next-with-risk asks first, then opens the auth page; Back leaves. */
+    /** Device risk: the same device again is a risk; Next-with-risk asks first, then opens the auth page; Back leaves. */
     @Test
     fun authCheckWithRiskAsksFirst() {
         TestHost.login(server)
