@@ -1,4 +1,4 @@
-// Prepares the Android app for a plain Maven build hosted by Robolectric (see shared GUIDE.md §2).
+// Prepares the Android app for a plain Maven build hosted by Robolectric.
 // Run by exec-maven-plugin at generate-sources:
 //   java -Djetifier=<jetifier-core.jar> -Drelocate=<in.jar>=<out.jar>[,...] -Dleftout=<globs, one a line>
 //        tools/AndroidPrep.java <basedir> <targetdir> <package>
