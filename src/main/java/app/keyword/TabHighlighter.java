@@ -27,11 +27,11 @@ public final class TabHighlighter extends Lambda<Unit> implements Function2<Text
         TextView textView2 = textView;
         if (bool.booleanValue()) {
             textView2.setBackgroundResource(R.drawable.shape_blue_round_32);
-            textView2.setTypeface(textView2.getTypeface(), 1);
+            textView2.setTypeface(textView2.getTypeface(), Typeface.BOLD);
         } else {
             // Color 0 makes the background transparent, and style 0 restores the normal weight.
             textView2.setBackgroundColor(0);
-            textView2.setTypeface(Typeface.create(textView2.getTypeface(), 0));
+            textView2.setTypeface(Typeface.create(textView2.getTypeface(), Typeface.NORMAL));
         }
         return Unit.INSTANCE;
     }

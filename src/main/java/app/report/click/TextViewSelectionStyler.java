@@ -31,7 +31,7 @@ public final class TextViewSelectionStyler extends Lambda<Unit> implements Funct
         if (isSelected) {
             view.setBackgroundResource(R.drawable.shape_blue_round_32);
             // Style 1 is Typeface.BOLD, applied on top of the view's current typeface.
-            view.setTypeface(view.getTypeface(), 1);
+            view.setTypeface(view.getTypeface(), Typeface.BOLD);
         } else {
             // Color 0 is fully transparent, which clears the rounded background set when the view
             // was selected.
