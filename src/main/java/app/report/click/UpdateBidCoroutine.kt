@@ -7,8 +7,8 @@ import com.quadebex.ads.repo.entity.Response
 import java.math.BigDecimal
 
 suspend fun updateBidCoroutine(fragment: TargetReportFragment, targetId: Long, newBid: BigDecimal): Response<Int> {
-    // Campaign and ad group ids come from the first and second selected accounts, and the target
-    // is set enabled with the new bid.
+    // Campaign and ad group ids come from the report's view model; the state is left null, so the
+    // target keeps its own and only the bid changes.
     val campaignId = fragment.viewModel.campaignInfo.id
     val adGroupId = fragment.viewModel.groupInfo.groupId
     val request = listOf(
@@ -16,7 +16,7 @@ suspend fun updateBidCoroutine(fragment: TargetReportFragment, targetId: Long, n
             campaignId,
             adGroupId,
             targetId,
-            "enabled",
+            null,
             newBid
         )
     )

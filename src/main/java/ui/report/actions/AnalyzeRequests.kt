@@ -112,7 +112,7 @@ class SaveFilterExpressionsCoroutine(
     )
 }
 
-/** A new bid for one target of the target result screen; the target stays enabled. */
+/** A new bid for one target of the target result screen; the target keeps its state. */
 class UpdateBidTask(
     private val activity: TargetResultActivity,
     private val targetId: Long,
@@ -120,7 +120,7 @@ class UpdateBidTask(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend () -> Response<Int> {
     override suspend fun invoke(): Response<Int> = AdsQueries.updateGroupTargets(
-        listOf(SpUpdateGroupTargetReq(activity.getCampaignId(), activity.getGroupId(), targetId, "enabled", bid))
+        listOf(SpUpdateGroupTargetReq(activity.getCampaignId(), activity.getGroupId(), targetId, null, bid))
     )
 }
 

@@ -31,6 +31,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import com.quadebex.ads.keyword.call
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import java.math.BigDecimal
 
 /** The row and bottom-bar actions of the result screens. */
@@ -50,11 +53,14 @@ class AnalyzeActionsTest {
         val list = screen.findViewById<RecyclerView>(R.id.analyze_result_recycler_list)
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 4000)
+        call("sp/group/updateTarget", """[{"targetId":${first.targetId},"state":"paused"}]""".toRequestBody("application/json".toMediaType()))
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.item_target_report_tv_bid).performClick()
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
         ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.dialog_input_price_edt_content).setText("0.66")
         confirmLatest(R.id.dialog_input_price_btn_confirm)
         waitFor { standIn(server, "sp/target/detail?targetId=${first.targetId}").asJsonObject.get("bid").asBigDecimal.compareTo(BigDecimal("0.66")) == 0 }
+        // The paused target stays paused.
+        assertEquals("paused", standIn(server, "sp/target/detail?targetId=${first.targetId}").asJsonObject.get("state").asString)
     }
 
     @Test

@@ -42,7 +42,9 @@ import com.quadebex.ads.ui.report.keyword.SearchTermReportFragment
 import com.quadebex.amzad.cn.R
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -189,15 +191,17 @@ class KeywordScreensTest {
         assertTrue(activity.isFinishing)
     }
 
-    /** A bid tap opens the price dialog with the suggestion; the new bid is kept and shown. */
+    /** A bid tap opens the price dialog with the suggestion; the new bid is kept and a paused keyword stays paused. */
     @Test
     fun editingAKeywordBidSendsItAndReloads() {
         val keywords = spReport().fragment<KeywordReportFragment>()
         val rows = keywords.rows<SpKeywordRankVo>(R.id.keyword_report_recycler, 4)
         val id = rows.data[0].keywordId
+        call("sp/keyword/group/biddable/update", """[{"keywordId":$id,"state":"paused"}]""".toRequestBody("application/json".toMediaType()))
         keywords.row(R.id.keyword_report_recycler, 0).findViewById<View>(R.id.item_keyword_report_tv_bid).performClick()
         enterPrice("2.5")
         TestHost.idleUntil { spKeywords().first { it["keywordId"].asLong == id }["bid"].asBigDecimal.compareTo(2.5.toBigDecimal()) == 0 }
+        assertEquals("paused", spKeywords().first { it["keywordId"].asLong == id }["state"].asString)
     }
 
     /** Selected keywords are paused after the confirm dialog. */

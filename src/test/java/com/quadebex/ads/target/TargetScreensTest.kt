@@ -23,6 +23,7 @@ import com.quadebex.ads.RouterReset
 import com.quadebex.ads.TestHost
 import com.quadebex.ads.repo.entity.vo.SpCampaignSummaryVo
 import com.quadebex.ads.repo.entity.vo.SpGroupInfoVo
+import com.quadebex.ads.repo.entity.vo.SpTargetRankVo
 import com.quadebex.ads.ui.report.target.CreateNegativeTargetActivity
 import com.quadebex.ads.ui.report.target.CreateTargetActivity
 import com.quadebex.ads.ui.report.target.NegativeTargetListActivity
@@ -107,6 +108,15 @@ class TargetScreensTest {
         page.tap(R.id.target_report_btn_pause)
         confirmDialog()
         waitFor { targetStates().values.count { it == "paused" } == 1 }
+
+        // A new bid for the paused target leaves it paused.
+        val paused = targetStates().filterValues { it == "paused" }.keys.single()
+        val row = (page.list(R.id.target_report_recycler).adapter as BaseQuickAdapter<SpTargetRankVo, *>).data.indexOfFirst { it.targetId == paused }
+        page.list(R.id.target_report_recycler).row(row).findViewById<TextView>(R.id.item_target_report_tv_bid).performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        enterPrice("0.9")
+        waitFor { server.get("sp/target/detail?targetId=$paused").asJsonObject.get("bid").asBigDecimal.compareTo(BigDecimal("0.9")) == 0 }
+        assertEquals("paused", targetStates()[paused])
 
         // The pause ended selection mode, so Back now leaves a search and shows all targets again.
         shadowOf(page).clickMenuItem(R.id.group_menu_search)
