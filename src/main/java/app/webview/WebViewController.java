@@ -19,6 +19,9 @@ public class WebViewController {
 
     public final ProgressBar progressBar;
 
+    /** Base url of the app's own server, set by loadUrl; only its pages get the native bridge. */
+    public String serverBase;
+
     public final void initWebView() {
         Logger.instance.log("初始化 WebView...", null);
         WebSettings settings = webView.getSettings();
@@ -27,7 +30,7 @@ public class WebViewController {
         settings.setLoadWithOverviewMode(true);
         settings.setDomStorageEnabled(true);
         settings.setMixedContentMode(2);
-        settings.setAllowFileAccess(true);
+        settings.setAllowFileAccess(false);
         settings.setAllowContentAccess(true);
         WebView.setWebContentsDebuggingEnabled((activity.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         webView.setWebChromeClient(new WebTitleChromeClient(this));
@@ -42,7 +45,19 @@ public class WebViewController {
 
     public final boolean decideInterception(WebResourceRequest request) {
         Logger.verbose(Logger.instance, Intrinsics.stringPlus("Deciding interception of ", request.getUrl()), null, 2);
+        if (request.isForMainFrame()) {
+            exposeBridgeFor(request.getUrl().toString());
+        }
         return false;
+    }
+
+    /** Offers the native bridge to a page of the app's own server and takes it from any other page. */
+    public final void exposeBridgeFor(String url) {
+        if (serverBase != null && url.startsWith(serverBase)) {
+            webView.addJavascriptInterface((Object) (new NativeBridge(activity, this)), "Android");
+        } else {
+            webView.removeJavascriptInterface("Android");
+        }
     }
 
     public final void loadUrl(String url) {
@@ -61,6 +76,7 @@ public class WebViewController {
             serverType = System.getProperty("ads.h5.baseUrl", "https://h5.app.example/");
         }
 
+        serverBase = serverType;
         String finalURL;
         if (StringsKt.startsWith(url, "#/", false)) {
             finalURL = Intrinsics.stringPlus(serverType, url);
@@ -74,6 +90,7 @@ public class WebViewController {
             titleView.setText((CharSequence) finalURL);
         }
 
+        exposeBridgeFor(finalURL);
         webView.loadUrl(finalURL);
         Logger.instance.log(Intrinsics.stringPlus("开始加载 ", finalURL), null);
     }

@@ -10,6 +10,7 @@ import com.quadebex.ads.ui.web.WebActivity
 import com.quadebex.amzad.cn.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -95,5 +96,25 @@ class WebLoginTest {
         assertFalse(web.isFinishing)
         web.onBackPressed()
         assertTrue(web.isFinishing)
+    }
+
+    @Test
+    fun onlyTheServersOwnPagesGetTheBridgeAndNoFiles() {
+        val web = openLogin()
+        val webView = web.findViewById<WebView>(R.id.web_view)
+        assertFalse(webView.settings.allowFileAccess)
+        fun bridge() = shadowOf(webView).getJavascriptInterface("Android")
+        // The login page routes on to a store page, and a link there leads back to the login page.
+        web.handleIntent(Intent().putExtra("url", "https://store.example/s?k=cup"))
+        assertNull(bridge())
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, server.baseUrl() + "h5/#/login")
+        assertNotNull(bridge())
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, "https://store.example/")
+        assertNull(bridge())
+        // Back from the store page to the login page gives the bridge back.
+        shadowOf(webView).pushEntryToHistory(server.baseUrl() + "h5/#/login")
+        shadowOf(webView).pushEntryToHistory("https://store.example/s?k=cup")
+        web.onBackPressed()
+        assertNotNull(bridge())
     }
 }

@@ -27,6 +27,9 @@ class WebActivity : BaseActivity(R.layout.activity_web) {
     override fun onBackPressed() {
         Logger.instance.log("调用了 goBack 方法，当前可回退？${delegate.webView.canGoBack()}", null)
         if (delegate.webView.canGoBack()) {
+            // The page to go back to gets the native bridge only if it is the app's own.
+            val history = delegate.webView.copyBackForwardList()
+            delegate.exposeBridgeFor(history.getItemAtIndex(history.currentIndex - 1).url)
             delegate.webView.goBack()
         } else {
             super.onBackPressed()
